@@ -1,0 +1,142 @@
+package com.cysator.riverchief.framework.util.download;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.cysator.riverchief.framework.R;
+import com.cysator.riverchief.framework.util.Logger;
+
+import java.io.File;
+
+/**
+ * Loads images through Glide. Paths starting with "http" load as URLs; anything else loads as a
+ * local file path.
+ */
+public class GlideImageLoader implements ImageLoader {
+
+    public void displayImage(Context context, String path, ImageView imageView, int resId) {
+        // A null context makes the call do nothing.
+        if (context == null) return;
+        try {
+            RequestOptions options = new RequestOptions()
+                    .Z(resId)
+                    .i(resId)
+                    .g()
+                    .diskCacheStrategy(DiskCacheStrategy.a);
+
+            if (path == null) {
+                // Replacing null keeps the string checks below from throwing. The value then goes
+                // down the local-file branch.
+                path = "";
+            }
+
+            // The prefix check matches both http and https.
+            if (path.startsWith("http")) {
+                // .gif and .jfif use a separate builder. The suffix check is case-sensitive, so
+                // ".GIF" takes the normal path.
+                if (path.endsWith(".gif") || path.endsWith(".jfif")) {
+                    RequestBuilder<?> gif = Glide.with(context).n();
+                    gif.load(path);
+                    gif.diskCacheStrategy(DiskCacheStrategy.a)
+                            .Z(resId)
+                            .i(resId)
+                            .into(imageView);
+
+                } else {
+                    Glide.with(context)
+                            .load(path)
+                            .apply(options)
+                            .into(imageView);
+                }
+            } else {
+                if (path.endsWith(".gif") || path.endsWith(".jfif")) {
+                    RequestBuilder<?> gif = Glide.with(context).n();
+                    gif.load(Uri.fromFile(new File(path)));
+                    gif.diskCacheStrategy(DiskCacheStrategy.a)
+                            .Z(resId)
+                            .i(resId)
+                            .into(imageView);
+
+                } else {
+                    Glide.with(context)
+                            .load(Uri.fromFile(new File(path)))
+                            .apply(options)
+                            .into(imageView);
+
+                }
+            }
+        } catch (Exception e) {
+            // Failures while starting a request are only logged, not rethrown.
+            Logger.logMessage("GlideImageLoader displayImage" + e.getMessage());
+        }
+
+    }
+
+    /**
+     * Same URL/file split as displayImage, with R.mipmap.icon_mine as the fixed resource.
+     */
+    @Override
+    public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
+
+        RequestOptions options = new RequestOptions()
+                .Z(R.mipmap.icon_mine)
+                .i(R.mipmap.icon_mine)
+                .g()
+                .diskCacheStrategy(DiskCacheStrategy.a);
+
+        if (path.startsWith("http")) {
+            Glide.with(activity)
+                    .load(path)
+                    .apply(options)
+                    .into(imageView);
+        } else {
+            Glide.with(activity)
+                    .load(Uri.fromFile(new File(path)))
+                    .apply(options)
+                    .into(imageView);
+        }
+
+    }
+
+    @Override
+    public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
+        if (activity == null) {
+            return;
+        }
+        try {
+            RequestOptions options = new RequestOptions()
+                    .Z(R.mipmap.icon_mine)
+                    .i(R.mipmap.icon_mine)
+                    .g()
+                    .diskCacheStrategy(DiskCacheStrategy.a);
+
+            if (path.startsWith("http")) {
+                Glide.with(activity)
+                        .load(path)
+                        .apply(options)
+                        .into(imageView);
+            } else {
+                Glide.with(activity)
+                        .load(Uri.fromFile(new File(path)))
+                        .apply(options)
+                        .into(imageView);
+            }
+        } catch (Exception e) {
+            Logger.logMessage("GlideImageLoader displayImage" + e.getMessage());
+        }
+
+    }
+
+    @Override
+    public void clearMemoryCache() {
+
+    }
+
+
+}

@@ -1,0 +1,234 @@
+package com.galrenex.system.pms.ui.information.detail.sendsimple
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.cysator.riverchief.framework.base.BaseActivity
+import com.cysator.riverchief.framework.bean.InforNotifiDetailBean
+import com.cysator.riverchief.framework.data.BusEvent
+import com.cysator.riverchief.framework.util.ClickUtils
+import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
+import com.maning.mndialoglibrary.b_2
+import com.maning.mndialoglibrary.c_2
+import com.galrenex.pms.prd.R
+import com.galrenex.portal.binding.InformationDetailBinding
+import com.galrenex.system.pms.ui.information.more.InforNotifiDetailMoreActivity
+import com.galrenex.system.pms.ui.personDetail.EmployeeAddressDetailActivity
+import com.galrenex.system.pms.util.adapter.SecureViewUtils
+import com.galrenex.system.pms.util.popuwindow.DemandTypeQuestionPopup
+
+class InformationDetailActivity : BaseActivity(), InformationDetailView {
+
+    /**
+     * The extra key "inforId" must match the key initViews reads.
+     */
+    companion object Launcher {
+        fun start(context: Activity, inforId: String) {
+            val intent = Intent(context, InformationDetailActivity::class.java)
+            intent.putExtra("inforId", inforId)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun usesEventBus(): Boolean = false
+    override fun onRefresh() {
+
+    }
+
+    override fun onSessionChanged() {
+    }
+
+    override fun onSaveEvents(events: MutableList<BusEvent.SaveType>?) {
+
+    }
+
+    override fun onUpdateEvents(events: MutableList<BusEvent.UpdateType>?) {
+    }
+
+
+    private val presenter: InforNotifiDetailPresenter by lazy {
+        InforNotifiDetailPresenter(mDataManager, mEventBus)
+    }
+    /**
+     * Overwritten in initViews; a missing extra yields "" there, not "0".
+     */
+    private var informId = "0"
+    private var sampleType = ""
+    private var sampleTypeDescription = ""
+    private var _binding: InformationDetailBinding? = null
+    /**
+     * Throws if read before getCustomContentView has set _binding.
+     */
+    private val binding get() = _binding!!
+    override fun getCustomContentView(): View {
+        _binding = InformationDetailBinding.inflate(layoutInflater)
+        return binding.root
+    }
+    override fun getLayoutId(): Int {
+        setSecure()
+        return R.layout.activity_information_detail
+    }
+
+
+    override fun initViews() {
+        informId = intent.getStringExtra("inforId") ?: ""
+        StatusBarHelper2.adjustForStatusBar(binding.inforDetailTitle.statusBarView, this)
+        com.galrenex.system.pms.util.adapter.SecureViewUtils.setWatermark(this, binding.waterBackground)
+        binding.inforDetailTitle.backButton.setOnClickListener {
+            if (ClickUtils.isValidClick()) {
+                finish()
+            }
+        }
+        binding.inforDetailTitle.pmsNativeTitleBarTitle.text = getString(R.string.sample_notice_details)
+        binding.inforDetailTitle.pmsNativeTitleBarTitle.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+        binding.inforDetailTitle.backButton.setImageResource(R.mipmap.back_white)
+
+        // The presenter is attached before loading so the result has a view to go to.
+        presenter.attachView(this)
+        // Paired with b_2.d() in both showDetail and showError, so either outcome ends it.
+        b_2.f(this, "")
+        presenter.loadDetail(informId)
+    }
+    /**
+     * An empty id leaves the group without a click listener, so that person cannot be opened.
+     */
+    private fun bindPersonClick(id: String, group: View) {
+        if (id.length > 0) {
+            group.setOnClickListener { v ->
+                if (ClickUtils.isValidClick()) {
+                    EmployeeAddressDetailActivity.navigator.start(this@InformationDetailActivity, id)
+                }
+            }
+        }
+    }
+
+    override fun showDetail(data: InforNotifiDetailBean.DataBean) {
+        b_2.d()
+        data.createByInfo?.let {
+            binding.inforDetailCreaterName.text = it.fullName ?: ""
+            // Picks 0 to 4 inclusive, and a new value on every call, so it can differ between
+            // loads.
+            val seed = (0..4).random()
+            SecureViewUtils.loadAvatar(
+                mContext,
+                seed,
+                it.picture ?: "",
+                it.fullName ?: "",
+                it.gender ?: "",
+                binding.headTv,
+                binding.head
+            )
+            bindPersonClick(it.id?:"", binding.inforDetailCreaterGroup)
+        }
+        binding.inforDetailCreaterTime.text = data.createTime ?: ""
+        binding.inforDetailProduct.text = data.productName ?: ""
+        binding.inforDetailProductLine.text = data.productLineName ?: ""
+        // A null start date leaves only the label text.
+        binding.inforDetailNotificationTime.text = getString(R.string.sampling_notification_time) + (data.startDate ?: "")
+        binding.inforDetailNumber.text = data.number ?: ""
+        data.productManager?.let {
+            binding.inforDetailProductManagerName.text = it.legalName ?: ""
+            binding.inforDetailProductManagerEnName.text = it.enName ?: ""
+            val seed = (0..4).random()
+            SecureViewUtils.loadAvatar(
+                mContext,
+                seed,
+                it.picture ?: "",
+                it.fullName ?: "",
+                it.gender ?: "",
+                binding.productManagerHeadTv,
+                binding.productManagerHead
+            )
+            bindPersonClick(it.id?:"", binding.inforDetailProductManagerGroup)
+        }
+        data.projectManager?.let {
+            binding.inforDetailProjectManagerName.text = it.legalName ?: ""
+            binding.inforDetailProjectManagerEnName.text = it.enName ?: ""
+            val seed = (0..4).random()
+            SecureViewUtils.loadAvatar(
+                mContext,
+                seed,
+                it.picture ?: "",
+                it.fullName ?: "",
+                it.gender ?: "",
+                binding.projectManagerHeadTv,
+                binding.projectManagerHead
+            )
+
+            bindPersonClick(it.id?:"", binding.inforDetailProjectManagerGroup)
+        }
+
+        binding.inforDetailProjectName.text = data.projectName ?: "--"
+        // Stored in fields because popupWindow is built lazily from them on the first tap. After
+        // that the popup keeps those values even if showDetail runs again.
+        sampleType = data.sampleType ?: "--"
+        sampleTypeDescription = data.sampleTypeDescription ?: ""
+        binding.inforDetailSampleType.text = sampleType
+        binding.sampleTypeQuestion.setOnClickListener {
+            if (ClickUtils.isValidClick()) {
+                popupWindow.showAtAnchor(binding.sampleTypeQuestion)
+            }
+        }
+
+        binding.inforDetailApplicablePromotionArea.text = com.galrenex.system.pms.util.TextFormatUtils.emptyToDash(data.region)
+        binding.inforDetailProductConfigurationDescription.text = com.galrenex.system.pms.util.TextFormatUtils.emptyToDash(data.productDesc)
+        binding.inforDetailPromotionNotes.text = com.galrenex.system.pms.util.TextFormatUtils.emptyToDash(data.promotionPrecautions)
+        binding.inforDetailFollowUpPlan.text = com.galrenex.system.pms.util.TextFormatUtils.emptyToDash(data.plan)
+        // With null or empty fileStatus the list stays hidden and the empty view keeps its layout
+        // visibility.
+        if (data.fileStatus?.size?:0 > 0) {
+            binding.inforDetailDocumentStatusEmpt.visibility = View.GONE
+            binding.inforDetailDocumentStatusList.visibility = View.VISIBLE
+            val adapter = InformationDetailFileStatusAdapter()
+            adapter.setNewData(data.fileStatus)
+            binding.inforDetailDocumentStatusList.layoutManager = LinearLayoutManager(this)
+            binding.inforDetailDocumentStatusList.adapter = adapter
+        }
+        // Only the first project entry is shown inline. The "more" button opens the full list by
+        // informId.
+        data.productProjectInfo?.let { list ->
+            if (list?.size?:0 > 0) {
+                if (list?.size?:0 > 0) {
+                    binding.inforDetailProjectMore.visibility = View.VISIBLE
+                    binding.inforDetailProjectMore.setOnClickListener {
+                        if (ClickUtils.isValidClick()) {
+                            InforNotifiDetailMoreActivity.start(this@InformationDetailActivity, informId)
+                        }
+                    }
+                }
+                binding.inforDetailProjectItemName.visibility = View.GONE
+                binding.inforDetailProjectItemGroup.visibility = View.VISIBLE
+                val itemBean = list.get(0)
+                // Missing fields fall back to 1 for the serial number, 0 for the count and "--"
+                // for text.
+                binding.inforDetailProjectId.text = (itemBean?.serialNum?:1).toString()
+                binding.inforDetailProjectSoftVersion.text = (itemBean?.softVersion?:"--")
+                binding.inforDetailProjectNumberOfSamples.text = (itemBean?.count?:0).toString()
+                binding.inforDetailProjectOcPoint.text = (itemBean?.oc?:"--")
+                binding.inforDetailProjectSamplingTime.text = (itemBean?.sendingTime?:"--")
+            }
+        }
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancels any pending detail request once the screen is destroyed.
+        presenter.detachView()
+    }
+
+    override fun showError(msg: String) {
+        b_2.d()
+        c_2.d(this, msg)
+    }
+    /**
+     * Built on first access, so it must not be shown before showDetail has filled sampleType and
+     * sampleTypeDescription.
+     */
+    private val popupWindow by lazy {
+        DemandTypeQuestionPopup(this, sampleTypeDescription, sampleType, false)
+    }
+
+}

@@ -1,0 +1,123 @@
+package com.galrenex.system.pms.ui.ocmanage
+
+import com.alibaba.fastjson.JSONObject
+import com.cysator.riverchief.framework.base.ApiRepository
+import com.cysator.riverchief.framework.base.BasePresenter
+import com.cysator.riverchief.framework.bean.OCListBean
+import com.cysator.riverchief.framework.util.Logger
+import com.cysator.riverchief.framework.util.RxBus
+import com.cysator.riverchief.framework.util.RxUtils
+import com.google.gson.Gson
+
+import rx.Subscriber
+import rx.Subscription
+
+class OcListPresenter(
+        dataManager: ApiRepository,
+        eventBus: RxBus
+) : BasePresenter<OCManagerView>(dataManager, eventBus) {
+
+    private var subscription: Subscription? = null
+    private var pageNumber = 1
+
+    /**
+     * 加载OC 列表
+     */
+    fun loadOcList(when_real: Boolean, likeName: String, productLineIds: String, productId: String, areaIds: String, chipFactorys: String, packageTypes: String, characteristics: String, certificationIds: String, categorys: String, productManager: String, projectId: String, projectManager: String) {
+        if (!isViewAttached) {
+            return
+        }
+        // Runs before the page counter changes, so the request below replaces the one currently
+        // held in subscription.
+        RxUtils.unsubscribe(subscription)
+        val jsonObject = JSONObject()
+        // The counter moves before the request is sent and is not rolled back on error. True
+        // restarts at page 1, false asks for the next page.
+        if (when_real){
+            pageNumber=1
+        }else{
+            pageNumber++
+        }
+        jsonObject["pageNumber"] = pageNumber
+        jsonObject["status"] = "0"
+        jsonObject["pageSize"] = 15
+        // Comma-separated filters go out as JSON arrays, e.g. "3,7" becomes ["3","7"]. An empty
+        // string leaves the key out entirely.
+        if (productLineIds.isNotEmpty()){
+            jsonObject["productLineIds"] = productLineIds.split(",")
+        }
+        // Single-value filters are sent as plain strings, not arrays.
+        if (productId.isNotEmpty()){
+            jsonObject["productId"] = productId
+        }
+        if (areaIds.isNotEmpty()){
+            jsonObject["areaIds"] = areaIds.split(",")
+        }
+        if (chipFactorys.isNotEmpty()){
+            jsonObject["chipFactorys"] = chipFactorys.split(",")
+        }
+        if (packageTypes.isNotEmpty()){
+            jsonObject["packageTypes"] = packageTypes.split(",")
+        }
+        if (characteristics.isNotEmpty()){
+            jsonObject["characteristics"] = characteristics.split(",")
+        }
+        if (certificationIds.isNotEmpty()){
+            jsonObject["certificationIds"] = certificationIds.split(",")
+        }
+        if (categorys.isNotEmpty()){
+            jsonObject["categorys"] = categorys.split(",")
+        }
+        if (productManager.isNotEmpty()){
+            jsonObject["productManager"] = productManager
+        }
+        if (projectId.isNotEmpty()){
+            jsonObject["projectId"] = projectId
+        }
+        if (projectManager.isNotEmpty()){
+            jsonObject["projectManager"] = projectManager
+        }
+        if (likeName.isNotEmpty()){
+            // The search text is sent under "key", not under its parameter name.
+            jsonObject["key"] = likeName
+        }
+
+        Logger.log("getOCList jsonObject==" + jsonObject.toJSONString())
+        subscription = dataManager.fetchOCList(jsonObject)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.d())
+                .subscribe(object : Subscriber<OCListBean>() {
+
+                    override fun onCompleted() {
+                    }
+
+                    override fun onError(e: Throwable) {
+                        if (view != null) {
+                            Logger.log("getOCList  onError==" + e.message)
+                            // An error with a null message is logged but shows nothing to the
+                            // user.
+                            if (e.message != null) {
+                                view.showErrorMessage(dealHttpError(e))
+                            }
+                        }
+                    }
+
+                    override fun onNext(bean: OCListBean) {
+                        if (view != null) {
+                            Logger.log("getOCList  onNext==" + Gson().toJson(bean))
+                            val isSuccess = isSucceed(bean.code)
+                            if (isSuccess && bean.data != null) {
+                                // The first argument is true once the last page has arrived, e.g.
+                                // current 3 of pages 3.
+                                view.showOcList(bean.data.current >= bean.data.pages,bean.data.total,bean.data.records)
+                            } else {
+                                // Failure or missing data reports the server msg, or an empty
+                                // string if it is null.
+                                view.showErrorMessage(bean.msg?:"")
+                            }
+                        }
+                    }
+                })
+    }
+
+}

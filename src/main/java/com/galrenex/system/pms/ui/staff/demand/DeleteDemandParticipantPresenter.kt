@@ -1,0 +1,70 @@
+package com.galrenex.system.pms.ui.staff.demand
+
+import com.alibaba.fastjson.JSONObject
+import com.cysator.riverchief.framework.base.ApiRepository
+import com.cysator.riverchief.framework.base.BasePresenter
+import com.cysator.riverchief.framework.bean.CommonBean
+import com.cysator.riverchief.framework.util.Logger
+import com.cysator.riverchief.framework.util.RxBus
+import com.cysator.riverchief.framework.util.RxUtils
+import com.google.gson.Gson
+import rx.Subscription
+import rx.j
+
+/**
+ * 删除需求参与者页面 presenter
+ */
+class DeleteDemandParticipantPresenter (dataManager: ApiRepository, eventBus: RxBus) : BasePresenter<DeleteDemandParticipantView>(dataManager, eventBus) {
+    private var subscription: Subscription? = null
+
+    /**
+     * Removes every given participant id in one batch request. Returns silently when no view is
+     * attached. Any delete still pending is cancelled first, so a stale response cannot reach the
+     * view.
+     */
+    fun deleteParticipants(rawDemandId: String, participantIds: List<Int>) {
+        if (!isViewAttached) {
+            return
+        }
+        RxUtils.unsubscribe(subscription)
+        val jsonObject = JSONObject()
+        jsonObject["id"] = rawDemandId
+        jsonObject["participants"] = participantIds
+
+        Logger.log("delectDemandParticipants  jsonObject==" + jsonObject.toJSONString())
+        subscription = dataManager.sendToPath(
+            jsonObject,
+            "/requirement/v1/rawdemand/delete/participantBatch"
+        )
+            .observeOn(rx.l.b.a_2.a())
+            .subscribeOn(rx.q.a_2.d())
+            .subscribe(object : j<CommonBean>() {
+                override fun onCompleted() {
+                }
+
+                // An error with a null message is logged but never reported to the view.
+                override fun onError(e: Throwable) {
+                    view?.let{
+                        Logger.log("delectDemandParticipants  onError==" + e.message)
+                        if (e.message != null) {
+                            view?.onDeleteError(getErrorMessage(e))
+                        }
+                    }
+                }
+
+                override fun onNext(result: CommonBean) {
+                    view?.let{
+                        Logger.log("delectDemandParticipants  onNext==" + Gson().toJson(result))
+                        // A failing result code is reported with the server msg, or with an empty
+                        // string when msg is null.
+                        if (handleResultCode(result.code)){
+                            view?.onDeleteSuccess()
+                        } else {
+                            view?.onDeleteError(result.msg ?: "")
+                        }
+                    }
+                }
+            })
+    }
+
+}
