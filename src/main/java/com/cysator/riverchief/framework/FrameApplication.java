@@ -13,7 +13,7 @@ import com.cysator.riverchief.framework.data.AppModule;
 import com.cysator.riverchief.framework.data.DaggerAppComponent;
 import com.cysator.riverchief.framework.data.NetworkModule;
 import com.cysator.riverchief.framework.util.Logger;
-import com.cysator.riverchief.framework.util.prefs.AppConfig;
+import com.cysator.riverchief.framework.util.dimen.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;

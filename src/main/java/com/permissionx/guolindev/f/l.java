@@ -1,12 +1,15 @@
 package com.permissionx.guolindev.f;
 
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
+
 import java.util.List;
 
 public interface l {
 
     void S();
 
-    m T();
+    ExplainScope T();
 
     /**
      * Takes the permissions as a list of strings.
@@ -15,5 +18,5 @@ public interface l {
 
     void V();
 
-    n W();
+    ForwardScope W();
 }

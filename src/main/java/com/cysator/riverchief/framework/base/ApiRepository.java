@@ -41,7 +41,7 @@ public class ApiRepository extends ApiRepository2 {
         Map<String, RequestBody> multipartParts = new HashMap<>();
         for (String key : parts.keySet()) {
             multipartParts.put(key,
-                    RequestBody.create(MediaType.d("multipart/form-data"),
+                    RequestBody.create(MediaType.parse("multipart/form-data"),
                             parts.get(key) == null ? "" : parts.get(key)));
         }
         return multipartParts;

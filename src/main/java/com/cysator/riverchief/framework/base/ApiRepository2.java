@@ -78,7 +78,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<InforNotifiListBean>>() {
             @Override
             public Observable<InforNotifiListBean> call(String token) {
-                return service.getInforNotifiList(getLanguage(), token, url, toRequestBody(js));
+                return service.postInforNotifiList(getLanguage(), token, url, toRequestBody(js));
             }
         });
     }
@@ -117,7 +117,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<MessageListBean>>() {
             @Override
             public Observable<MessageListBean> call(String token) {
-                return service.getMessageList(getLanguage(), token, url, toRequestBody(js));
+                return service.postMessageList(getLanguage(), token, url, toRequestBody(js));
             }
         });
     }
@@ -145,7 +145,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<CommonMutilpleDatasBean>>() {
             @Override
             public Observable<CommonMutilpleDatasBean> call(String token) {
-                return service.getCommonMutilpleDatas(getLanguage(), token, url);
+                return service.getCommonMultipleDatas(getLanguage(), token, url);
             }
         });
     }
@@ -159,7 +159,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<OCCharacterListBean>>() {
             @Override
             public Observable<OCCharacterListBean> call(String token) {
-                return service.getOCCharacterList(getLanguage(), token, url);
+                return service.getOcCharacterList(getLanguage(), token, url);
             }
         });
     }
@@ -173,7 +173,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<OCDetailBean>>() {
             @Override
             public Observable<OCDetailBean> call(String token) {
-                return service.getOCDetail(getLanguage(), token, url);
+                return service.getOcDetail(getLanguage(), token, url);
             }
         });
     }
@@ -186,7 +186,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<OCListBean>>() {
             @Override
             public Observable<OCListBean> call(String token) {
-                return service.getOCList(getLanguage(), token, url, toRequestBody(js));
+                return service.postOcList(getLanguage(), token, url, toRequestBody(js));
             }
         });
     }
@@ -202,7 +202,7 @@ class ApiRepository2 {
                 // Builds the body inline because toRequestBody only accepts a JSONObject. It keeps
                 // the same JSON media type so the server sees an identical content type for the
                 // array.
-                return service.getOCPriceList(getLanguage(), token, url, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), js.toJSONString()));
+                return service.postOcPriceList(getLanguage(), token, url, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), js.toJSONString()));
             }
         });
     }
@@ -215,7 +215,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<OCContrastInforBean>>() {
             @Override
             public Observable<OCContrastInforBean> call(String token) {
-                return service.getOCContrastInfor(getLanguage(), token, url, toRequestBody(js));
+                return service.postOcContrastInfor(getLanguage(), token, url, toRequestBody(js));
             }
         });
     }
@@ -228,7 +228,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<OCShareLinkBean>>() {
             @Override
             public Observable<OCShareLinkBean> call(String token) {
-                return service.getOCShareLink(getLanguage(), token, url, toRequestBody(js));
+                return service.postOcShareLink(getLanguage(), token, url, toRequestBody(js));
             }
         });
     }
@@ -242,7 +242,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<CommonBean>>() {
             @Override
             public Observable<CommonBean> call(String token) {
-                return service.getCommon(getLanguage(), token, url);
+                return service.getCommonItem(getLanguage(), token, url);
             }
         });
     }
@@ -259,7 +259,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<PriorityListBean>>() {
             @Override
             public Observable<PriorityListBean> call(String token) {
-                return service.getPriorityList(getLanguage(), token, url,toRequestBody(js));
+                return service.postPriorityList(getLanguage(), token, url,toRequestBody(js));
             }
         });
     }
@@ -271,7 +271,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<CommonBean>>() {
             @Override
             public Observable<CommonBean> call(String token) {
-                return service.getCommon(getLanguage(), token, url);
+                return service.getCommonItem(getLanguage(), token, url);
             }
         });
     }
@@ -326,7 +326,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<PruductListBean>>() {
             @Override
             public Observable<PruductListBean> call(String token) {
-                return service.getPruductList(getLanguage(), token, url, toRequestBody(js));
+                return service.postProductList(getLanguage(), token, url, toRequestBody(js));
             }
         });
     }
@@ -339,7 +339,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<ProjectListBean>>() {
             @Override
             public Observable<ProjectListBean> call(String token) {
-                return service.getProjectList(getLanguage(), token, url, toRequestBody(js));
+                return service.postProjectList(getLanguage(), token, url, toRequestBody(js));
             }
         });
     }
@@ -375,7 +375,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<UpmResourceTreeListBean>>() {
             @Override
             public Observable<UpmResourceTreeListBean> call(String token) {
-                return service.getUpmResourceTreeList(getLanguage(), token, url, toRequestBody(js));
+                return service.postUpmResourceTreeList(getLanguage(), token, url, toRequestBody(js));
             }
         });
     }
@@ -394,7 +394,7 @@ class ApiRepository2 {
                 @Override
                 public Observable<CommonBean> call(String token) {
                     // No id: the raw demand is sent through saveCommon.
-                    return service.saveCommon(getLanguage(), token, url, toRequestBody(js));
+                    return service.postCommonRecord(getLanguage(), token, url, toRequestBody(js));
                 }
             });
         } else {
@@ -402,7 +402,7 @@ class ApiRepository2 {
                 @Override
                 public Observable<CommonBean> call(String token) {
                     // With an id: the same URL and body go through updateCommon.
-                    return service.updateCommon(getLanguage(), token, url, toRequestBody(js));
+                    return service.putCommon(getLanguage(), token, url, toRequestBody(js));
                 }
             });
         }
@@ -417,7 +417,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<CommonBean>>() {
             @Override
             public Observable<CommonBean> call(String token) {
-                return service.updateCommon(getLanguage(), token, url, toRequestBody(js));
+                return service.putCommon(getLanguage(), token, url, toRequestBody(js));
             }
         });
     }
@@ -432,7 +432,7 @@ class ApiRepository2 {
             public Observable<CommonBean> call(String token) {
                 // Uses changeMessageType, a different service call from changeMessageStateTime,
                 // even though both send a JSON body to the msgreader reader endpoints.
-                return service.changeMessageType(getLanguage(), token, url, toRequestBody(js));
+                return service.putCommonItem(getLanguage(), token, url, toRequestBody(js));
             }
         });
     }
@@ -446,7 +446,7 @@ class ApiRepository2 {
             @Override
             public Observable<CommonBean> call(String token) {
                 // Sent through changeCommon, the same call sendToPath uses.
-                return service.changeCommon(getLanguage(), token, url, toRequestBody(js));
+                return service.putCommonItem(getLanguage(), token, url, toRequestBody(js));
             }
         });
     }
@@ -476,7 +476,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<CommonBean>>() {
             @Override
             public Observable<CommonBean> call(String token) {
-                return service.getCommon(getLanguage(), token, url);
+                return service.getCommonItem(getLanguage(), token, url);
             }
         });
     }
@@ -491,7 +491,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<CommonBean>>() {
             @Override
             public Observable<CommonBean> call(String token) {
-                return service.changeCommon(getLanguage(), token, url, toRequestBody(js));
+                return service.postCommon(getLanguage(), token, url, toRequestBody(js));
             }
         });
     }
@@ -506,7 +506,7 @@ class ApiRepository2 {
             public Observable<CommonBean> call(String token) {
                 // Creation uses createCommon on the bare rawdemand path, which differs from the
                 // "/app" path that saveRawDemand uses.
-                return service.createCommon(getLanguage(), token, url, toRequestBody(js));
+                return service.postCommonRecord(getLanguage(), token, url, toRequestBody(js));
             }
         });
     }
@@ -571,7 +571,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<CommonPmsValuesBean>>() {
             @Override
             public Observable<CommonPmsValuesBean> call(String token) {
-                return service.getCommonPmsValues(getLanguage(), token, url, toRequestBody(js));
+                return service.postCommonPmsValues(getLanguage(), token, url, toRequestBody(js));
             }
         });
     }
@@ -672,7 +672,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<DemandListBean>>() {
             @Override
             public Observable<DemandListBean> call(String token) {
-                return service.getDemandList(getLanguage(), token, url, toRequestBody(js));
+                return service.postDemandList(getLanguage(), token, url, toRequestBody(js));
             }
         });
     }
@@ -699,7 +699,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<DemandCommentListBean>>() {
             @Override
             public Observable<DemandCommentListBean> call(String token) {
-                return service.getDemandCommentList(getLanguage(), token, url, toRequestBody(js));
+                return service.postDemandCommentList(getLanguage(), token, url, toRequestBody(js));
             }
         });
     }
@@ -727,7 +727,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<DemandTypeListBean>>() {
             @Override
             public Observable<DemandTypeListBean> call(String token) {
-                return service.getDemandTypeList(getLanguage(), token, url, toRequestBody(js));
+                return service.postDemandTypeList(getLanguage(), token, url, toRequestBody(js));
             }
         });
     }
@@ -741,7 +741,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<EOLDetailBean>>() {
             @Override
             public Observable<EOLDetailBean> call(String token) {
-                return service.getEOLDetail(getLanguage(), token, url);
+                return service.getEolDetail(getLanguage(), token, url);
             }
         });
     }
@@ -755,7 +755,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<EOLPruductMoreListBean>>() {
             @Override
             public Observable<EOLPruductMoreListBean> call(String token) {
-                return service.getEOLPruductMoreList(getLanguage(), token, url);
+                return service.getEolProductMoreList(getLanguage(), token, url);
             }
         });
     }
@@ -768,7 +768,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<EOLListBean>>() {
             @Override
             public Observable<EOLListBean> call(String token) {
-                return service.getEOLList(getLanguage(), token, url, toRequestBody(js));
+                return service.postEolList(getLanguage(), token, url, toRequestBody(js));
             }
         });
     }

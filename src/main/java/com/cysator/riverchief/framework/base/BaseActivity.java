@@ -22,7 +22,7 @@ import com.cysator.riverchief.framework.util.Logger;
 import com.cysator.riverchief.framework.util.RxBus;
 import com.cysator.riverchief.framework.util.dimen.ActivityStack;
 import com.cysator.riverchief.framework.util.dimen.StatusBarHelper;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Uses the same usesEventBus check as onCreate, so a subclass must give the same answer
         // for the whole lifecycle.
         if (usesEventBus()) {
-            EventBus.c().o(this);
+            EventBus.getDefault().unregister(this);
         }
         ActivityStack.remove(this);
         super.finish();
@@ -127,18 +127,18 @@ public abstract class BaseActivity extends AppCompatActivity {
         AppComponent appComponent = application.getAppComponent();
         repository = appComponent.getRepository();
         preferences = appComponent.getPreferences();
-        immersionBar = ImmersionBar.B(this);
-        immersionBar.h();
-        if (ImmersionBar.f(this)) {
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.init();
+        if (ImmersionBar.hasNavigationBar(this)) {
             // Only on API 19 to 22, and only when the check on this activity passes, the bar is
             // changed and applied again.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                immersionBar.q(false);
-                immersionBar.h();
+                immersionBar.navigationBarWithKitkatEnable(false);
+                immersionBar.init();
             }
         }
         if (usesEventBus()) {
-            EventBus.c().m(this);
+            EventBus.getDefault().register(this);
 
         }
         Bundle extras = getIntent().getExtras();
@@ -170,9 +170,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Cleanup runs after super.onDestroy. Removal is skipped if onCreate failed before the
         // application field was set.
         super.onDestroy();
-        if (immersionBar != null) {
-            immersionBar.e();
-        }
+        // ImmersionBar 3 releases the bar with the activity's own lifecycle.
         if (butterKnifeUnbinder != null) {
             butterKnifeUnbinder.unbind();
         }

@@ -55,8 +55,8 @@ public class BasePresenter<T extends BusView> {
         this.view = view;
         RxUtils.unsubscribe(saveSubscription);
         saveSubscription = bus.observeType(SaveEvent.class)
-                .observeOn(AndroidSchedulers.a())
-                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<SaveEvent>() {
                     @Override
                     public void call(SaveEvent event) {
@@ -65,8 +65,8 @@ public class BasePresenter<T extends BusView> {
                 });
         RxUtils.unsubscribe(sessionSubscription);
         sessionSubscription = bus.observeType(SessionChangedEvent.class)
-                .observeOn(AndroidSchedulers.a())
-                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<SessionChangedEvent>() {
                     @Override
                     public void call(SessionChangedEvent event) {
@@ -75,8 +75,8 @@ public class BasePresenter<T extends BusView> {
                 });
         RxUtils.unsubscribe(refreshSubscription);
         refreshSubscription = bus.observeType(RefreshEvent.class)
-                .observeOn(AndroidSchedulers.a())
-                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<RefreshEvent>() {
                     @Override
                     public void call(RefreshEvent event) {
@@ -85,8 +85,8 @@ public class BasePresenter<T extends BusView> {
                 });
         RxUtils.unsubscribe(updateSubscription);
         updateSubscription = bus.observeType(UpdateEvent.class)
-                .observeOn(AndroidSchedulers.a())
-                .subscribeOn(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<UpdateEvent>() {
                     @Override
                     public void call(UpdateEvent event) {
@@ -109,10 +109,10 @@ public class BasePresenter<T extends BusView> {
                     Response response = httpException.response();
 
                     if (response != null) {
-                        ResponseBody responseBody = response.d();
+                        ResponseBody responseBody = response.errorBody();
                         if (responseBody != null) {
                             try {
-                                String string = responseBody.u();
+                                String string = responseBody.string();
                                 JSONObject jsonObject = JSON.parseObject(string);
                                 // A body that parses to null or to something that is not an object
                                 // throws here, and the catch below handles it.
@@ -131,9 +131,6 @@ public class BasePresenter<T extends BusView> {
 
                 }
             }
-        } else {
-            // getFallbackMessage returns an empty message unchanged, so for empty input this
-            // branch ends at the final return.
             errorMessage = getFallbackMessage(throwable);
             if (!TextUtils.isEmpty(errorMessage)) {
                 return errorMessage;

@@ -153,7 +153,7 @@ public abstract class LazyFragment extends BaseFragment {
     public void onDestroy() {
         // Uses the same usesEventBus check as the EventBus call in bindViews.
         if (usesEventBus()) {
-            EventBus.c().o(this);
+            EventBus.getDefault().unregister(this);
             Logger.log("FrameApplication", "LyBaseFragmenty删掉了" + toString());
         }
         super.onDestroy();
@@ -166,9 +166,9 @@ public abstract class LazyFragment extends BaseFragment {
             // A transaction is attempted only while the host activity is neither finishing nor
             // destroyed. Exceptions are swallowed so super.onDestroyView always runs.
             if (getActivity() != null && getFragmentManager() != null && !getActivity().isFinishing() && !isActivityDestroyed()) {
-                FragmentTransaction fragmentTransaction = getFragmentManager().l();
-                fragmentTransaction.p(this);
-                fragmentTransaction.i();
+                FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                fragmentTransaction.remove(this);
+                fragmentTransaction.commitAllowingStateLoss();
             }
 
         } catch (Exception e) {
@@ -209,7 +209,7 @@ public abstract class LazyFragment extends BaseFragment {
         // bindViews runs on every onCreateView, so this EventBus call repeats each time the view
         // is recreated.
         if (usesEventBus()) {
-            EventBus.c().m(this);
+            EventBus.getDefault().register(this);
         }
     }
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cysator.riverchief.framework.util.config.AppConfig;
+import com.cysator.riverchief.framework.util.dimen.AppConfig;
 import com.maning.mndialoglibrary.c_2;
 import com.galrenex.pms.prd.R;
 import com.galrenex.system.pms.ui.web.FileOpenWebActivity;

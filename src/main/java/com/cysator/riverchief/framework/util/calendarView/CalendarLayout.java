@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 
 import com.ldf.calendar.component.CalendarAttr;
 import com.ldf.calendar.model.CalendarDate;
-import com.ldf.calendar.view.a_2;
+import com.ldf.calendar.view.Week;
 
 import calendar.common.utils.CalendarUtil;
 import calendar.common.utils.listener.OnDateClickListener;
@@ -21,7 +21,7 @@ public class CalendarLayout {
    * Each row is indexed as weekRows[row].a[col]. drawDays needs at least 6 rows, each with at
    * least 7 cells.
    */
-  private a_2[]           weekRows;
+  private Week[]           weekRows;
   /**
    * 用于绘制单元格
    * Listener for drawing cells.
@@ -45,8 +45,8 @@ public class CalendarLayout {
         continue;
       }
       for (int c = 0; c < 7; ++c) {
-        if (weekRows[r].a[c] != null) {
-          onCellListener.drawCell(canvas, weekRows[r].a[c]);
+        if (weekRows[r].days[c] != null) {
+          onCellListener.drawCell(canvas, weekRows[r].days[c]);
         }
       }
     }
@@ -63,7 +63,7 @@ public class CalendarLayout {
 
     int year = currentDate.year;
     int month = currentDate.month;
-    calendarAttr.b();
+    calendarAttr.getWeekArrayType();
     throw null;
   }
 
@@ -96,7 +96,7 @@ public class CalendarLayout {
     if ( col >= 7 || row >= 6)
       return;
     if (weekRows[row] != null) {
-      calendarAttr.a();
+      calendarAttr.getCalendarType();
       throw null;
     }
   }

@@ -13,12 +13,13 @@ import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import rx.j;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
+import com.cysator.riverchief.framework.util.ApiUrls;
 import com.cysator.riverchief.framework.util.Logger;
 import com.cysator.riverchief.framework.util.dimen.ActivityStack;
 import com.cysator.riverchief.framework.util.dimen.AppConfig;
@@ -31,7 +32,7 @@ public class FileDownloader {
 
     private final Retrofit retrofit;
     private final DownloadListener callback;
-    private j<Object> subscriber;
+    private Subscriber<Object> subscriber;
 
     public FileDownloader(String baseUrl, DownloadListener callback) {
         this.callback = callback;
@@ -39,17 +40,18 @@ public class FileDownloader {
         // callback.
         ProgressInterceptor interceptor = new ProgressInterceptor(callback);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(interceptor);
+        builder.addInterceptor(interceptor);
+        builder.addInterceptor(ApiUrls.SERVER_SETTING);
 
-        builder.g(true);
-        builder.c(15, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
+        builder.connectTimeout(15, TimeUnit.SECONDS);
 
         OkHttpClient client = builder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(baseUrl);
         retrofitBuilder.client(client);
 
-        retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.d());
+        retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         retrofit = retrofitBuilder.build();
     }
 
@@ -62,20 +64,20 @@ public class FileDownloader {
         File file = new File(path);
         // An existing file is deleted first; FileOutputStream creates it again.
         if (file.exists()) {
-            Logger.logWithTag("writeFile", "delete==" + file.delete());
+            Logger.log("writeFile", "delete==" + file.delete());
         } else {
             File file1 = file.getParentFile();
             if (null != file1) {
                 try {
                     ActivityStack.prepareDirectory(file1);
                 } catch (Exception e) {
-                    Logger.logWithTag("writeFile", "Exception==" + e.getMessage());
+                    Logger.log("writeFile", "Exception==" + e.getMessage());
                 }
-                Logger.logWithTag("writeFile", "mkdirs==" + file1.mkdirs());
+                Logger.log("writeFile", "mkdirs==" + file1.mkdirs());
             }
 
             try {
-                Logger.logWithTag("writeFile", "createNewFile==" + file.createNewFile());
+                Logger.log("writeFile", "createNewFile==" + file.createNewFile());
             } catch (Exception e) {
                 // A failed createNewFile is reported, but the copy is still attempted.
                 callback.onError(e.getMessage());
@@ -105,7 +107,7 @@ public class FileDownloader {
         // The subscriber is built once and reused by later downloads on this instance.
         if (null == subscriber) {
 
-            subscriber = new j<Object>() {
+            subscriber = new Subscriber<Object>() {
                 @Override
                 public void onCompleted() {
 
@@ -132,15 +134,15 @@ public class FileDownloader {
         retrofit.create(DownloadApi.class)
                 .downloadFile(ActivityStack.formatUrl(url),
                         AppConfig.getInstance().getAuthPrefix() + AppConfig.getInstance().getAuthToken())
-                .subscribeOn(Schedulers.d())
-                .unsubscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .map(new Func1<ResponseBody, InputStream>() {
                     @Override
                     public InputStream call(ResponseBody responseBody) {
                         return responseBody.byteStream();
                     }
                 })
-                .observeOn(Schedulers.a())
+                .observeOn(Schedulers.computation())
                 .doOnNext(new Action1<InputStream>() {
                     @Override
                     public void call(InputStream inputStream) {

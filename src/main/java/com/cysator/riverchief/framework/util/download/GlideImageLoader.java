@@ -25,10 +25,10 @@ public class GlideImageLoader implements ImageLoader {
         if (context == null) return;
         try {
             RequestOptions options = new RequestOptions()
-                    .Z(resId)
-                    .i(resId)
-                    .g()
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+                    .placeholder(resId)
+                    .error(resId)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             if (path == null) {
                 // Replacing null keeps the string checks below from throwing. The value then goes
@@ -41,11 +41,11 @@ public class GlideImageLoader implements ImageLoader {
                 // .gif and .jfif use a separate builder. The suffix check is case-sensitive, so
                 // ".GIF" takes the normal path.
                 if (path.endsWith(".gif") || path.endsWith(".jfif")) {
-                    RequestBuilder<?> gif = Glide.with(context).n();
+                    RequestBuilder<?> gif = Glide.with(context).asGif();
                     gif.load(path);
-                    gif.diskCacheStrategy(DiskCacheStrategy.a)
-                            .Z(resId)
-                            .i(resId)
+                    gif.diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(resId)
+                            .error(resId)
                             .into(imageView);
 
                 } else {
@@ -56,11 +56,11 @@ public class GlideImageLoader implements ImageLoader {
                 }
             } else {
                 if (path.endsWith(".gif") || path.endsWith(".jfif")) {
-                    RequestBuilder<?> gif = Glide.with(context).n();
+                    RequestBuilder<?> gif = Glide.with(context).asGif();
                     gif.load(Uri.fromFile(new File(path)));
-                    gif.diskCacheStrategy(DiskCacheStrategy.a)
-                            .Z(resId)
-                            .i(resId)
+                    gif.diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(resId)
+                            .error(resId)
                             .into(imageView);
 
                 } else {
@@ -73,7 +73,7 @@ public class GlideImageLoader implements ImageLoader {
             }
         } catch (Exception e) {
             // Failures while starting a request are only logged, not rethrown.
-            Logger.logMessage("GlideImageLoader displayImage" + e.getMessage());
+            Logger.log("GlideImageLoader displayImage" + e.getMessage());
         }
 
     }
@@ -85,10 +85,10 @@ public class GlideImageLoader implements ImageLoader {
     public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
 
         RequestOptions options = new RequestOptions()
-                .Z(R.mipmap.icon_mine)
-                .i(R.mipmap.icon_mine)
-                .g()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .placeholder(R.mipmap.icon_mine)
+                .error(R.mipmap.icon_mine)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         if (path.startsWith("http")) {
             Glide.with(activity)
@@ -111,10 +111,10 @@ public class GlideImageLoader implements ImageLoader {
         }
         try {
             RequestOptions options = new RequestOptions()
-                    .Z(R.mipmap.icon_mine)
-                    .i(R.mipmap.icon_mine)
-                    .g()
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+                    .placeholder(R.mipmap.icon_mine)
+                    .error(R.mipmap.icon_mine)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             if (path.startsWith("http")) {
                 Glide.with(activity)
@@ -128,7 +128,7 @@ public class GlideImageLoader implements ImageLoader {
                         .into(imageView);
             }
         } catch (Exception e) {
-            Logger.logMessage("GlideImageLoader displayImage" + e.getMessage());
+            Logger.log("GlideImageLoader displayImage" + e.getMessage());
         }
 
     }

@@ -71,16 +71,16 @@ public class ProgressResponseBody extends ResponseBody {
                         String conLen = headers.get("content_length");
                         if (conLen != null) {
                             contenLength = Long.parseLong(conLen);
-                            Logger.logMessage("content_length  ===" + contenLength);
+                            Logger.log("content_length  ===" + contenLength);
                         }
 
                     } catch (Exception e) {
-                        Logger.logMessage(e.getMessage());
+                        Logger.log(e.getMessage());
                     }
 
                 }
 
-                Logger.logWithTag("download", "totalBytesRead==" + totalBytesRead + "    responseBody.contentLength()==" +
+                Logger.log("download", "totalBytesRead==" + totalBytesRead + "    responseBody.contentLength()==" +
                         contenLength + "read: " + (int) ((totalBytesRead * 100) / contenLength));
 
                 // Progress is reported only for reads that returned data. 300 of 1200 bytes gives

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.cysator.riverchief.framework.R;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,38 +34,38 @@ public class ClassicHeadNew extends ClassicsHeader {
     }
 
     public ClassicHeadNew(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         applyTexts(context);
     }
 
     private void applyTexts(Context context) {
-        t = context.getString(R.string.drop_to_refresh);
-        u = context.getString(R.string.refreshing);
-        v = context.getString(R.string.refresh_loading);
-        w = context.getString(R.string.release_hand_refresh);
-        x = context.getString(R.string.refresh_complete);
-        y = context.getString(R.string.refresh_failure);
-        A = context.getString(R.string.refresh_hand_to_next);
+        mTextPulling = context.getString(R.string.drop_to_refresh);
+        mTextRefreshing = context.getString(R.string.refreshing);
+        mTextLoading = context.getString(R.string.refresh_loading);
+        mTextRelease = context.getString(R.string.release_hand_refresh);
+        mTextFinish = context.getString(R.string.refresh_complete);
+        mTextFailed = context.getString(R.string.refresh_failure);
+        mTextSecondary = context.getString(R.string.refresh_hand_to_next);
 
         // The format string starts with a space so the time stands apart from the prefix, for
         // example " 03-15 14:30".
-        z = " MM-dd HH:mm";
+        mTextUpdate = " MM-dd HH:mm";
         lastUpdateText = context.getString(R.string.refresh_time_last);
-        l = new SimpleDateFormat(z, Locale.getDefault());
-        String text = lastUpdateText + l.format(new Date());
-        d.setText(text);
+        mLastUpdateFormat = new SimpleDateFormat(mTextUpdate, Locale.getDefault());
+        String text = lastUpdateText + mLastUpdateFormat.format(new Date());
+        mLastUpdateText.setText(text);
 
-        c.setTextSize(14);
-        d.setTextSize(10);
+        mTitleText.setTextSize(14);
+        mLastUpdateText.setTextSize(10);
     }
 
     @Override
-    public ClassicsHeader w(Date lastUpdateTime) {
-        b = lastUpdateTime;
-        String text = lastUpdateText + l.format(lastUpdateTime);
-        d.setText(text);
-        if (g != null && !isInEditMode()) {
-            g.edit().putLong(a_5, lastUpdateTime.getTime()).apply();
+    public ClassicsHeader setLastUpdateTime(Date lastUpdateTime) {
+        mLastTime = lastUpdateTime;
+        String text = lastUpdateText + mLastUpdateFormat.format(lastUpdateTime);
+        mLastUpdateText.setText(text);
+        if (mShared != null && !isInEditMode()) {
+            mShared.edit().putLong(KEY_LAST_UPDATE_TIME, lastUpdateTime.getTime()).apply();
         }
         return this;
     }

@@ -1,5 +1,6 @@
 package com.cysator.riverchief.framework.util.upload;
 
+import com.cysator.riverchief.framework.util.ApiUrls;
 import com.cysator.riverchief.framework.bean.UpLoadFilesListBean;
 import com.cysator.riverchief.framework.bean.UpLoadPhotoBean;
 import com.cysator.riverchief.framework.util.Logger;
@@ -64,7 +65,7 @@ public class FileUploader {
         String BOUNDARY = UUID.randomUUID().toString(); // 边界标识 随机生成
 
         try {
-            URL url = new URL(newUrl);
+            URL url = new URL(ApiUrls.redirect(newUrl));
 
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
@@ -192,7 +193,7 @@ public class FileUploader {
     private void postFiles(List<File> files, String url, String TOKEN, UploadCallback callback) {
         String BOUNDARY = UUID.randomUUID().toString(); // 边界标识 随机生成
         try {
-            URL newUrl = new URL(url);
+            URL newUrl = new URL(ApiUrls.redirect(url));
 
             HttpURLConnection conn = (HttpURLConnection) newUrl.openConnection();
 

@@ -649,12 +649,12 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
         // against selectIdList.
         parseSelectIds()
 
-        StatusBarHelper2.fitStatusBar(binding.chooseCommonTitle.pmsNativeTitleBarStatusBar,this)
+        StatusBarHelper2.applyStatusBarPadding(binding.chooseCommonTitle.pmsNativeTitleBarStatusBar,this)
 
         // The title is the "choose" string followed by the passed title.
         binding.chooseCommonTitle.pmsNativeTitleBarTitle.text = "${getString(R.string.choose)}${title}"
-        binding.chooseCommonTitle.pmsNativeTitleBarBack.setOnClickListener { if (ClickUtils.isValidClick()) finish() }
-        binding.chooseCommonSubmitBt.setOnClickListener { if (ClickUtils.isValidClick()) returnResult() }
+        binding.chooseCommonTitle.pmsNativeTitleBarBack.setOnClickListener { if (ClickUtils.isClickAllowed()) finish() }
+        binding.chooseCommonSubmitBt.setOnClickListener { if (ClickUtils.isClickAllowed()) returnResult() }
 
         setupViews()
         loadData(false)

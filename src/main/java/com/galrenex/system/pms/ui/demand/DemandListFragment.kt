@@ -12,7 +12,7 @@ import com.cysator.riverchief.framework.data.BusEvent
 import com.cysator.riverchief.framework.data.EventCenter
 import com.cysator.riverchief.framework.util.ClickUtils
 import com.cysator.riverchief.framework.util.Logger
-import com.cysator.riverchief.framework.util.preference.SharePreferenceUtil
+import com.cysator.riverchief.framework.util.dimen.SharePreferenceUtil
 import com.maning.mndialoglibrary.c_2
 import com.galrenex.portal.binding.FragmentDemandListBinding
 import com.galrenex.pms.prd.R
@@ -98,7 +98,7 @@ class DemandListFragment(
      * trimmed.
      */
     private fun checkOperatePermission(): Boolean {
-        val power = SharePreferenceUtil.getInstance().powerCodes ?: ""
+        val power = SharePreferenceUtil.getInstance().permissionCodes ?: ""
         if (power.isNotEmpty()) {
             val powerList = power.split(",")
             if (powerList.contains("PMS-APP-DM-BASIC-INFO") || powerList.contains("PMS-APP-DM-DYNAMIC") || powerList.contains("PMS-APP-DM-COMMENT")) {
@@ -196,7 +196,7 @@ class DemandListFragment(
             binding.demandManagerSmartview.s()
             needFresh = false
         }
-        Logger.debug("fragmentIndex==$index  mDemandListType==$mDemandListType  needFresh==$needFresh  isFirshFresh==$isFirtshFresh")
+        Logger.log("fragmentIndex==$index  mDemandListType==$mDemandListType  needFresh==$needFresh  isFirshFresh==$isFirtshFresh")
     }
 
     override fun initLazyView() {
@@ -292,7 +292,7 @@ class DemandListFragment(
     }
 
     private fun onItemClick(position: Int) {
-        if (ClickUtils.isNotFastClick()) {
+        if (ClickUtils.isClickAllowed()) {
             // position indexes records directly. records is the list handed to the adapter in
             // setListener.
             val bean = records[position]

@@ -36,7 +36,7 @@ class DemandManagerAdapter constructor(searchKey: String = "") : BaseQuickAdapte
         // 12 spaces. If measuring fails, the title stays unpadded.
         try {
             val flag = 20
-            val twidth: Float = helper.typeNameView.paint.measureText(rawDemandTypeName) + ActivityStack.dpToPx(flag)
+            val twidth: Float = helper.typeNameView.paint.measureText(rawDemandTypeName) + ActivityStack.dp2px(flag.toFloat())
             val headWidth: Float = helper.emptyView.paint.measureText(" ")
             if (twidth > 0 && headWidth > 0) {
                 val nums = (twidth / headWidth).toInt()
@@ -45,7 +45,7 @@ class DemandManagerAdapter constructor(searchKey: String = "") : BaseQuickAdapte
                 }
             }
         } catch (e: Exception) {
-            Logger.debug(e.message)
+            Logger.log(e.message)
         }
         //筛选颜色
         try {
@@ -103,7 +103,7 @@ class DemandManagerAdapter constructor(searchKey: String = "") : BaseQuickAdapte
         try {
             // Turns "yyyy-MM-dd HH:mm:ss" into date and minutes with two spaces between them. If
             // parsing fails, the raw string is shown.
-            val timef = ActivityStack.reformatDate(timeS, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd  HH:mm")
+            val timef = ActivityStack.formatDate(timeS, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd  HH:mm")
             helper.timeView.text = timef
         } catch (e: Exception) {
             helper.timeView.text = timeS

@@ -94,7 +94,7 @@ class DemandManagerMainActivity : BaseActivity(),
     override fun initViews() {
         dataManager = mDataManager
         exEventBus = mEventBus
-        StatusBarHelper2.applyTo(binding.demandManagerTitle.titleRoot, this)
+        StatusBarHelper2.applyStatusBarPadding(binding.demandManagerTitle.titleRoot, this)
         showGuideStep1()
         binding.demandManagerTitle.titleCard.O(
             ContextCompat.getColor(activity, R.color.white)
@@ -126,7 +126,7 @@ class DemandManagerMainActivity : BaseActivity(),
         try {
             setupViewPager()
         }catch (e : Exception){
-            Logger.logDebug(e.message)
+            Logger.log(e.message)
         }
 
     }
@@ -209,7 +209,7 @@ class DemandManagerMainActivity : BaseActivity(),
         if (!SharePreferenceUtil.getInstance().guideShown) {
             SharePreferenceUtil.getInstance().guideShown = true
             val language = SharePreferenceUtil.getInstance().language
-            StatusBarHelper2.applyTo(binding.demandManagerGuideGroup.step1Root, this)
+            StatusBarHelper2.applyStatusBarPadding(binding.demandManagerGuideGroup.step1Root, this)
             showGuideStep(
                 language,
                 binding.demandManagerGuideGroup.demandManagerStep1Parent,
@@ -254,7 +254,7 @@ class DemandManagerMainActivity : BaseActivity(),
 
     private fun showGuideStep2(language: Int) {
         if (ClickUtils.isClickAllowed()) {
-            StatusBarHelper2.applyTo(binding.demandManagerGuideGroup.step2Root, this@DemandManagerMainActivity)
+            StatusBarHelper2.applyStatusBarPadding(binding.demandManagerGuideGroup.step2Root, this@DemandManagerMainActivity)
             showGuideStep(
                 language,
                 binding.demandManagerGuideGroup.demandManagerStep2Parent,
@@ -269,7 +269,7 @@ class DemandManagerMainActivity : BaseActivity(),
             // the overlay never goes blank between steps. Step 4's Next only hides itself.
             binding.demandManagerGuideGroup.demandManagerStep2Next.setOnClickListener {
                 if (ClickUtils.isClickAllowed()) {
-                    StatusBarHelper2.applyTo(
+                    StatusBarHelper2.applyStatusBarPadding(
                         binding.demandManagerGuideGroup.step3Root,
                         this@DemandManagerMainActivity
                     )
@@ -477,7 +477,7 @@ class DemandManagerMainActivity : BaseActivity(),
                 )
             }
         }catch (e:Exception){
-            Logger.logError(e.message)
+            Logger.error(e.message)
         }
     }
 
@@ -550,7 +550,7 @@ class DemandManagerMainActivity : BaseActivity(),
                 tabName.text = title
             }
         }catch (e : Exception){
-            Logger.logDebug(e.message)
+            Logger.log(e.message)
         }
 
     }

@@ -442,7 +442,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
                     // value.
                     try {
                         // 时间戳转日期字符串
-                        val time = ActivityStack.longTimeToString(this.startTime.toLong(), "yyyy-MM-dd")
+                        val time = ActivityStack.formatTime(this.startTime.toLong(), "yyyy-MM-dd")
                         // 回显
                         setValueText(time, time, binding.filterSettingStartTimeValue)
                     } catch (e: Exception) {
@@ -459,7 +459,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
                     // the label keeps its placeholder, while endTime still holds the raw value.
                     try {
                         // 时间戳转日期字符串
-                        val time = ActivityStack.longTimeToString(this.endTime.toLong(), "yyyy-MM-dd")
+                        val time = ActivityStack.formatTime(this.endTime.toLong(), "yyyy-MM-dd")
                         // 回显
                         setValueText(time, time, binding.filterSettingEndTimeValue)
                     } catch (e: Exception) {
@@ -470,10 +470,10 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
         }
 
         // 初始化界面
-        StatusBarHelper2.fitStatusBar(binding.filterSettingTitle.pmsNativeTitleBarLayout, this)
+        StatusBarHelper2.applyStatusBarPadding(binding.filterSettingTitle.pmsNativeTitleBarLayout, this)
         binding.filterSettingTitle.pmsNativeTitleBarTitle.text = getString(R.string.filter_setting)
         binding.filterSettingTitle.pmsNativeTitleBarBack.setOnClickListener {
-            if (ClickUtils.isValidClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 finish()
             }
         }
@@ -482,69 +482,69 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
 
         // 需求状态选择
         binding.filterSettingDemandStatusGroup.setOnClickListener {
-            if (ClickUtils.isValidClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 showDemandStatusPopup()
             }
         }
         // 需求类型选择
         binding.filterSettingDemandTypeGroup.setOnClickListener {
-            if (ClickUtils.isValidClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 showDemandTypePopup()
             }
         }
         // 优先级选择
         binding.filterSettingPriorityGroup.setOnClickListener {
-            if (ClickUtils.isValidClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 showPriorityPopup()
             }
         }
         // 产品线选择
         binding.filterSettingProductLineGroup.setOnClickListener {
-            if (ClickUtils.isValidClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 showProductLinePopup()
             }
         }
         // 产品选择
         binding.filterSettingProductGroup.setOnClickListener {
-            if (ClickUtils.isValidClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 openProductSelector()
             }
         }
         // 产品经理选择
         binding.filterSettingProductManagerGroup.setOnClickListener {
-            if (ClickUtils.isValidClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 openManagerSelector()
             }
         }
         // 创建人选择
         binding.filterSettingFounderGroup.setOnClickListener {
-            if (ClickUtils.isValidClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 openFounderSelector()
             }
         }
 
         // 创建时间开始
         binding.filterSettingStartTimeGroup.setOnClickListener {
-            if (ClickUtils.isValidClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 showTimePicker(true)
             }
         }
         // 创建时间结束
         binding.filterSettingEndTimeGroup.setOnClickListener {
-            if (ClickUtils.isValidClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 showTimePicker(false)
             }
         }
 
         // 重置
         binding.filterSettingReset.setOnClickListener {
-            if (ClickUtils.isValidClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 resetFilters()
             }
         }
         // 确认
         binding.filterSettingSubmit.setOnClickListener {
-            if (ClickUtils.isValidClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 submitFilter()
             }
         }
@@ -649,7 +649,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
         // entry, which handleStaffResult reads back. Manager and founder share this key, and each
         // open overwrites it with its own list.
         WeakCache.getInstance().put("staffIds", managerList)
-        Logger.debug("staffIds  mSelectPeopleManager== " + managerList.size)
+        Logger.log("staffIds  mSelectPeopleManager== " + managerList.size)
 
         val title = getString(R.string.choose_product_manager)
         // managerRequestCode is compared with fromPosition in onActivityResult to route the result
@@ -661,7 +661,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
      * 打开创建人选择界面
      */
     private fun openFounderSelector() {
-        Logger.debug("staffIds  mSelectCreater== " + founderList.size)
+        Logger.log("staffIds  mSelectCreater== " + founderList.size)
         WeakCache.getInstance().put("staffIds", founderList)
         StaffSelectActivity.Launcher.launch(this, false, true, founderRequestCode)
     }
@@ -1038,7 +1038,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
                     }
                 }
             } catch (e: java.lang.Exception) {
-                Logger.debug(e.message)
+                Logger.log(e.message)
             }
         }
 

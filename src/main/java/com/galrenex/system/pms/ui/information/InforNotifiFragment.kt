@@ -174,7 +174,7 @@ class InforNotifiFragment(
             0 -> {
                 mNotifiListAdapter.setNewData(mNotifiList)
                 mNotifiListAdapter.setOnItemChildClickListener { adapter, view, position ->
-                    if (ClickUtils.isValidClick()) {
+                    if (ClickUtils.isClickAllowed()) {
                         openDetail(position)
                     }
                 }
@@ -183,7 +183,7 @@ class InforNotifiFragment(
             1 -> {
                 eolListAdapter.setNewData(eolList)
                 eolListAdapter.setOnItemChildClickListener { adapter, view, position ->
-                    if (ClickUtils.isValidClick()) {
+                    if (ClickUtils.isClickAllowed()) {
                         openDetail(position)
                     }
                 }
@@ -312,7 +312,7 @@ class InforNotifiFragment(
             try {
                 binding.demandManagerSmartview.autoRefresh()
             } catch (e: Exception) {
-                Logger.e(e.message)
+                Logger.error(e.message)
             }
         }
     }

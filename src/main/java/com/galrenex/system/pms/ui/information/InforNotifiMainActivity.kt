@@ -51,7 +51,7 @@ class InforNotifiMainActivity : BaseActivity() {
             SharePreferenceUtil.getInstance().setStepFourGuideShown(true)
             val language = SharePreferenceUtil.getInstance().language
             // guide1
-            StatusBarHelper2.applyTopPadding(binding!!.guideGroup.inforNotifiGuideStep1StatusBar, this)
+            StatusBarHelper2.applyStatusBarPadding(binding!!.guideGroup.inforNotifiGuideStep1StatusBar, this)
             val guideStep1Parent: RelativeLayout = binding!!.guideGroup.inforNotifiGuideStep1Parent
             val guideStep1Next: ImageView = binding!!.guideGroup.inforNotifiGuideStep1Next
             setupStepView(
@@ -74,12 +74,12 @@ class InforNotifiMainActivity : BaseActivity() {
                 val bold: String = getString(R.string.infor_guide_step1_bold)
                 applyBoldText(contentTv, bold, binding!!.guideGroup.inforNotifiGuideStep1TvEn)
                 binding!!.guideGroup.inforNotifiGuideStep1NextEn.setOnClickListener {
-                    if (ClickUtils.canClick()) {
+                    if (ClickUtils.isClickAllowed()) {
                         showStep2Guide(language)
                     }
                 }
                 binding!!.guideGroup.inforNotifiGuideStep1SkipEn.setOnClickListener {
-                    if (ClickUtils.canClick()) {
+                    if (ClickUtils.isClickAllowed()) {
                         guideStep1Parent.visibility = View.GONE
                     }
                 }
@@ -88,12 +88,12 @@ class InforNotifiMainActivity : BaseActivity() {
                 val bold: String = getString(R.string.infor_guide_step1_bold)
                 applyBoldText(contentTv, bold, binding!!.guideGroup.inforNotifiGuideStep1Tv)
                 binding!!.guideGroup.inforNotifiGuideStep1Next.setOnClickListener {
-                    if (ClickUtils.canClick()) {
+                    if (ClickUtils.isClickAllowed()) {
                         showStep2Guide(language)
                     }
                 }
                 binding!!.guideGroup.inforNotifiGuideStep1Skip.setOnClickListener {
-                    if (ClickUtils.canClick()) {
+                    if (ClickUtils.isClickAllowed()) {
                         guideStep1Parent.visibility = View.GONE
                     }
                 }
@@ -104,7 +104,7 @@ class InforNotifiMainActivity : BaseActivity() {
             if (!guide4Show) { //显示第四步
                 SharePreferenceUtil.getInstance().setStepFourGuideShown(true)
                 val language = SharePreferenceUtil.getInstance().language
-                StatusBarHelper2.applyTopPadding(binding!!.guideGroup.inforNotifiGuideStep4StatusBar, this)
+                StatusBarHelper2.applyStatusBarPadding(binding!!.guideGroup.inforNotifiGuideStep4StatusBar, this)
                 val step4Parent: RelativeLayout = binding!!.guideGroup.inforNotifiGuideStep4Parent
                 val step4Next: ImageView = binding!!.guideGroup.inforNotifiGuideStep4Next
                 setupStepView(
@@ -233,8 +233,8 @@ class InforNotifiMainActivity : BaseActivity() {
      * the guide layer is gone and the screen below takes the tap.
      */
     private fun showStep2Guide(language: Int) {
-        if (ClickUtils.canClick()) {
-            StatusBarHelper2.applyTopPadding(binding!!.guideGroup.inforNotifiGuideStep2StatusBar, this)
+        if (ClickUtils.isClickAllowed()) {
+            StatusBarHelper2.applyStatusBarPadding(binding!!.guideGroup.inforNotifiGuideStep2StatusBar, this)
             val step2Parent: RelativeLayout = binding!!.guideGroup.inforNotifiGuideStep2Parent
             val step2Next: ImageView = binding!!.guideGroup.inforNotifiGuideStep2Next
             setupStepView(
@@ -246,8 +246,8 @@ class InforNotifiMainActivity : BaseActivity() {
             val bold: String = getString(R.string.infor_guide_step2_bold)
             applyBoldText(contentTv, bold, binding!!.guideGroup.inforNotifiGuideStep2Tv)
             binding!!.guideGroup.inforNotifiGuideStep2Next.setOnClickListener {
-                if (ClickUtils.canClick()) {
-                    StatusBarHelper2.applyTopPadding(binding!!.guideGroup.inforNotifiGuideStep3StatusBar, this)
+                if (ClickUtils.isClickAllowed()) {
+                    StatusBarHelper2.applyStatusBarPadding(binding!!.guideGroup.inforNotifiGuideStep3StatusBar, this)
                     val step3Parent: RelativeLayout = binding!!.guideGroup.inforNotifiGuideStep3Parent
                     val step3Next: ImageView = binding!!.guideGroup.inforNotifiGuideStep3Next
                     setupStepView(
@@ -258,8 +258,8 @@ class InforNotifiMainActivity : BaseActivity() {
                     var boldInfo: String = getString(R.string.infor_guide_step3_bold)
                     applyBoldText(contentInfo, boldInfo, binding!!.guideGroup.inforNotifiGuideStep3Tv)
                     binding!!.guideGroup.inforNotifiGuideStep3Next.setOnClickListener {
-                        if (ClickUtils.canClick()) {
-                            StatusBarHelper2.applyTopPadding(binding!!.guideGroup.inforNotifiGuideStep4StatusBar, this)
+                        if (ClickUtils.isClickAllowed()) {
+                            StatusBarHelper2.applyStatusBarPadding(binding!!.guideGroup.inforNotifiGuideStep4StatusBar, this)
                             val step4Parent: RelativeLayout = binding!!.guideGroup.inforNotifiGuideStep4Parent
                             val step4Im: ImageView = binding!!.guideGroup.inforNotifiGuideStep4Next
                             setupStepView(
@@ -284,7 +284,7 @@ class InforNotifiMainActivity : BaseActivity() {
                         }
                     }
                     binding!!.guideGroup.inforNotifiGuideStep3Skip.setOnClickListener {
-                        if (ClickUtils.canClick()) {
+                        if (ClickUtils.isClickAllowed()) {
                             step3Parent.visibility = View.GONE
                         }
                     }
@@ -292,7 +292,7 @@ class InforNotifiMainActivity : BaseActivity() {
                 }
             }
             binding!!.guideGroup.inforNotifiGuideStep2Skip.setOnClickListener {
-                if (ClickUtils.canClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     val stepParent = binding!!.guideGroup.inforNotifiGuideStep2Parent
                     stepParent.visibility = View.GONE
                 }
@@ -358,7 +358,7 @@ class InforNotifiMainActivity : BaseActivity() {
                 }
             )
         } catch (ex: Exception) {
-            Logger.logError(ex.message)
+            Logger.error(ex.message)
         }
     }
 
@@ -380,12 +380,12 @@ class InforNotifiMainActivity : BaseActivity() {
     override fun initViews() {
         dataManager = mDataManager
         exEventBus = mEventBus
-        StatusBarHelper2.applyTopPadding(binding!!.titleBar.pmsNativeTitleBarStatusBar, this)
+        StatusBarHelper2.applyStatusBarPadding(binding!!.titleBar.pmsNativeTitleBarStatusBar, this)
         binding!!.titleBar.pmsNativeTitleBarCard.O(
             ContextCompat.getColor(activity, R.color.white)
         )
         binding!!.titleBar.pmsNativeTitleBarBack.setOnClickListener {
-            if (ClickUtils.canClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 finish()
             }
         }
@@ -398,12 +398,12 @@ class InforNotifiMainActivity : BaseActivity() {
         binding!!.titleBar.pmsNativeTitleBarSearch.visibility = View.VISIBLE
         binding!!.titleBar.pmsNativeTitleBarFilter.visibility = View.VISIBLE
         binding!!.titleBar.pmsNativeTitleBarSearch.setOnClickListener {
-            if (ClickUtils.canClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 openSearch()
             }
         }
         binding!!.titleBar.pmsNativeTitleBarFilter.setOnClickListener {
-            if (ClickUtils.canClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 openInformationFilter()
             }
         }
@@ -411,7 +411,7 @@ class InforNotifiMainActivity : BaseActivity() {
         try {
             setupViewPager()
         } catch (ex: Exception) {
-            Logger.logWarning(ex.message)
+            Logger.error(ex.message)
         }
     }
 

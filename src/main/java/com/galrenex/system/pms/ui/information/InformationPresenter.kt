@@ -8,7 +8,7 @@ import com.cysator.riverchief.framework.bean.InforNotifiListBean
 import com.cysator.riverchief.framework.util.EventBus
 import com.cysator.riverchief.framework.util.Logger
 import com.cysator.riverchief.framework.util.RxUtils
-import com.cysator.riverchief.framework.util.date.DateUtils
+import com.cysator.riverchief.framework.util.dimen.DateUtils
 import com.google.gson.Gson
 import rx.Subscription
 import rx.j
@@ -63,7 +63,7 @@ class InformationPresenter(dataManager: ApiRepository, eventBus: EventBus) : Bas
                 jsonObject.put("endTime", DateUtils.formatTime(endTime.toLong(), "yyyy/MM/dd"))
             }
         } catch (e: Exception) {
-            Logger.d(e.message)
+            Logger.log(e.message)
         }
         if (productLineIds.isNotEmpty()) {
             // A comma-separated string is sent as an array: "a,b" becomes ["a","b"].
@@ -81,7 +81,7 @@ class InformationPresenter(dataManager: ApiRepository, eventBus: EventBus) : Bas
         }
         when {
             type == 0 -> {
-                Logger.d("getInforNotifiList jsonObject==" + jsonObject.toJSONString())
+                Logger.log("getInforNotifiList jsonObject==" + jsonObject.toJSONString())
                 inforNotifiSubscription = InformationApi.getInforNotifiList(jsonObject)
                         .observeOn(rx.l.b.a_2.a())
                         .subscribeOn(rx.q.a_2.d())
@@ -89,7 +89,7 @@ class InformationPresenter(dataManager: ApiRepository, eventBus: EventBus) : Bas
                             override fun onNext(t: InforNotifiListBean) {
                                 // The view may have detached while the request was pending.
                                 if (getView() != null) {
-                                    Logger.d("getInforNotifiList  onNext==" + Gson().toJson(t))
+                                    Logger.log("getInforNotifiList  onNext==" + Gson().toJson(t))
                                     // A failed result code or missing data goes to the error
                                     // callback, with an empty message if msg is null.
                                     if (handleResultCode(t.code) && t.data != null) {
@@ -108,7 +108,7 @@ class InformationPresenter(dataManager: ApiRepository, eventBus: EventBus) : Bas
 
                             override fun onError(e: Throwable) {
                                 if (getView() != null) {
-                                    Logger.d("getInforNotifiList  onError==" + e.message)
+                                    Logger.log("getInforNotifiList  onError==" + e.message)
                                     // Errors without a message are logged but not shown.
                                     if (e.message != null) {
                                         getView()!!.showInforNotifiError(getErrorMessage(e))
@@ -118,14 +118,14 @@ class InformationPresenter(dataManager: ApiRepository, eventBus: EventBus) : Bas
                         })
             }
             type == 1 -> {
-                Logger.d("getEOLList jsonObject==" + jsonObject.toJSONString())
+                Logger.log("getEOLList jsonObject==" + jsonObject.toJSONString())
                 eolSubscription = InformationApi.getEOLList(jsonObject)
                         .observeOn(rx.l.b.a_2.a())
                         .subscribeOn(rx.q.a_2.d())
                         .subscribe(object : j<EOLListBean>() {
                             override fun onNext(t: EOLListBean) {
                                 if (getView() != null) {
-                                    Logger.d("getEOLList  onNext==" + Gson().toJson(t))
+                                    Logger.log("getEOLList  onNext==" + Gson().toJson(t))
                                     if (handleResultCode(t.code) && t.data != null) {
                                         val data = t.data
                                         getView()!!.showEolList(data!!.current >= data!!.pages,  t.data!!.records)
@@ -140,7 +140,7 @@ class InformationPresenter(dataManager: ApiRepository, eventBus: EventBus) : Bas
 
                             override fun onError(e: Throwable) {
                                 if (getView() != null) {
-                                    Logger.d("getEOLList  onError==" + e.message)
+                                    Logger.log("getEOLList  onError==" + e.message)
                                     if (e.message != null) {
                                         getView()!!.showEolError(getErrorMessage(e))
                                     }

@@ -65,23 +65,23 @@ class InformationSearchResultAcitivty : BaseActivity() {
         binding.demandSearchResultTitle.searchTopSearch.isFocusable = false
         binding.demandSearchResultTitle.searchTopSearch.isFocusableInTouchMode = false
         binding.demandSearchResultTitle.searchTopSearch.setOnClickListener {
-            if (ClickUtils.isClickable()) {
+            if (ClickUtils.isClickAllowed()) {
                 onSearchBarClicked()
             }
         }
         binding.demandSearchResultTitle.searchTopSearchIcon.setOnClickListener {
-            if (ClickUtils.isClickable()) {
+            if (ClickUtils.isClickAllowed()) {
                 onSearchBarClicked()
             }
         }
         binding.demandSearchResultTitle.searchTopBack.setOnClickListener {
-            if (ClickUtils.isClickable()) {
+            if (ClickUtils.isClickAllowed()) {
                 finish()
             }
         }
         binding.demandSearchResultTitle.searchTopBarFilter.visibility = View.VISIBLE
         binding.demandSearchResultTitle.searchTopBarFilter.setOnClickListener {
-            if (ClickUtils.isClickable()) {
+            if (ClickUtils.isClickAllowed()) {
                 submitResult()
             }
         }
@@ -90,7 +90,7 @@ class InformationSearchResultAcitivty : BaseActivity() {
         try {
             setupViewPager()
         } catch (e: Exception) {
-            Logger.e(e.message)
+            Logger.error(e.message)
         }
     }
 
@@ -240,7 +240,7 @@ class InformationSearchResultAcitivty : BaseActivity() {
         try {
             tabAt.customView?.findViewById<TextView>(R.id.tab_demand_type_name)?.setTextAppearance(this, if (isBold) R.style.TabLayoutTextStyleBold else R.style.TabLayoutTextStyle)
         }catch (e: Exception) {
-            Logger.d(e.message)
+            Logger.log(e.message)
         }
     }
 
@@ -277,7 +277,7 @@ class InformationSearchResultAcitivty : BaseActivity() {
                 (fragment as InforNotifiFragment).setSearchParams(keyWord, productLineId, productId, productManagerId, startTime, endTime)
             }
         } catch (e: Exception) {
-            Logger.e(e.message)
+            Logger.error(e.message)
         }
     }
 
@@ -361,7 +361,7 @@ class InformationSearchResultAcitivty : BaseActivity() {
             intent.putExtra("productManagerName", productManagerName)
             intent.putExtra("startTime", startTime)
             intent.putExtra("endTime", endTime)
-            Logger.d("fromMainFileter=="+fromMainFileter + "  keyWord=="+keyWord+ "  productLineId=" + productLineId + "  productId=" + productId+ "  productName=" + productName+ "  productManagerId=" + productManagerId+ "  productManagerName=" + productManagerName+ "  startTime=" + startTime+" endTime="+endTime )
+            Logger.log("fromMainFileter=="+fromMainFileter + "  keyWord=="+keyWord+ "  productLineId=" + productLineId + "  productId=" + productId+ "  productName=" + productName+ "  productManagerId=" + productManagerId+ "  productManagerName=" + productManagerName+ "  startTime=" + startTime+" endTime="+endTime )
             // The request code depends on the mode, so the caller's onActivityResult can tell
             // which kind of result this screen sends back.
             if (fromMainFileter) {

@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity implements LoginView2, LoginView
         try {
             loginParent.setOnTouchListener(this ::onLoginTouch);
         } catch (Exception e) {
-            Logger.debug(e.getMessage());
+            Logger.log(e.getMessage());
         }
         syncPresenter = new SyncPresenter(repository, preferences);
         syncPresenter.attachView(this);
@@ -158,7 +158,7 @@ public class LoginActivity extends BaseActivity implements LoginView2, LoginView
     }
 
     private boolean onLoginTouch(View v, MotionEvent event) {
-        Logger.debug("setOnDragListener event==" + event.getAction());
+        Logger.log("setOnDragListener event==" + event.getAction());
         if (event.getAction() == MotionEvent.ACTION_DOWN
                 || event.getAction() == MotionEvent.ACTION_MOVE) {
             ActivityStack.hideKeyboard(LoginActivity.this);
@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity implements LoginView2, LoginView
         switch (view.getId()) {
             case R.id.login_bt:
                 //登录
-                if (ClickUtils.isValidClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     attemptLogin();
                 }
                 break;

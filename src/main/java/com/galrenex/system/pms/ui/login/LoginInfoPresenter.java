@@ -48,7 +48,7 @@ public class LoginInfoPresenter<T extends LoginView2> extends BasePresenter<T> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            Logger.debug("login getUserInfor onError==" + e.getMessage());
+                            Logger.log("login getUserInfor onError==" + e.getMessage());
                             getView().onUserInfoLoaded(false);
                         }
                     }
@@ -56,7 +56,7 @@ public class LoginInfoPresenter<T extends LoginView2> extends BasePresenter<T> {
                     @Override
                     public void onNext(UserInforBean userInforBean) {
                         if (getView() != null) {
-                            Logger.debug("login getUserInfor onNext==" + new Gson().toJson(userInforBean));
+                            Logger.log("login getUserInfor onNext==" + new Gson().toJson(userInforBean));
                             UserInforBean.DataBean info = userInforBean.getData();
                             if (info != null) {
                                 if (!TextUtils.isEmpty(info.getDeptName())) {
@@ -116,7 +116,7 @@ public class LoginInfoPresenter<T extends LoginView2> extends BasePresenter<T> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            Logger.debug("login getTenantInfor onError==" + e.getMessage());
+                            Logger.log("login getTenantInfor onError==" + e.getMessage());
                             getView().onUserInfoLoaded(false);
                         }
                     }
@@ -124,7 +124,7 @@ public class LoginInfoPresenter<T extends LoginView2> extends BasePresenter<T> {
                     @Override
                     public void onNext(TenantInforBean tenantInforBean) {
                         if (getView() != null) {
-                            Logger.debug("login getTenantInfor onNext==" + new Gson().toJson(tenantInforBean));
+                            Logger.log("login getTenantInfor onNext==" + new Gson().toJson(tenantInforBean));
                             if (tenantInforBean.getData() != null
                                     && tenantInforBean.getData().getTenantId() != null
                                     && tenantInforBean.getData().getTenantId() > 0) {

@@ -57,7 +57,7 @@ public class LoginPresenter extends LoginInfoPresenter<LoginView2> {
         try {
             pwd = SecureViewUtils.encrypt(password);
         } catch (Exception e) {
-            Logger.debug(e.getMessage());
+            Logger.log(e.getMessage());
         }
         params.put("grant_type", "password");
         params.put("username", username.replaceAll(" ", ""));
@@ -78,7 +78,7 @@ public class LoginPresenter extends LoginInfoPresenter<LoginView2> {
         params.put("auth_type", "rsa_area");
         Map<String, String> logParams = new HashMap<>(params);
         logParams.put("password", "***");
-        Logger.debug("login   jsonObject==" + logParams.toString());
+        Logger.log("login   jsonObject==" + logParams.toString());
         loginSubscription = repository.login(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(a_2.d())
@@ -90,7 +90,7 @@ public class LoginPresenter extends LoginInfoPresenter<LoginView2> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-                            Logger.debug("login onError==" + e.getMessage());
+                            Logger.log("login onError==" + e.getMessage());
                             //账号密码错误
                             //错误code==400
                             String erroStr = e.getMessage();
@@ -107,7 +107,7 @@ public class LoginPresenter extends LoginInfoPresenter<LoginView2> {
                     @Override
                     public void onNext(LoginBean loginBean) {
                         if (getView() != null) {
-                            Logger.debug("login onNext==" + loginBean.getCode());
+                            Logger.log("login onNext==" + loginBean.getCode());
                             int code = loginBean.getCode();
                             Boolean resultCode = handleResultCode(code);
                             if (resultCode == null) {

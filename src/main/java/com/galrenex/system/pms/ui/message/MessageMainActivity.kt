@@ -72,7 +72,7 @@ class MessageMainActivity : BaseActivity(), MessageView, DemandInforView {
     override fun getLayoutId(): Int = R.layout.activity_message_main
 
     override fun initViews() {
-        StatusBarHelper2.fitStatusBar(binding.messageMainTitle.background, this)
+        StatusBarHelper2.applyStatusBarPadding(binding.messageMainTitle.background, this)
         binding.messageMainTitle.pmsNativeTitleBarTitle.setText(getString(R.string.message_notification))
         binding.messageMainTitle.pmsNativeTitleBarSearch.visibility = View.VISIBLE
         binding.messageMainTitle.pmsNativeTitleBarDelect.visibility = View.VISIBLE
@@ -81,19 +81,19 @@ class MessageMainActivity : BaseActivity(), MessageView, DemandInforView {
         applyTitleStyle(false)
 
         binding.messageMainTitle.backView.setOnClickListener {
-            if (ClickUtils.isNotFastClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 finish()
             }
         }
 
         binding.messageMainTitle.pmsNativeTitleBarSearch.setOnClickListener {
-            if (ClickUtils.isNotFastClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 openSearch()
             }
         }
 
         binding.messageMainTitle.pmsNativeTitleBarDelect.setOnClickListener {
-            if (ClickUtils.isNotFastClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 markAllRead()
             }
         }
@@ -223,7 +223,7 @@ class MessageMainActivity : BaseActivity(), MessageView, DemandInforView {
         binding.messageMainList.isNestedScrollingEnabled = false
         binding.messageMainList.layoutManager = LinearLayoutManager(this)
         adapter.setOnItemChildClickListener { _, _, position ->
-            if (ClickUtils.isNotFastClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 onRecordClicked(position)
             }
         }

@@ -59,26 +59,26 @@ class MyActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        StatusBarHelper2.setupStatusBar(binding.guiderText, this)
+        StatusBarHelper2.applyStatusBarPadding(binding.guiderText, this)
         refreshUserInfo()
         binding.backButton.setOnClickListener {
-            if (ClickUtils.canClick()) goBack()
+            if (ClickUtils.isClickAllowed()) goBack()
         }
 
         //change language
         binding.languageGroup.setOnClickListener {
-            if (ClickUtils.canClick()) showLanguagePopup()
+            if (ClickUtils.isClickAllowed()) showLanguagePopup()
         }
         binding.clearCacheGroup.setOnClickListener {
-            if (ClickUtils.canClick()) onCacheClicked()
+            if (ClickUtils.isClickAllowed()) onCacheClicked()
         }
 
         binding.aboutUsGroup.setOnClickListener {
-            if (ClickUtils.canClick()) openAbout()
+            if (ClickUtils.isClickAllowed()) openAbout()
         }
 
         binding.logoutButton.setOnClickListener {
-            if (ClickUtils.canClick()) showLogoutDialog()
+            if (ClickUtils.isClickAllowed()) showLogoutDialog()
         }
     }
 
@@ -205,9 +205,9 @@ class MyActivity : BaseActivity() {
         val userName = SharePreferenceUtil.getInstance().userName ?: ""
         binding.myPagerName.text = userName
         val headUrl = SharePreferenceUtil.getInstance().headImageUrl ?: ""
-        // The avatar loader receives the name and employee id as well as the image URL.
+        // The avatar loader receives the name and gender as well as the image URL.
         SecureViewUtils.loadAvatar(activity, 2, headUrl, userName,
-            SharePreferenceUtil.getInstance().employeeId, binding.headText, binding.headImage)
+            SharePreferenceUtil.getInstance().gender, binding.headText, binding.headImage)
         // An unset department shows "--", and an empty post name shows "-".
         binding.myPagerDepart.text = SharePreferenceUtil.getInstance().department ?: "--"
         val language = SharePreferenceUtil.getInstance().language

@@ -168,7 +168,7 @@ class OCManagerMainActivity : BaseActivity() {
     private fun refreshHistoryList() {
         val localSearchWordsUtils = SearchHistoryManager.getInstance()
         val hisSearch = localSearchWordsUtils.loadHistory()
-        Logger.debug("LocalSearchWordsUtils notifyDataChanged  hisSearch.size()==" + hisSearch.size)
+        Logger.log("LocalSearchWordsUtils notifyDataChanged  hisSearch.size()==" + hisSearch.size)
         searchWords.clear()
         searchWords.addAll(hisSearch)
         historyAdapter.e();

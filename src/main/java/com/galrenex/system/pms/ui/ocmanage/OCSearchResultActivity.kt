@@ -106,9 +106,9 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
     }
 
     override fun initViews() {
-        StatusBarHelper2.setTopPadding(binding.searchResultTitle.statusBarView, this)
+        StatusBarHelper2.applyStatusBarPadding(binding.searchResultTitle.statusBarView, this)
         binding.searchResultTitle.backButton.setOnClickListener {
-            if (ClickUtils.isFastClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 finish()
             }
         }
@@ -133,7 +133,7 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
         projectName = intent.getStringExtra("projectName") ?: ""
         projectManager = intent.getStringExtra("projectManager") ?: ""
         projectManagerName = intent.getStringExtra("projectManagerName") ?: ""
-        Logger.debug("mProductLineIds==" + productLineIds + " mProductId==" + productId + " mProductName==" + productName + " mAreaIds==" + areaIds)
+        Logger.log("mProductLineIds==" + productLineIds + " mProductId==" + productId + " mProductName==" + productName + " mAreaIds==" + areaIds)
 
 
         updateFilterIcon()
@@ -354,14 +354,14 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
         binding.searchResultSelectNumber.setOnClickListener {
             // The selection popup opens only when something is selected.
             if (selectedList.size > 0) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     toggleSelectPopup()
                 }
             }
         }
         updateSelectionCount()
         binding.searchResultStartConstrast.setOnClickListener {
-            if (ClickUtils.isFastClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 if (selectedList.size > 0) {
                     OcCompareActivity.start(this, selectedIdsString())
                 }
@@ -378,14 +378,14 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
         binding.searchResultTitle.searchTopSearch.isFocusable = false
         binding.searchResultTitle.searchTopSearch.isFocusableInTouchMode = false
         binding.searchResultTitle.searchTopSearch.setOnClickListener {
-            if (ClickUtils.isFastClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 openSearch()
             }
         }
 
         binding.searchResultTitle.searchTopBarFilter.visibility = View.VISIBLE
         binding.searchResultTitle.searchTopBarFilter.setOnClickListener {
-            if (ClickUtils.isFastClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 openFilter()
             }
         }
@@ -394,7 +394,7 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
         // body toggles selection without that guard.
         adapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.item_oc_search_arrow) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     openDetail(position)
                 }
             } else if (view.id == R.id.item_oc_search_parent) {

@@ -61,7 +61,7 @@ class EmployeeAddressDetailActivity : BaseActivity(), EmployeeAddressView {
         if (text.isNotEmpty()) {
             val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator //震动
             vibrator.vibrate(100)
-            val copyflag = FileOpener.copy(
+            val copyflag = FileOpener.copyToClipboard(
                 this@EmployeeAddressDetailActivity, text
             )
             if (copyflag) {
@@ -87,7 +87,7 @@ class EmployeeAddressDetailActivity : BaseActivity(), EmployeeAddressView {
      * 邮件
      */
     private fun sendEmail() {
-        FileOpener.sendEmail(this, workEmail)
+        FileOpener.sendEmail(this, workEmail, "")
     }
 
     /**

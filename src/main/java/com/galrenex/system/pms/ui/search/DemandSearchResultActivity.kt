@@ -126,7 +126,7 @@ class DemandSearchResultActivity : BaseActivity() {
             intent.putExtra("createName", createName)
             intent.putExtra("startTime", startTime)
             intent.putExtra("endTime", endTime)
-            Logger.info("fromMainFileter==${isFromMainFilter}  rawDemandNameOrId==${rawDemandNameOrId} rawDemandProcessStatusEnums=$rawDemandProcessStatusEnums  rawDemandTypes=$rawDemandTypes  priorityIds=${priorityIds}  productLineName=$productLineName  productLineId=$productLineId  productId=$productId  productName=$productName  productManagerId=$productManagerId  productManagerName=$productManagerName" + " createBy=${createBy} createName=$createName startTime=$startTime endTime=$endTime")
+            Logger.log("fromMainFileter==${isFromMainFilter}  rawDemandNameOrId==${rawDemandNameOrId} rawDemandProcessStatusEnums=$rawDemandProcessStatusEnums  rawDemandTypes=$rawDemandTypes  priorityIds=${priorityIds}  productLineName=$productLineName  productLineId=$productLineId  productId=$productId  productName=$productName  productManagerId=$productManagerId  productManagerName=$productManagerName" + " createBy=${createBy} createName=$createName startTime=$startTime endTime=$endTime")
             if (isFromMainFilter) {
                 // The caller tells the two entry modes apart by request code: 121302 when opened
                 // from the main filter, 121304 otherwise.
@@ -202,17 +202,17 @@ class DemandSearchResultActivity : BaseActivity() {
 
         binding.demandSearchResultTablayout.tabMode = TabLayout.MODE_FIXED
         binding.demandSearchResultTitle.searchTopSearch.setOnClickListener {
-            if (ClickUtils.canClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 navigateBackOrSearch()
             }
         }
         binding.demandSearchResultTitle.backButton.setOnClickListener {
-            if (ClickUtils.canClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 navigateBackOrSearch()
             }
         }
         binding.demandSearchResultTitle.closeButton.setOnClickListener {
-            if (ClickUtils.canClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 finish()
             }
         }
@@ -222,12 +222,12 @@ class DemandSearchResultActivity : BaseActivity() {
         binding.demandSearchResultTitle.searchTopBarSort.visibility = View.VISIBLE
         binding.demandSearchResultTitle.searchTopBarFilter.visibility = View.VISIBLE
         binding.demandSearchResultTitle.searchTopBarSort.setOnClickListener {
-            if (ClickUtils.canClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 toggleSortPopup()
             }
         }
         binding.demandSearchResultTitle.searchTopBarFilter.setOnClickListener {
-            if (ClickUtils.canClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 openFilterOrFinish()
             }
         }
@@ -375,7 +375,7 @@ class DemandSearchResultActivity : BaseActivity() {
                 )
             }
         } catch (e: Exception) {
-            Logger.info(e.message)
+            Logger.log(e.message)
         }
     }
 
@@ -440,7 +440,7 @@ class DemandSearchResultActivity : BaseActivity() {
 
     private fun setupTabs() {
         //:: 我发起的(PMS-APP-DM-INITIATED), 我负责的(PMS-APP-DM-RESPONSIBLE), 草稿箱(PMS-APP-DM-DRAFT-BOX)
-        val demandRole = SharePreferenceUtil.getInstance().getDemandPermissions()
+        val demandRole = SharePreferenceUtil.getInstance().getPermissionCodes()
         // A null or empty permission string builds no tabs, no fragments and no adapter. Role
         // codes are matched exactly after splitting on commas, with no trimming.
         if (demandRole?.isNotEmpty() == true) {

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.cysator.riverchief.framework.base.BaseActivity
 import com.cysator.riverchief.framework.data.EventCenter
-import com.cysator.riverchief.framework.util.ClickUtil
+import com.cysator.riverchief.framework.util.ClickUtils
 import com.cysator.riverchief.framework.util.Logger
 import com.cysator.riverchief.framework.util.dimen.KeyboardUtils
 import com.cysator.riverchief.framework.util.dimen.SharePreferenceUtil
@@ -113,7 +113,7 @@ class SearchActivity : BaseActivity() {
         getBinding.searchHisSearchList.setOnTagClickListener { _, position, _ ->
             if (mDeleteMode) {
                 removeHistoryAt(position)
-            } else if (ClickUtil.isNotFastClick()) {
+            } else if (ClickUtils.isClickAllowed()) {
                 searchHistoryAt(position)
             }
             true
@@ -125,7 +125,7 @@ class SearchActivity : BaseActivity() {
         // Reads the list under the history key set in initViews, so that key must be set before
         // this first runs.
         val hisSearch = LocalSearchWordsUtils.getInstance().hisSearch
-        Logger.debug("LocalSearchWordsUtils notifyDataChanged  hisSearch.size()==" + hisSearch.size)
+        Logger.log("LocalSearchWordsUtils notifyDataChanged  hisSearch.size()==" + hisSearch.size)
         // mHistorys is a val that is refilled in place, never reassigned, so tagAdapter keeps the
         // same list it was built with.
         mHistorys.clear()
@@ -262,23 +262,23 @@ class SearchActivity : BaseActivity() {
             }
         }
 
-        StatusBarHelper2.applyPadding(getBinding.searchHisSearchTitleGroup.statusBar, this)
+        StatusBarHelper2.applyStatusBarPadding(getBinding.searchHisSearchTitleGroup.statusBar, this)
         val cancelIcon = getBinding.searchHisSearchTitleGroup.searchTopCancel
         cancelIcon.visibility = View.VISIBLE
         val backIcon = getBinding.searchHisSearchTitleGroup.searchTopBack
         backIcon.setOnClickListener {
-            if (ClickUtil.isNotFastClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 finish()
             }
         }
         // 取消图标：搜索当前输入框文本
         cancelIcon.setOnClickListener {
-            if (ClickUtil.isNotFastClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 submitSearchText()
             }
         }
         getBinding.deleteIcon.setOnClickListener {
-            if (ClickUtil.isNotFastClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 clearAllHistory()
             }
         }
@@ -345,7 +345,7 @@ class SearchActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        Logger.debug("onActivityResult  requestCode==" + requestCode + "    resultCode==" + resultCode)
+        Logger.log("onActivityResult  requestCode==" + requestCode + "    resultCode==" + resultCode)
         // Only RESULT_OK is handled. Each branch hides the keyboard and reloads history so the
         // list matches the store on return.
         if (resultCode == RESULT_OK) {
@@ -378,7 +378,7 @@ class SearchActivity : BaseActivity() {
                         mProjectManager = intent.getStringExtra("projectManager") ?: ""
                         mProjectManagerName = intent.getStringExtra("projectManagerName") ?: ""
 
-                        Logger.debug("mProductLineIds==" + mProductLineIds + " mProductId==" + mProductName + " mProductName==" + mProductId + " mAreaIds==" + mAreaIds)
+                        Logger.log("mProductLineIds==" + mProductLineIds + " mProductId==" + mProductName + " mProductName==" + mProductId + " mAreaIds==" + mAreaIds)
                     }
                 }
                 // Stores the notification filters for the next search. Missing extras become "".
@@ -414,7 +414,7 @@ class SearchActivity : BaseActivity() {
                         mCreateName = intent.getStringExtra("createName") ?: ""
                         mStartTime = intent.getStringExtra("startTime") ?: ""
                         mEndTime = intent.getStringExtra("endTime") ?: ""
-                        Logger.debug("requestCode==" + requestCode + "  resultCode==" + resultCode + "  mFromMainFileter==" + mFromMainFileter + "  mRawDemandProcessStatusEnums==" + mRawDemandProcessStatusEnums)
+                        Logger.log("requestCode==" + requestCode + "  resultCode==" + resultCode + "  mFromMainFileter==" + mFromMainFileter + "  mRawDemandProcessStatusEnums==" + mRawDemandProcessStatusEnums)
                     }
                 }
             }

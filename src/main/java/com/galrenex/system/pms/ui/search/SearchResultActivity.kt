@@ -11,9 +11,9 @@ import com.cysator.riverchief.framework.bean.MessageListBean
 import com.cysator.riverchief.framework.data.BusEvent
 import com.cysator.riverchief.framework.data.EventCenter
 import com.cysator.riverchief.framework.util.ClickUtils
-import com.cysator.riverchief.framework.util.common.ActivityStack
-import com.cysator.riverchief.framework.util.common.SharePreferenceUtil
-import com.cysator.riverchief.framework.util.common.StatusBarHelper2
+import com.cysator.riverchief.framework.util.dimen.ActivityStack
+import com.cysator.riverchief.framework.util.dimen.SharePreferenceUtil
+import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
 import com.maning.mndialoglibrary.b_2
 import com.maning.mndialoglibrary.c_2
 import com.galrenex.pms.prd.R
@@ -131,9 +131,9 @@ class SearchResultActivity : BaseActivity(), MessageView {
     }
 
     override fun initViews() {
-        StatusBarHelper2.adaptStatusBar(getBinding().titleBinding.statusBarView, this)
+        StatusBarHelper2.applyStatusBarPadding(getBinding().titleBinding.statusBarView, this)
         getBinding().titleBinding.backView.setOnClickListener {
-            if (ClickUtils.isNotFastClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 finish()
             }
         }
@@ -164,12 +164,12 @@ class SearchResultActivity : BaseActivity(), MessageView {
                 getBinding().titleBinding.searchTopSearch.isFocusable = false
                 getBinding().titleBinding.searchTopSearch.isFocusableInTouchMode = false
                 getBinding().titleBinding.searchTopSearch.setOnClickListener {
-                    if (ClickUtils.isNotFastClick()) {
+                    if (ClickUtils.isClickAllowed()) {
                         finish()
                     }
                 }
                 getBinding().titleBinding.cancelView.setOnClickListener {
-                    if (ClickUtils.isNotFastClick()) {
+                    if (ClickUtils.isClickAllowed()) {
                         finish()
                     }
                 }
@@ -177,7 +177,7 @@ class SearchResultActivity : BaseActivity(), MessageView {
                 // changes records and then notifies.
                 adapter.setNewData(records)
                 adapter.setOnItemChildClickListener { _, _, position ->
-                    if (ClickUtils.isNotFastClick()) {
+                    if (ClickUtils.isClickAllowed()) {
                         openRecord(position)
                     }
                 }
@@ -240,7 +240,7 @@ class SearchResultActivity : BaseActivity(), MessageView {
             keyword = searchContent
             getBinding().smartRefreshLayout.s()
         }
-        ActivityStack.hideSoftKeyboard(this)
+        ActivityStack.hideKeyboard(this)
     }
 
     private fun updateEmptyView(datasSize: Int) {

@@ -122,11 +122,11 @@ public class PeopleSelectSheet extends PopupWindow implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.pms_select_sheet_close) {
-            if (ClickUtils.check()) {
+            if (ClickUtils.isClickAllowed()) {
                 dismiss();
             }
         } else if (v.getId() == R.id.pms_select_sheet_bt) {
-            if (ClickUtils.check()) {
+            if (ClickUtils.isClickAllowed()) {
                 if (listener != null) {
                     listener.onSelect(this.selectedItems);
                 }

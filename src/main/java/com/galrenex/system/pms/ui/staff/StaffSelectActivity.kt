@@ -178,12 +178,12 @@ class StaffSelectActivity : BaseActivity(), StaffSelectView, AddDemandParticipan
             binding.staffSelectTitle.pmsNativeTitleBarTitle.text = getString(R.string.choose_sales_manager)
         }
         binding.staffSelectTitle.pmsNativeTitleBarBack.setOnClickListener {
-            if (ClickUtils.canClick())
+            if (ClickUtils.isClickAllowed())
                 finish()
         }
 
         binding.staffSelectSelectedGroup.setOnClickListener {
-            if (ClickUtils.canClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 toggleSelectSheet()
             }
         }

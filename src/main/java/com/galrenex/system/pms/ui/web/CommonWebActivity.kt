@@ -34,9 +34,9 @@ class CommonWebActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        StatusBarHelper2.adaptTitleBar(getBinding().activityCommonTitle.pmsNativeTitleBarLayout, this)
+        StatusBarHelper2.applyStatusBarPadding(getBinding().activityCommonTitle.pmsNativeTitleBarLayout, this)
         getBinding().activityCommonTitle.pmsNativeTitleBarBack.setOnClickListener {
-            if (ClickUtils.isValidClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 finish()
             }
         }

@@ -89,7 +89,7 @@ public class FileOpenWebActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        StatusBarHelper2.applyTo(mNativeTitleBarGuider, this);
+        StatusBarHelper2.applyStatusBarPadding(mNativeTitleBarGuider, this);
         mNativeTitleBarText.setText(getString(R.string.file_to_read));
         mNativeTitleBarBack.setVisibility(View.VISIBLE);
 

@@ -5,7 +5,7 @@ import com.cysator.riverchief.framework.bean.VersionBean;
 import com.cysator.riverchief.framework.util.Logger;
 import com.cysator.riverchief.framework.util.RxBus;
 import com.cysator.riverchief.framework.util.RxUtils;
-import com.cysator.riverchief.framework.util.common.AppConfig;
+import com.cysator.riverchief.framework.util.dimen.AppConfig;
 import com.google.gson.Gson;
 import com.galrenex.system.pms.ui.login.LoginInfoPresenter;
 
@@ -53,14 +53,14 @@ class VersionPresenter extends LoginInfoPresenter<WelcomeView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.debug("getAppVersion error==" + e.getMessage());
+                        Logger.log("getAppVersion error==" + e.getMessage());
                         if (VersionPresenter.this.getView() == null) return;
                         VersionPresenter.this.getView().onVersionCheckFailed(getFallbackMessage(e));
                     }
 
                     @Override
                     public void onNext(VersionBean versionBean) {
-                        Logger.debug("getAppVersion onNext==" + new Gson().toJson(versionBean));
+                        Logger.log("getAppVersion onNext==" + new Gson().toJson(versionBean));
                         if (VersionPresenter.this.getView() == null) return;
                         int code=versionBean.getCode();
                         Boolean isSuccess=VersionPresenter.this.handleResultCode(code);

@@ -20,9 +20,9 @@ import com.cysator.riverchief.framework.util.Logger;
 import com.cysator.riverchief.framework.util.PmsCachePaths;
 import com.cysator.riverchief.framework.util.view.ToastUtils;
 import com.cysator.riverchief.framework.util.permission.PermissionUtils;
-import com.cysator.riverchief.framework.util.common.ActivityStack;
-import com.cysator.riverchief.framework.util.common.AppConfig;
-import com.cysator.riverchief.framework.util.common.FileOpener;
+import com.cysator.riverchief.framework.util.dimen.ActivityStack;
+import com.cysator.riverchief.framework.util.dimen.AppConfig;
+import com.cysator.riverchief.framework.util.dimen.FileOpener;
 import com.cysator.riverchief.framework.util.dialog.ConfirmDialog;
 import com.cysator.riverchief.framework.util.dialog.UpdateDialog;
 import com.maning.mndialoglibrary.a_2;
@@ -276,7 +276,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, LoginV
 
     @OnClick(R.id.welcom_jump_over)
     public void onViewClicked() {
-        if(ClickUtils.isNotFastClick())goToEntry();
+        if(ClickUtils.isClickAllowed())goToEntry();
     }
 
 
@@ -368,7 +368,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, LoginV
         boolean fromHome = launchIntent.hasCategory(Intent.CATEGORY_LAUNCHER)
                 && Intent.ACTION_MAIN.equals(action);
         if (fromHome) {
-            Logger.debug("getAppVersion avoidLauncherAgain");
+            Logger.log("getAppVersion avoidLauncherAgain");
             avoidLauncherAgain = true;
             finish();
         }
@@ -380,7 +380,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, LoginV
     private void startUpdateFlow(String versionCode) {
         //  非 apk 地址，直接打开
         if (!apkUrl.trim().endsWith(".apk")) {
-            FileOpener.openFile(this, apkUrl);
+            FileOpener.openUrl(this, apkUrl);
             return;
         }
         //  查找本地是否已有下载好的 APK
@@ -485,7 +485,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, LoginV
             try {
                 showProgress(0, getString(R.string.loading));
             } catch (Exception e) {
-                Logger.debug(e.getMessage());
+                Logger.log(e.getMessage());
             }
 
         } catch (Exception e) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.cysator.riverchief.framework.util.Logger;
 import com.cysator.riverchief.framework.util.download.GlideImageLoader;
-import com.cysator.riverchief.framework.util.config.AppConfig;
+import com.cysator.riverchief.framework.util.dimen.AppConfig;
 import com.galrenex.pms.prd.R;
 import com.galrenex.system.pms.util.drawable.WatermarkDrawable;
 

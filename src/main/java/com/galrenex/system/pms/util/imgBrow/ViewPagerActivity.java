@@ -185,7 +185,7 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
                     }
 
                 } catch (Exception e) {
-                    Logger.e("ViewPagerActivity", e.getMessage());
+                    Logger.error("ViewPagerActivity", e.getMessage());
                 }
 
                 String path = imageUrls.get(position);
@@ -304,7 +304,7 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
     private void onSheetItemClick(int which) {
         //Download network pictures
         String picUrl = imageUrls.get(currentPosition - 1);
-        Logger.e("ViewPagerActivity", "当前选择的是 点击的是第几张  " + currentPosition + "   picurl   " + picUrl);
+        Logger.error("ViewPagerActivity", "当前选择的是 点击的是第几张  " + currentPosition + "   picurl   " + picUrl);
         downloadImage(picUrl);
     }
 
@@ -372,7 +372,7 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
 
                     }
                 } catch (Exception e) {
-                    Logger.e("ViewPagerActivity", e.getMessage());
+                    Logger.error("ViewPagerActivity", e.getMessage());
                 }
             }
         });
@@ -417,7 +417,7 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
             }
             currentPosition = defaultIndex + 1;
         } catch (Exception e) {
-            Logger.e("ViewPagerActivity", e.getMessage());
+            Logger.error("ViewPagerActivity", e.getMessage());
         }
 
     }
@@ -476,7 +476,7 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
                                 sendBroadcast(localIntent);
                             }
                         } catch (Exception e) {
-                            Logger.e("ViewPagerActivity", e.getMessage());
+                            Logger.error("ViewPagerActivity", e.getMessage());
                         }
                         ToastUtils.getInstance().show("图片保存成功");
                     } else {
@@ -503,7 +503,7 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
             FileDownloader fileDownloader = new FileDownloader("https://portal.example", downloadListener);
             fileDownloader.download(url, savedFile.getAbsolutePath());
         } catch (Exception e) {
-            Logger.e("ViewPagerActivity", e.getMessage());
+            Logger.error("ViewPagerActivity", e.getMessage());
         }
     }
 

@@ -225,9 +225,9 @@ public class DemandCommendReminderPopup extends PopupWindow implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        if (v.getId()==R.id.pms_demand_commend_reminder_close&&ClickUtils.isNotFastClick()) {
+        if (v.getId()==R.id.pms_demand_commend_reminder_close&&ClickUtils.isClickAllowed()) {
          dismiss();
-        }else if (v.getId()==R.id.pms_demand_commend_reminder_sure&&ClickUtils.isNotFastClick()) {
+        }else if (v.getId()==R.id.pms_demand_commend_reminder_sure&&ClickUtils.isClickAllowed()) {
             dismiss();
         }
     }

@@ -129,9 +129,9 @@ public class DemandTypeQuestionPopup extends PopupWindow implements View.OnClick
                     // Width of the anchor's last line. If the anchor has not been laid out yet,
                     // getLayout() returns null and the catch below hides the end marker.
                     float lineWidth = anchorText.getLayout().getLineWidth(anchorText.getLineCount() - 1);
-                    Logger.debug("lineWidth===="+lineWidth);
+                    Logger.log("lineWidth===="+lineWidth);
                     ViewGroup.LayoutParams layoutParams = eolLeftText.getLayoutParams();
-                    float bottomImageMaxWidth = ActivityStack.dpToPx(17);
+                    float bottomImageMaxWidth = ActivityStack.dp2px(17);
                     // Keeps the marker 17dp short of the line end when the line is wider than
                     // that. Example: a 200px line with 17dp equal to 34px gives 166px.
                     int anchorViewWidth= (int) ( lineWidth>bottomImageMaxWidth?(lineWidth-bottomImageMaxWidth):lineWidth);
@@ -147,7 +147,7 @@ public class DemandTypeQuestionPopup extends PopupWindow implements View.OnClick
             setWindowAlpha(1f);
             int measuredHeight = anchorView.getMeasuredHeight();
                 // Line count of the description wrapped at screen width minus 52dp.
-                int textViewLines = TextFormatUtils.getVisibleLineCount(this.descText,  ActivityStack.getScreenWidth(activity )-ActivityStack.dpToPx(52));
+                int textViewLines = TextFormatUtils.getVisibleLineCount(this.descText,  ActivityStack.getScreenWidth(activity )-ActivityStack.dp2px(52));
                int temp=0;
             if (textViewLines>1){
                 temp=textViewLines-1;
@@ -155,18 +155,18 @@ public class DemandTypeQuestionPopup extends PopupWindow implements View.OnClick
             // Estimated popup height is 16sp per line, plus 10dp between lines, plus 28dp. Example
             // for 3 lines: 3*16sp + 2*10dp + 28dp.
             int measuredHeight1 = ActivityStack.spToPx(16) * textViewLines;
-            int measuredHeight2 = ActivityStack.dpToPx(10) * (temp);
-            int measuredHeight3 = ActivityStack.dpToPx(28);
+            int measuredHeight2 = ActivityStack.dp2px(10) * (temp);
+            int measuredHeight3 = ActivityStack.dp2px(28);
             int measuredHeight4 =measuredHeight1+measuredHeight2+measuredHeight3;
 
-            Logger.debug("measuredHeight=="+measuredHeight+"    measuredHeight1=="+measuredHeight4+"   textViewLines=="+textViewLines);
+            Logger.log("measuredHeight=="+measuredHeight+"    measuredHeight1=="+measuredHeight4+"   textViewLines=="+textViewLines);
             // A negative offset of the anchor height plus the estimate lifts the popup so its
             // bottom meets the anchor's top.
             showAsDropDown(anchorView,0, 0-(measuredHeight+measuredHeight4));
 
         }catch (Exception e){
 
-            Logger.debug(e.getMessage());
+            Logger.log(e.getMessage());
         }
 
     }

@@ -32,12 +32,12 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = 0 ;
         } else if (parent.getChildAdapterPosition(view) % spanCount == 1) {
             // Same offset as the last branch; any column after the first gets the gap.
-            outRect.left = ActivityStack.dpToPx(spacing);
+            outRect.left = ActivityStack.dp2px(spacing);
         } else {
-            outRect.left = ActivityStack.dpToPx(spacing);
+            outRect.left = ActivityStack.dp2px(spacing);
         }
         if (parent.getChildAdapterPosition(view) >= spanCount) {
-            outRect.top =ActivityStack.dpToPx(spacing);
+            outRect.top =ActivityStack.dp2px(spacing);
         } else {
             outRect.top = 0;
         }

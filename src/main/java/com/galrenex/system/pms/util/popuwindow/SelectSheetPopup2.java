@@ -169,8 +169,8 @@ public class SelectSheetPopup2 extends PopupWindow implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        // The close button reacts only when ClickUtils.isNotFastClick() returns true.
-        if (v.getId() == R.id.pms_select_sheet_close && ClickUtils.isNotFastClick()) {
+        // The close button reacts only when ClickUtils.isClickAllowed() returns true.
+        if (v.getId() == R.id.pms_select_sheet_close && ClickUtils.isClickAllowed()) {
             dismiss();
         }
     }

@@ -207,7 +207,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener
     {
         try
         {
-            long dateValue = ActivityStack.parseTime(time, "yyyy/MM/dd HH:mm:ss");
+            long dateValue = ActivityStack.stringToTime(time, "yyyy/MM/dd HH:mm:ss");
             switch (validityDays)
             {
                 case 3:

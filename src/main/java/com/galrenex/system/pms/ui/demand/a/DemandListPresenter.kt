@@ -94,8 +94,8 @@ class DemandListPresenter constructor(dataManager: ApiRepository, eventBus: RxBu
                 // The pattern fixes the time of day at 00:00:00, and the end bound uses 23:59:59,
                 // so both chosen days are fully covered. A non-numeric value throws here and the
                 // bound is omitted.
-                val startTimeS = ActivityStack.timestampToString(startTime.toLong(), "yyyy-MM-dd 00:00:00")
-                val startTimeForm = ActivityStack.formatDate(startTimeS, "yyyy-MM-dd HH:mm:ss")
+                val startTimeS = ActivityStack.formatTime(startTime.toLong(), "yyyy-MM-dd 00:00:00")
+                val startTimeForm = ActivityStack.stringToTime(startTimeS, "yyyy-MM-dd HH:mm:ss")
                 demandRequest["startTime"] = startTimeForm
             } catch (e: Exception) {
                 Logger.error(e.message)
@@ -103,8 +103,8 @@ class DemandListPresenter constructor(dataManager: ApiRepository, eventBus: RxBu
         }
         if (endTime.isNotEmpty()) {
             try {
-                val endTimeS = ActivityStack.timestampToString(endTime.toLong(), "yyyy-MM-dd 23:59:59")
-                val endTimeForm = ActivityStack.formatDate(endTimeS, "yyyy-MM-dd HH:mm:ss")
+                val endTimeS = ActivityStack.formatTime(endTime.toLong(), "yyyy-MM-dd 23:59:59")
+                val endTimeForm = ActivityStack.stringToTime(endTimeS, "yyyy-MM-dd HH:mm:ss")
                 demandRequest["endTime"] = endTimeForm
             } catch (e: Exception) {
                 Logger.error(e.message)
@@ -115,7 +115,7 @@ class DemandListPresenter constructor(dataManager: ApiRepository, eventBus: RxBu
         demandRequest["pageNumber"] = pageNumber
         // Each page requests 10 records, newest first.
         demandRequest["pageSize"] = 10
-        Logger.debug("getDemandList jsonObject==${demandRequest.toJSONString()}")
+        Logger.log("getDemandList jsonObject==${demandRequest.toJSONString()}")
         subscription = repository
                 .fetchDemandList(path, demandRequest)
                 .observeOn(rx.l.b.a_2.a())
@@ -128,7 +128,7 @@ class DemandListPresenter constructor(dataManager: ApiRepository, eventBus: RxBu
                     // Errors with a null message are logged only and never reach the view.
                     override fun onError(e: Throwable) {
                         if (view != null) {
-                            Logger.debug("getDemandList  onError==" + e.message)
+                            Logger.log("getDemandList  onError==" + e.message)
                             if (e.message != null) {
                                 view!!.showDemandListError(getErrorMessage(e))
                             }
@@ -137,7 +137,7 @@ class DemandListPresenter constructor(dataManager: ApiRepository, eventBus: RxBu
 
                     override fun onNext(t: DemandListBean) {
                         if (view != null) {
-                            Logger.debug("getDemandList  onNext==" + Gson().toJson(t))
+                            Logger.log("getDemandList  onNext==" + Gson().toJson(t))
                             if (handleResultCode(t.code) && t.data != null) {
                                 // isLastPage is current >= pages. E.g. page 3 of 3 gives true, and
                                 // with zero pages page 1 is also last.

@@ -47,7 +47,7 @@ class DemandTypeListPresenter constructor(dataManager: ApiRepository, eventBus: 
                     // Errors with a null message are logged but never shown to the view.
                     override fun onError(e: Throwable) {
                         if (view != null) {
-                            Logger.debug("getDemandTypeList  onError==" + e.message)
+                            Logger.log("getDemandTypeList  onError==" + e.message)
                             if (e.message != null) {
                                 view!!.showDemandTypeListError(getErrorMessage(e))
                             }
@@ -56,7 +56,7 @@ class DemandTypeListPresenter constructor(dataManager: ApiRepository, eventBus: 
 
                     override fun onNext(t: DemandTypeListBean) {
                         if (view != null) {
-                            Logger.debug("getDemandTypeList  onNext==" + Gson().toJson(t))
+                            Logger.log("getDemandTypeList  onNext==" + Gson().toJson(t))
                             // The list is delivered only when the result code passes and data is
                             // present. Otherwise the server message is reported.
                             if (handleResultCode(t.code) && t.data != null) {

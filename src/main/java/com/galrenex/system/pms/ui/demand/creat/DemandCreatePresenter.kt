@@ -70,7 +70,7 @@ class DemandCreatePresenter constructor(
                     // The view may be null by the time the response arrives, so the result is then
                     // only ignored.
                     if (view != null) {
-                        Logger.debug("delectDemandFrom  onError==" + e.message)
+                        Logger.log("delectDemandFrom  onError==" + e.message)
                         // An error with a null message is logged but never shown to the user.
                         if (e.message != null) {
                             view.showSubmitError(dealHttpError(e))
@@ -80,7 +80,7 @@ class DemandCreatePresenter constructor(
 
                 override fun onNext(result: CommonBean) {
                     if (view != null) {
-                        Logger.debug("delectDemandFrom  onNext==" + Gson().toJson(result))
+                        Logger.log("delectDemandFrom  onNext==" + Gson().toJson(result))
                         // Only a successful code counts as success. On any other code the server
                         // msg is shown, or empty text when msg is null.
                         if (isSucceed(result.getCode())) {
@@ -109,7 +109,7 @@ class DemandCreatePresenter constructor(
 
                 override fun onError(e: Throwable) {
                     if (view != null) {
-                        Logger.debug("getDemandEditForm  onError==" + e.message)
+                        Logger.log("getDemandEditForm  onError==" + e.message)
                         if (e.message != null) {
                             view.showEditFormError(dealHttpError(e))
                         }
@@ -118,7 +118,7 @@ class DemandCreatePresenter constructor(
 
                 override fun onNext(result: DemandEditForBean) {
                     if (view != null) {
-                        Logger.debug("getDemandEditForm  onNext==" + Gson().toJson(result))
+                        Logger.log("getDemandEditForm  onNext==" + Gson().toJson(result))
                         if (isSucceed(result.getCode())) {
                             view.showEditData(result.data)
                         } else {
@@ -142,7 +142,7 @@ class DemandCreatePresenter constructor(
 
                 override fun onError(e: Throwable) {
                     if (view != null) {
-                        Logger.debug("getDemandFormInfor  onError==" + e.message)
+                        Logger.log("getDemandFormInfor  onError==" + e.message)
                         if (e.message != null) {
                             view.showToast(dealHttpError(e))
                         }
@@ -151,7 +151,7 @@ class DemandCreatePresenter constructor(
 
                 override fun onNext(result: DemandFormInforBean) {
                     if (view != null) {
-                        Logger.debug("getDemandFormInfor  onNext==" + Gson().toJson(result))
+                        Logger.log("getDemandFormInfor  onNext==" + Gson().toJson(result))
                         // Success also needs non-null data. A successful code with null data falls
                         // through to the toast, which may then show empty text.
                         if (isSucceed(result.getCode()) && result.data != null) {
@@ -183,7 +183,7 @@ class DemandCreatePresenter constructor(
 
                 override fun onError(e: Throwable) {
                     if (view != null) {
-                        Logger.debug("getProductCommonDatas  onError==" + e.message)
+                        Logger.log("getProductCommonDatas  onError==" + e.message)
                         if (e.message != null) {
                             view.showTitle(dealHttpError(e))
                         }
@@ -192,7 +192,7 @@ class DemandCreatePresenter constructor(
 
                 override fun onNext(result: ProductCommonDataBean) {
                     if (view != null) {
-                        Logger.debug("getProductCommonDatas  onNext==" + Gson().toJson(result))
+                        Logger.log("getProductCommonDatas  onNext==" + Gson().toJson(result))
                         // As with the form info, a success code with null data is reported through
                         // showTitle instead of the list.
                         if (isSucceed(result.getCode()) && result.data != null) {
@@ -218,7 +218,7 @@ class DemandCreatePresenter constructor(
         RxUtils.unsubscribe(saveSubscription2)
 
         // The full request body is logged before it is sent.
-        Logger.debug("jsonObject==" + jsonObject.toJSONString())
+        Logger.log("jsonObject==" + jsonObject.toJSONString())
         saveSubscription2 = repository.saveDemandForm(saveFormId, jsonObject, isDraft)
             .observeOn(rx.l.b.a_2.a())
             .subscribeOn(rx.q.a_2.d())
@@ -228,7 +228,7 @@ class DemandCreatePresenter constructor(
 
                 override fun onError(e: Throwable) {
                     if (view != null) {
-                        Logger.debug("saveDemandForm  onError==" + e.message)
+                        Logger.log("saveDemandForm  onError==" + e.message)
                         if (e.message != null) {
                             view.showMessage(dealHttpError(e))
                         }
@@ -237,7 +237,7 @@ class DemandCreatePresenter constructor(
 
                 override fun onNext(result: CommonBean) {
                     if (view != null) {
-                        Logger.debug("saveDemandForm  onNext==" + Gson().toJson(result))
+                        Logger.log("saveDemandForm  onNext==" + Gson().toJson(result))
                         if (isSucceed(result.getCode())) {
                             // On success the response msg, not a data field, is passed on as the
                             // demand id.
@@ -268,7 +268,7 @@ class DemandCreatePresenter constructor(
 
                 override fun onError(e: Throwable) {
                     if (view != null) {
-                        Logger.debug("submitDemandForm  onError==" + e.message)
+                        Logger.log("submitDemandForm  onError==" + e.message)
                         if (e.message != null) {
                             view.showProductName(dealHttpError(e))
                         }
@@ -277,7 +277,7 @@ class DemandCreatePresenter constructor(
 
                 override fun onNext(result: CommonBean) {
                     if (view != null) {
-                        Logger.debug("submitDemandForm  onNext==" + Gson().toJson(result))
+                        Logger.log("submitDemandForm  onNext==" + Gson().toJson(result))
                         if (isSucceed(result.getCode())) {
                             view.hideLoading()
                         } else {

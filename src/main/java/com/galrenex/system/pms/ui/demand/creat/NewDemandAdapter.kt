@@ -112,7 +112,7 @@ class NewDemandAdapter /**
             // holder.
             val fileAdapter = NewDemandFileAdapter()
             fileAdapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { _, view, position ->
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     val isDelete = view.id == R.id.item_new_demand_file_delect
                     // The row index passed is one less than this row's adapter position; the last
                     // argument is the file's index within this row.

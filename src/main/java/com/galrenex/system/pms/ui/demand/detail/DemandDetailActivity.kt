@@ -100,14 +100,14 @@ class DemandDetailActivity : BaseActivity() {
         try {
             setupTabs()
         } catch (ex: Exception) {
-            Logger.warn(ex.message)
+            Logger.error(ex.message)
         }
     }
 
     fun bindDemandInfo(rawDemandName: String, createNamerName: String, createName:String,createGender:String,
                                createTime:String,rawDemandProcessStatusEnum:String,rawDemandProcessStatusEnumEn:String,
                                createHeadshot:String, isCanEdit: Boolean, rawDemandTypeId: String, rawDemandTypeName: String) {
-        StatusBarHelper2.setTitleBarPadding(binding!!.demandDetailTitle.pmsNativeTitleBarLayout, this)
+        StatusBarHelper2.applyStatusBarPadding(binding!!.demandDetailTitle.pmsNativeTitleBarLayout, this)
         binding!!.demandDetailTitle.pmsNativeTitleBarTitle.text = getString(R.string.demand_details)
         binding!!.demandDetailTitle.pmsNativeTitleBarBack.setOnClickListener { if (ClickUtils.isClickAllowed()) finish() }
         this.demandName = rawDemandName
@@ -193,7 +193,7 @@ class DemandDetailActivity : BaseActivity() {
         val pagerAdapter: TabPagerAdapter
         // Permissions are a comma-separated list. An empty list adds no tabs, adapter or
         // listeners.
-        val currentPermissions: CharSequence = SharePreferenceUtil.getInstance().permissions ?: ""
+        val currentPermissions: CharSequence = SharePreferenceUtil.getInstance().permissionCodes ?: ""
         if (currentPermissions.isNotEmpty()) {
             val titleList = ArrayList<String>()
             val permissionList: List<String> = currentPermissions.split(",")

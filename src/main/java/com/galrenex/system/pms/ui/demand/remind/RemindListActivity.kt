@@ -96,7 +96,7 @@ class RemindListActivity : BaseActivity(), RemindListView {
     }
 
     override fun initViews() {
-        StatusBarHelper2.fitStatusBar(binding_.remindPagerTitle.pmsNativeTitleBarStatus, this)
+        StatusBarHelper2.applyStatusBarPadding(binding_.remindPagerTitle.pmsNativeTitleBarStatus, this)
         binding_.remindPagerTitle.pmsNativeTitleBarLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
         binding_.remindPagerTitle.pmsNativeTitleBarTitle.text = getString(R.string.remaind)
         binding_.remindPagerTitle.pmsNativeTitleBarBack.setOnClickListener { if (ClickUtils.isClickAllowed()) finish() }

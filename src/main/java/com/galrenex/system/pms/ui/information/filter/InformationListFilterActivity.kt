@@ -221,7 +221,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
                         try {
                             // startTime holds a numeric string. A value that toLong cannot parse
                             // is logged and the placeholder stays.
-                            val time = DateUtils.longTimeToString(startTime.toLong(), "yyyy-MM-dd")
+                            val time = DateUtils.formatTime(startTime.toLong(), "yyyy-MM-dd")
                             setValueText(time, time, binding.startTimeValue)
                         }catch (e:Exception){
                             Logger.error(e.message)
@@ -236,7 +236,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
                     if (this@InformationListFilterActivity.endTime.isNotEmpty()) {
 
                         try {
-                            val time = DateUtils.longTimeToString(endTime.toLong(), "yyyy-MM-dd")
+                            val time = DateUtils.formatTime(endTime.toLong(), "yyyy-MM-dd")
                             setValueText(time, time, binding.endTimeValue)
                         }catch (e:Exception){
                             Logger.error(e.message)
@@ -248,24 +248,24 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
         }
 
 
-        StatusBarHelper2.fitStatusBar(binding.titleBar.pmsNativeTitleBarLayout, this)
-        binding.titleBar.pmsNativeTitleBarBack.setOnClickListener { if(ClickUtils.isValidClick()){ finish() }}
+        StatusBarHelper2.applyStatusBarPadding(binding.titleBar.pmsNativeTitleBarLayout, this)
+        binding.titleBar.pmsNativeTitleBarBack.setOnClickListener { if(ClickUtils.isClickAllowed()){ finish() }}
         binding.titleBar.pmsNativeTitleBarTitle.text = getString(R.string.filter_setting)
 
 
-        binding.filterBtReset.setOnClickListener { if (ClickUtils.isValidClick()) {resetFilter()} }
+        binding.filterBtReset.setOnClickListener { if (ClickUtils.isClickAllowed()) {resetFilter()} }
 
-        binding.filterBtSubmit.setOnClickListener{ if (ClickUtils.isValidClick()) { doFilter() } }
+        binding.filterBtSubmit.setOnClickListener{ if (ClickUtils.isClickAllowed()) { doFilter() } }
 
-        binding.productManagerGroup.setOnClickListener { if(ClickUtils.isValidClick()){ openStaffSelect() } }
+        binding.productManagerGroup.setOnClickListener { if(ClickUtils.isClickAllowed()){ openStaffSelect() } }
 
-        binding.startTimeGroup.setOnClickListener { if(ClickUtils.isValidClick()) { showDatePicker(true) } }
+        binding.startTimeGroup.setOnClickListener { if(ClickUtils.isClickAllowed()) { showDatePicker(true) } }
 
-        binding.endTimeGroup.setOnClickListener { if (ClickUtils.isValidClick()) { showDatePicker(false) } }
+        binding.endTimeGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) { showDatePicker(false) } }
 
-        binding.productGroup.setOnClickListener { if (ClickUtils.isValidClick()) {openProductSelect() } }
+        binding.productGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) {openProductSelect() } }
 
-        binding.productLineGroup.setOnClickListener { if (ClickUtils.isValidClick()) {openPrductLineSelect() } }
+        binding.productLineGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) {openPrductLineSelect() } }
     }
 
 
@@ -319,7 +319,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
     private fun openStaffSelect() {
         //打开人员选择界面
         WeakCache.getInstance().put("staffIds",staffList)
-        Logger.debug("staffIds  mSelectPeopleManager== ${staffList.size}")
+        Logger.log("staffIds  mSelectPeopleManager== ${staffList.size}")
         StaffSelectActivity.launch(this,false,true,staffRequestCode,title = getString(R.string.choose_product_manager))
     }
 
@@ -496,7 +496,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
                                 }
                             }
                         }catch (e:Exception){
-                            Logger.debug(e.message)
+                            Logger.log(e.message)
                         }
 
 

@@ -111,11 +111,11 @@ class InforNotifiDetailMoreActivity : BaseActivity(), InforNotifiDetailView {
     }
 
     override fun initViews() {
-        StatusBarHelper2.fitStatusBar(binding.titleBar.titleBarLayout, this)
+        StatusBarHelper2.applyStatusBarPadding(binding.titleBar.titleBarLayout, this)
         SecureViewUtils.setWatermark(this, binding.waterBackground)    // 水印
 
         binding.titleBar.backButton.setOnClickListener {
-            if (ClickUtils.isValidClick()) finish()
+            if (ClickUtils.isClickAllowed()) finish()
         }
 
         presenter.attachView(this)

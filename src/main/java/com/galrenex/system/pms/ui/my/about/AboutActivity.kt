@@ -55,27 +55,27 @@ class AboutActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        StatusBarHelper2.applyStatusBar(getBinding().aboutUsTitleGroup.titleBar, this)
+        StatusBarHelper2.applyStatusBarPadding(getBinding().aboutUsTitleGroup.titleBar, this)
         getBinding().aboutUsTitleGroup.pmsNativeTitleBarTitle.text = getString(R.string.about_us)
         getBinding().aboutUsTitleGroup.backButton.setOnClickListener {
-            if (ClickUtils.isClickable()) {
+            if (ClickUtils.isClickAllowed()) {
                 finish()
             }
         }
         getBinding().aboutAppVersion.text = ActivityStack.getAppVersionName()
         refreshUpdateInfo()
         getBinding().settingOfficicalWebsite.setOnClickListener {
-            if (ClickUtils.isClickable()) {
+            if (ClickUtils.isClickAllowed()) {
                 openWebsite()
             }
         }
         getBinding().settingServiceAgreement.setOnClickListener {
-            if (ClickUtils.isClickable()) {
+            if (ClickUtils.isClickAllowed()) {
                 openAgreement(isPrivacy = false)
             }
         }
         getBinding().settingPrivacyAgreement.setOnClickListener {
-            if (ClickUtils.isClickable()) {
+            if (ClickUtils.isClickAllowed()) {
                 openAgreement(isPrivacy = true)
             }
         }
@@ -89,11 +89,11 @@ class AboutActivity : BaseActivity() {
                 getBinding().settingOfficicalWebsite.text.toString().let { s ->
                     if (s.startsWith("https://")) s else "https://$s"
                 }
-            if (ClickUtils.isClickable()) {
+            if (ClickUtils.isClickAllowed()) {
                 FileOpener.openUrl(this, url)
             }
         } catch (e: Exception) {
-            Logger.debug(e.message)
+            Logger.log(e.message)
         }
     }
 
@@ -110,11 +110,11 @@ class AboutActivity : BaseActivity() {
     private fun refreshUpdateInfo() {
         updateAppVersion = SharePreferenceUtil.getInstance().updateAppVersion ?: ""
         updateAppUrl = SharePreferenceUtil.getInstance().updateAppUrl ?: ""
-        Logger.debug("mUpdateAppVersion==$updateAppVersion mUpdateAppUrl==$updateAppUrl")
+        Logger.log("mUpdateAppVersion==$updateAppVersion mUpdateAppUrl==$updateAppUrl")
         if (updateAppVersion.isNotEmpty() && updateAppUrl.isNotEmpty()) {
             getBinding().aboutAppUpdate.visibility = View.VISIBLE
             getBinding().aboutAppUpdate.setOnClickListener {
-                if (ClickUtils.isClickable()) {
+                if (ClickUtils.isClickAllowed()) {
                     showUpdateDialog()
                 }
             }
@@ -203,7 +203,7 @@ class AboutActivity : BaseActivity() {
 
     private fun startUpdate(serverVersion: String) {
         if (!updateAppUrl.trim().endsWith(".apk")) {
-            FileOpener.openDownloadUrl(this, updateAppUrl)
+            FileOpener.openUrl(this, updateAppUrl)
             return
         }
         val downloadedName = SharePreferenceUtil.getInstance().downloadedApkName
@@ -298,7 +298,7 @@ class AboutActivity : BaseActivity() {
                 val text = getString(R.string.loading)
                 showProgressDialog(0, text)
             } catch (e: Exception) {
-                Logger.debug(e.message)
+                Logger.log(e.message)
             }
         } catch (e: Exception) {
             downloadState = 3

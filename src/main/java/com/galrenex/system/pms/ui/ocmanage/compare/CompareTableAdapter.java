@@ -90,7 +90,7 @@ public class CompareTableAdapter implements VHTableAdapter {
             holder.titleView.setGravity(Gravity.LEFT|Gravity.CENTER);
             // 底部分隔线横跨整行所有列
             holder.lineView.setWidth(firstColumnWidth+(columnWidth + ActivityStack.dp2px(50)) *(getColumnCount()-1 ));
-            holder.titleView.setPadding(ActivityStack.dip2px(16.0F), ActivityStack.dip2px(7.0F), 0, ActivityStack.dip2px(7.0F));
+            holder.titleView.setPadding(ActivityStack.dp2px(16.0F), ActivityStack.dp2px(7.0F), 0, ActivityStack.dp2px(7.0F));
             convertView.setTag(holder);
         }else{
             holder = (CellHeaderHolder) convertView.getTag();
@@ -152,7 +152,7 @@ public class CompareTableAdapter implements VHTableAdapter {
         if(isItemTitle){
             holder.nameView.setTextColor(ContextCompat.getColor(context , R.color.drak_22));
             holder.nameView.setGravity(Gravity.LEFT|Gravity.CENTER);
-            holder.nameView.setPadding(ActivityStack.dip2px(16.0F), cellPadding, cellPadding, cellPadding);
+            holder.nameView.setPadding(ActivityStack.dp2px(16.0F), cellPadding, cellPadding, cellPadding);
             convertView.setBackgroundColor(ContextCompat.getColor(context, R.color.gray_fa));
         } else if (!isSame ){
             holder.nameView.setTextColor(ContextCompat.getColor(context , R.color.red_fa0505));
@@ -205,7 +205,7 @@ public class CompareTableAdapter implements VHTableAdapter {
 
 
             mZeroColumnView.setGravity(Gravity.LEFT|Gravity.CENTER);
-            mZeroColumnView.setPadding(ActivityStack.dip2px(16.0F), 0, 0, 0);
+            mZeroColumnView.setPadding(ActivityStack.dp2px(16.0F), 0, 0, 0);
 
         }else {
             mNameView.setHeight(titleHeight);
@@ -235,7 +235,7 @@ public class CompareTableAdapter implements VHTableAdapter {
             mNameView.setEllipsize(TextUtils.TruncateAt.END);
             mNameView.setTypeface(Typeface.DEFAULT_BOLD);
             mNameView.setGravity(Gravity.LEFT|Gravity.CENTER);
-            mNameView.setPadding(ActivityStack.dip2px(10.0F), 0, 0, 0);
+            mNameView.setPadding(ActivityStack.dp2px(10.0F), 0, 0, 0);
 
         }
 

@@ -106,9 +106,9 @@ class OcCompareActivity : BaseActivity(), OcContrastView, OCPriceView {
     override fun initViews() {
         parseIdsFromIntent()
 
-        StatusBarHelper2.adjustForStatusBar(binding.titleBarGuider, this)
+        StatusBarHelper2.applyStatusBarPadding(binding.titleBarGuider, this)
         binding.titleBarBack.setOnClickListener {
-            if (ClickUtils.isNotFastClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 finish()
             }
         }
@@ -124,12 +124,12 @@ class OcCompareActivity : BaseActivity(), OcContrastView, OCPriceView {
             hasPriceComparison = true
             binding.bottomGroup.visibility = View.VISIBLE
             binding.bottomPriceText.setOnClickListener {
-                if (ClickUtils.isNotFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     loadDetailData()
                 }
             }
             binding.addOcText.setOnClickListener {
-                if (ClickUtils.isNotFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     finish()
                 }
             }
@@ -144,7 +144,7 @@ class OcCompareActivity : BaseActivity(), OcContrastView, OCPriceView {
 
         binding.floatButton.setOnClickListener(object : DragFloatActionButton.OnFloatClickListener {
             override fun onFloatClick() {
-                if (ClickUtils.isNotFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     finish()
                 }
             }
@@ -261,13 +261,13 @@ class OcCompareActivity : BaseActivity(), OcContrastView, OCPriceView {
             // The line spans the first column (90dp) plus 95dp+35dp for each OC column. With 3
             // OCs, headerItems has 4 entries, giving 90 + 130*3 = 480dp.
             leftTitleTvBottomLine.width =
-                DensityUtils.dp2px(90) + (DensityUtils.dp2px(95) + DensityUtils.dp2px(35)) * (headerItems.size - 1)
+                DensityUtils.dp2px(90f) + (DensityUtils.dp2px(95f) + DensityUtils.dp2px(35f)) * (headerItems.size - 1)
             leftTitleTv.gravity = Gravity.CENTER_VERTICAL or Gravity.LEFT
             leftTitleTv.setPadding(
-                DensityUtils.dp2pxFloat(16f),
-                DensityUtils.dp2pxFloat(7f),
+                DensityUtils.dp2px(16f),
+                DensityUtils.dp2px(7f),
                 0,
-                DensityUtils.dp2pxFloat(7f)
+                DensityUtils.dp2px(7f)
             )
             binding.compareTable.addTitleView(leftTitle)
 

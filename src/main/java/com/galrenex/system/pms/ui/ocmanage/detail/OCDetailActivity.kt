@@ -84,19 +84,19 @@ class OCDetailActivity : BaseActivity(), OCDetailView, OCPriceView {
         ocId = intent.getStringExtra(ActivityLauncher.OC_ID) ?: ""
         canAddToPare = intent.getBooleanExtra(ActivityLauncher.ADD_TO_PARE, false)
 
-        StatusBarHelper2.applyTo(binding!!.ocDetailTitle.pmsNativeTitleBarStatus, this)
+        StatusBarHelper2.applyStatusBarPadding(binding!!.ocDetailTitle.pmsNativeTitleBarStatus, this)
 
         SecureViewUtils.setWatermark(this, binding!!.watermarkContainer)
         //标题
         binding!!.ocDetailTitle.pmsNativeTitleBarTitle.text = getText(R.string.oc_detail)
         binding!!.ocDetailTitle.pmsNativeTitleBarBack.setOnClickListener {
-            if (ClickUtils.isValidClick()) finish()
+            if (ClickUtils.isClickAllowed()) finish()
         }
         binding!!.ocDetailTitle.pmsNativeTitleBarTitle.setTextColor(ContextCompat.getColor(activity, R.color.white))
         binding!!.ocDetailTitle.pmsNativeTitleBarBack.setImageResource(R.mipmap.back_white)
         initShareButton()
         binding!!.ocDetailRefresh.setOnClickListener {
-            if (ClickUtils.isValidClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 peekActivity(this@OCDetailActivity)
             }
         }
@@ -111,7 +111,7 @@ class OCDetailActivity : BaseActivity(), OCDetailView, OCPriceView {
             binding!!.ocDetailBottomBg.setBackgroundColor(ContextCompat.getColor(activity, R.color.white))
         }
         binding!!.ocDetailBottomAddocpare.setOnClickListener {
-            if (ClickUtils.isValidClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 peekOcDetailAct(this@OCDetailActivity)
             }
         }
@@ -138,7 +138,7 @@ class OCDetailActivity : BaseActivity(), OCDetailView, OCPriceView {
         // An empty id leaves the row without a click listener.
         if (empId.isNotEmpty()) {
             llBind.setOnClickListener {
-                if (ClickUtils.isValidClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     EmployeeAddressDetailActivity.start(this@OCDetailActivity, empId)
                 }
             }
@@ -156,7 +156,7 @@ class OCDetailActivity : BaseActivity(), OCDetailView, OCPriceView {
         try {
             bindDetail(data)
         } catch (e: Exception) {
-            Logger.logWarning(e.message)
+            Logger.error(e.message)
         }
     }
 
@@ -201,7 +201,7 @@ class OCDetailActivity : BaseActivity(), OCDetailView, OCPriceView {
         // The language is "en" only when languageType is 1, otherwise "cn". The result is e.g.
         // "<url>&lang=en", then a password line, then the validity label and exitTime separated by
         // "\r".
-        buffer.append(data.url + "&lang=" + if (SharePreferenceUtil.getInstance().languageType == 1) "en" else "cn")
+        buffer.append(data.url + "&lang=" + if (SharePreferenceUtil.getInstance().language == 1) "en" else "cn")
         buffer.append("\n")
         buffer.append(getString(R.string.oc_link_password))
         buffer.append(data.password)
@@ -277,7 +277,7 @@ class OCDetailActivity : BaseActivity(), OCDetailView, OCPriceView {
                 binding!!.ocDetailKeyValueList.layoutManager = LinearLayoutManager(this)
                 valuesAdapter.setNewData(it)
                 valuesAdapter.setOnItemChildClickListener { _, _, position ->
-                    if (ClickUtils.isValidClick()) {
+                    if (ClickUtils.isClickAllowed()) {
                         valuesAdapter.getItem(position)?.let {
                             if(it.isPriceFlag){
                                 // valuesPresenter is attached on the first price click rather than
@@ -308,22 +308,22 @@ class OCDetailActivity : BaseActivity(), OCDetailView, OCPriceView {
             val projectHeight = binding!!.ocDetailProject.height
             binding!!.ocDetailHeadBg.layoutParams.height =
                 titleParentHeight + projectHeight + ActivityStack.dp2px(
-                    60
+                    60f
                 )
         } catch (e: Exception) {
-            Logger.logError(e.message)
+            Logger.error(e.message)
         }
     }
 
     private fun initShareButton() {
-        val active = SharePreferenceUtil.getInstance().permissions
+        val active = SharePreferenceUtil.getInstance().permissionCodes
         // Permissions are a comma-separated string. The button shows only on an exact token match,
         // since there is no trimming, and otherwise keeps its layout default.
         if (!TextUtils.isEmpty(active) && active!!.split(",").contains("PMS-APP-OC-SHARE")) {
             binding!!.ocDetailTitle.pmsNativeTitleBarDelect.setImageResource(R.mipmap.share_white)
             binding!!.ocDetailTitle.pmsNativeTitleBarDelect.visibility = View.VISIBLE
             binding!!.ocDetailTitle.pmsNativeTitleBarDelect.setOnClickListener {
-                if (ClickUtils.isValidClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     peekSharePopup(this@OCDetailActivity)
                 }
             }

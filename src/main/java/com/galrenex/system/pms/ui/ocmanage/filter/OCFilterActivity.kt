@@ -241,83 +241,83 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
                 }
             }
         }
-        StatusBarHelper2.setup(binding.ocFilterTitle.pmsNativeTitleBar,this)
+        StatusBarHelper2.applyStatusBarPadding(binding.ocFilterTitle.pmsNativeTitleBar,this)
         binding.ocFilterTitle.pmsNativeTitleBarTitle.text=getString(R.string.query_by_filter_criter)
-        // Every click handler below acts only when ClickUtils.isNotFastClick() returns true.
+        // Every click handler below acts only when ClickUtils.isClickAllowed() returns true.
         binding.ocFilterTitle.pmsNativeTitleBarBack.setOnClickListener {
-            if(ClickUtils.isNotFastClick()){
+            if(ClickUtils.isClickAllowed()){
                 finish()
             }
         }
         binding.ocFilterReset.setOnClickListener {
-            if(ClickUtils.isNotFastClick()){
+            if(ClickUtils.isClickAllowed()){
                 resetFilter()
             }
         }
         binding.ocFilterSubmit.setOnClickListener {
-            if(ClickUtils.isNotFastClick()){
+            if(ClickUtils.isClickAllowed()){
                 submitFilter()
             }
         }
         binding.ocFilterProductLine.setOnClickListener {
-            if(ClickUtils.isNotFastClick()){
+            if(ClickUtils.isClickAllowed()){
                 showProductLinePopup()
             }
         }
         binding.ocFilterProduct.setOnClickListener {
-            if(ClickUtils.isNotFastClick()){
+            if(ClickUtils.isClickAllowed()){
                 openProductSelect()
             }
         }
         binding.ocFilterMarketAreaGroup.setOnClickListener {
-            if(ClickUtils.isNotFastClick()){
+            if(ClickUtils.isClickAllowed()){
                 ChooseCommonActivity.start(this,false,false,false,"/general/v1/region/getAllRegion",
                     getString(R.string.market_area),areaIds,2,false,false,true)
             }
         }
         binding.ocFilterChipManufacture.setOnClickListener {
-            if(ClickUtils.isNotFastClick()){
+            if(ClickUtils.isClickAllowed()){
                 startChooseCommon("390e382f-fa65-4c4b-bff1-7ad2d1af2003",
                     getString(R.string.chip_manufacture),chipFactoryIds,3)
             }
         }
         binding.ocFilterEncapsulationMethod.setOnClickListener {
-            if(ClickUtils.isNotFastClick()){
+            if(ClickUtils.isClickAllowed()){
                 startChooseCommon("596cd382-d494-4022-a68e-6046bd27554a",
                     getString(R.string.encapsulation_method),packageTypeIds,4)
             }
         }
         binding.ocFilterFeature.setOnClickListener {
-            if(ClickUtils.isNotFastClick()){
+            if(ClickUtils.isClickAllowed()){
                 ChooseCommonActivity.start(this,false,false,false
                     ,"",getString(R.string.feature),characteristicIds,5,false,true)
             }
         }
         binding.ocFilterMandatoryCertification.setOnClickListener {
-            if(ClickUtils.isNotFastClick()){
+            if(ClickUtils.isClickAllowed()){
                 ChooseCommonActivity.start(this,true,false,true
                     ,"general/v1/verification/all/front",getString(R.string.certification),certificationIds,6)
             }
         }
         binding.ocFilterCat.setOnClickListener {
-            if(ClickUtils.isNotFastClick()){
+            if(ClickUtils.isClickAllowed()){
                 startChooseCommon("0690187f-dfab-4268-8967-c7447f2948e4",
                     getString(R.string.cat),categoryIds,7)
             }
         }
         binding.ocFilterProductManager.setOnClickListener {
-            if(ClickUtils.isNotFastClick()){
+            if(ClickUtils.isClickAllowed()){
                 openProductManagerSelect()
             }
         }
         binding.ocFilterProject.setOnClickListener {
-            if(ClickUtils.isNotFastClick()){
+            if(ClickUtils.isClickAllowed()){
                 ChooseCommonActivity.start(this,false,true,false
                     ,"",getString(R.string.project),projectId,8,true)
             }
         }
         binding.ocFilterProjectManager.setOnClickListener {
-            if(ClickUtils.isNotFastClick()){
+            if(ClickUtils.isClickAllowed()){
                 openProjectManagerSelect()
             }
         }

@@ -10,7 +10,7 @@ import com.android.library.YLCircleImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cysator.riverchief.framework.bean.DemandParticipantsDetailListBean
-import com.cysator.riverchief.framework.util.config.AppConfig
+import com.cysator.riverchief.framework.util.dimen.AppConfig
 import com.galrenex.pms.prd.R
 import com.galrenex.system.pms.util.TextFormatUtils
 import com.galrenex.system.pms.util.adapter.SecureViewUtils

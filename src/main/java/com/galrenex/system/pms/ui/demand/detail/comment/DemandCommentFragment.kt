@@ -238,7 +238,7 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
                 view: View,
                 position: Int
             ) {
-                if (ClickUtils.isNotFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     onParticipantItemClick(position)
                 }
             }
@@ -303,7 +303,7 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
         binding.demandDetailCommentSmartview.p()
 
         binding.demandDetailCommentParticipantViewAll.setOnClickListener {
-            if (ClickUtils.isNotFastClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 DemandParticipantActivity.LAUNCHER.launch(demandDetailActivity, demandId, false)
             }
         }
@@ -351,7 +351,7 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
                 }
             }
         } catch (error: Exception) {
-            Logger.b(error.message)
+            Logger.log(error.message)
         }
     }
 

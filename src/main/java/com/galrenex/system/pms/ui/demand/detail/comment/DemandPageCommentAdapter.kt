@@ -63,9 +63,9 @@ class DemandPageCommentAdapter :
         // If conversion throws, the unconverted createTime string is shown. On success, seconds
         // are dropped and date and time are split by two spaces.
         try {
-            createTime = ActivityStack.transTimeType(createTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd  HH:mm")
+            createTime = ActivityStack.formatDate(createTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd  HH:mm")
         } catch (e: Exception) {
-            Logger.d(e.message)
+            Logger.log(e.message)
         }
         helper.time.text = createTime
 
@@ -160,7 +160,7 @@ class DemandPageCommentAdapter :
         // where dp2px(31) is 93, the limit is 2961px.
         if (helper.content.paint.measureText(helper.content.text.toString()) > (ActivityStack.getScreenWidth(
                 mContext
-            ) - ActivityStack.dp2px(31)) * 3
+            ) - ActivityStack.dp2px(31f)) * 3
         ) {
             helper.unfold.visibility = View.VISIBLE
         } else {

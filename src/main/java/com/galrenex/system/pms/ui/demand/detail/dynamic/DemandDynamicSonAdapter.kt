@@ -26,7 +26,7 @@ class DemandDynamicSonAdapter :
             // shows "14:05". If parsing throws, the raw string is kept.
             time = DeviceUtils.transTimeType(time, "yyyy-MM-dd HH:mm:ss", "HH:mm")
         } catch (e: Exception) {
-            Logger.d(e.message)
+            Logger.log(e.message)
         }
 
         helper.time.text = time

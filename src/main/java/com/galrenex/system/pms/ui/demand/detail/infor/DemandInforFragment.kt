@@ -92,7 +92,7 @@ class DemandInforFragment(indexSelf: Int = 0, private val demandId: String = "0"
                 data.rawDemandTypeName ?: ""
             )
         } catch (e: Exception) {
-            Logger.d(e.message)
+            Logger.log(e.message)
         }
 
         // associated records whether a section above is visible, so a divider line is drawn only
@@ -106,7 +106,7 @@ class DemandInforFragment(indexSelf: Int = 0, private val demandId: String = "0"
             // Set again here after the fresh data, with the same valid-click guard as in
             // initLazyView.
             boundBinding.demandDetailRemaindGroup.setOnClickListener {
-                if (ClickUtils.isValidClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     RemindListActivity.start(demandActivity, demandId)
                 }
             }
@@ -168,7 +168,7 @@ class DemandInforFragment(indexSelf: Int = 0, private val demandId: String = "0"
                 // color.
                 boundBinding.demandDetailPriority.setTextColor(Color.parseColor(vo.priorityColor))
             } catch (e: Exception) {
-                Logger.d(e.message)
+                Logger.log(e.message)
             }
             // Recomputes the associated-projects line after the operate branch set it: visible
             // only if an operate section was shown, whatever the reminder group did.
@@ -261,7 +261,7 @@ class DemandInforFragment(indexSelf: Int = 0, private val demandId: String = "0"
     override fun initLazyView() {
         super.initLazyView()
         boundBinding.demandDetailRemaindGroup.setOnClickListener {
-            if (ClickUtils.isValidClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 RemindListActivity.start(demandActivity, demandId)
             }
         }

@@ -64,11 +64,11 @@ class EOLDetailActivity : BaseActivity(), EOLDetailView {
 
 	override fun initViews() {
 		bindIntentData()
-		StatusBarHelper2.setStatusBarView(binding.eolDetailTitle.pmsNativeTitleBarStatus, this)
+		StatusBarHelper2.applyStatusBarPadding(binding.eolDetailTitle.pmsNativeTitleBarStatus, this)
 		SecureViewUtils.setWatermark(this, binding.eolDetailWatermark)
 		binding.eolDetailTitle.pmsNativeTitleBarBack.setImageResource(R.mipmap.back_white)
 		binding.eolDetailTitle.pmsNativeTitleBarBack.setOnClickListener {
-			if (ClickUtils.canClick()) {
+			if (ClickUtils.isClickAllowed()) {
 				finish()
 			}
 		}
@@ -121,7 +121,7 @@ class EOLDetailActivity : BaseActivity(), EOLDetailView {
 	private fun bindCreatorClick(userId: String, view: View) {
 		if (userId.isNotEmpty()) {
 			view.setOnClickListener {
-				if (ClickUtils.canClick()) {
+				if (ClickUtils.isClickAllowed()) {
 					EmployeeAddressDetailActivity.navigator.start(this, userId)
 				}
 			}
@@ -140,7 +140,7 @@ class EOLDetailActivity : BaseActivity(), EOLDetailView {
 						(TextUtils.equals("EOLPRODUCTITLE", dataBean.showType) || TextUtils.equals(
 								"REPLACEPRODUCTTITLE", dataBean.showType
 						)) -> {
-							if (ClickUtils.canClick()) {
+							if (ClickUtils.isClickAllowed()) {
 								// The last argument is true for EOLPRODUCTITLE and false for
 								// REPLACEPRODUCTTITLE.
 								InforNotifiDetailMoreActivity.start(

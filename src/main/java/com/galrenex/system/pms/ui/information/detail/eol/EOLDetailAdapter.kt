@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.cysator.riverchief.framework.bean.EOLDetailBean
 import com.cysator.riverchief.framework.util.ClickUtils
 import com.cysator.riverchief.framework.util.Logger
-import com.cysator.riverchief.framework.util.display.DensityUtils
+import com.cysator.riverchief.framework.util.dimen.DensityUtils
 import com.cysator.riverchief.framework.util.view.CenteredImageSpan
 import com.galrenex.pms.prd.R
 import com.galrenex.system.pms.util.TextFormatUtils
@@ -276,7 +276,7 @@ class EOLDetailAdapter(val activity: Activity) :
                     val drawable = ContextCompat.getDrawable(mContext, R.mipmap.question)
                     // The !! throws if the question drawable is missing. The icon is drawn as a
                     // 24dp square.
-                    drawable!!.setBounds(0, 0, DensityUtils.dp2px(24), DensityUtils.dp2px(24))
+                    drawable!!.setBounds(0, 0, DensityUtils.dp2px(24f), DensityUtils.dp2px(24f))
                     spannableString.setSpan(CenteredImageSpan(drawable), text.length - 1, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     spannableString.setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
@@ -314,9 +314,9 @@ class EOLDetailAdapter(val activity: Activity) :
                         if (item != null) {
                             val code = item.fileCode ?: ""
                             // Files with no fileCode ignore taps. Otherwise a preview is opened
-                            // only when ClickUtils.canClick() allows it.
+                            // only when ClickUtils.isClickAllowed() allows it.
                             if (code.isNotEmpty()) {
-                                if (ClickUtils.canClick()){
+                                if (ClickUtils.isClickAllowed()){
                                     val previewUrl = "/docconverter/doc/pdf/preview_by_origin_code/${code}"
                                     TextFormatUtils.openFile(activity, item.fileName, previewUrl)
                                 }

@@ -39,7 +39,7 @@ class EolDetailPresenter(dataManager: ApiRepository, eventBus: RxBus) :
 
                 override fun onError(e: Throwable) {
                     view?.let {
-                        Logger.debug("getEOLDetailDetail  onError==" + e.message)
+                        Logger.log("getEOLDetailDetail  onError==" + e.message)
                         // Errors without a message are only logged, never shown.
                         if (e.message != null) {
                             val msg = dealHttpError(e)
@@ -50,7 +50,7 @@ class EolDetailPresenter(dataManager: ApiRepository, eventBus: RxBus) :
 
                 override fun onNext(t: EOLDetailBean) {
                     view?.let {
-                        Logger.debug("getEOLDetailDetail  onNext==" + Gson().toJson(t))
+                        Logger.log("getEOLDetailDetail  onNext==" + Gson().toJson(t))
                         // A success code with null data counts as a failure and shows msg, or an
                         // empty string when msg is null.
                         if (isSucceed(t.code) && t.data != null) {

@@ -74,10 +74,10 @@ class InformationDetailActivity : BaseActivity(), InformationDetailView {
 
     override fun initViews() {
         informId = intent.getStringExtra("inforId") ?: ""
-        StatusBarHelper2.adjustForStatusBar(binding.inforDetailTitle.statusBarView, this)
+        StatusBarHelper2.applyStatusBarPadding(binding.inforDetailTitle.statusBarView, this)
         com.galrenex.system.pms.util.adapter.SecureViewUtils.setWatermark(this, binding.waterBackground)
         binding.inforDetailTitle.backButton.setOnClickListener {
-            if (ClickUtils.isValidClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 finish()
             }
         }
@@ -97,7 +97,7 @@ class InformationDetailActivity : BaseActivity(), InformationDetailView {
     private fun bindPersonClick(id: String, group: View) {
         if (id.length > 0) {
             group.setOnClickListener { v ->
-                if (ClickUtils.isValidClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     EmployeeAddressDetailActivity.navigator.start(this@InformationDetailActivity, id)
                 }
             }
@@ -167,7 +167,7 @@ class InformationDetailActivity : BaseActivity(), InformationDetailView {
         sampleTypeDescription = data.sampleTypeDescription ?: ""
         binding.inforDetailSampleType.text = sampleType
         binding.sampleTypeQuestion.setOnClickListener {
-            if (ClickUtils.isValidClick()) {
+            if (ClickUtils.isClickAllowed()) {
                 popupWindow.showAtAnchor(binding.sampleTypeQuestion)
             }
         }
@@ -193,7 +193,7 @@ class InformationDetailActivity : BaseActivity(), InformationDetailView {
                 if (list?.size?:0 > 0) {
                     binding.inforDetailProjectMore.visibility = View.VISIBLE
                     binding.inforDetailProjectMore.setOnClickListener {
-                        if (ClickUtils.isValidClick()) {
+                        if (ClickUtils.isClickAllowed()) {
                             InforNotifiDetailMoreActivity.start(this@InformationDetailActivity, informId)
                         }
                     }

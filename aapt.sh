@@ -1,0 +1,62 @@
+#!/bin/sh
+# Android step of the Maven build. exec-maven-plugin runs it from the project
+# directory in generate-sources, after maven-dependency-plugin has copied every
+# AAR to target/aar/<scope>/. Needs Debian's aapt, android-framework-res, unzip.
+#  1. Each compile/runtime AAR is unzipped to target/aar/<scope>/<name>/ and its
+#     classes.jar (and libs/*.jar) into target/classes: Maven puts no AAR on a
+#     class path, but javac, kotlinc and Surefire all read target/classes.
+#     Test-scope AARs (androidx.test:monitor from Robolectric) go to
+#     target/test-classes.
+#  2. aapt links src/main/res over the AARs' res/ against the API 29 framework:
+#     R.java for the app package and for every AAR's package (--extra-packages,
+#     same ids) into target/generated-sources/r, and target/resources.ap_, the
+#     binary resources Robolectric loads (see test_config.properties).
+#  3. target/generated-sources/kt mirrors src/main/java (links) less the pom's
+#     compiler <exclude> lines: kotlinc reads that tree, javac the excludes.
+set -eu
+res="-S src/main/res"   # the first -S wins, so the app overrides its libraries
+pkgs=""
+mkdir -p target/classes target/test-classes target/generated-sources/r
+
+unpack() {  # $1: the .aar; $2: where its classes go
+  rm -rf "${1%.aar}" && unzip -qo "$1" -d "${1%.aar}"
+  for jar in "${1%.aar}/classes.jar" "${1%.aar}"/libs/*.jar; do
+    if [ -f "$jar" ]; then unzip -qo "$jar" -d "$2"; fi
+  done
+}
+
+for aar in target/aar/compile/*.aar target/aar/runtime/*.aar; do
+  [ -f "$aar" ] || continue
+  unpack "$aar" target/classes
+  d=${aar%.aar}
+  if [ -d "$d/res" ]; then res="$res -S $d/res"; fi
+  pkgs="$pkgs${pkgs:+:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)"
+done
+for aar in target/aar/test/*.aar; do
+  [ -f "$aar" ] || continue
+  unpack "$aar" target/test-classes
+done
+
+# shellcheck disable=SC2086  # $res is a list of "-S dir" words
+aapt package -f -m --auto-add-overlay \
+  -M src/main/AndroidManifest.xml $res \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  --extra-packages "$pkgs:com.cysator.riverchief.framework" \
+  -J target/generated-sources/r \
+  -F target/resources.ap_
+
+# 3. The sources kotlinc sees: src/main/java less the pom's excludes.
+set -f  # the exclude patterns are matched by case, not expanded
+rm -rf target/generated-sources/kt
+excludes=$(sed -n 's|.*<exclude>\(.*\)</exclude>.*|\1|p' pom.xml | sed 's|\*\*|*|g')
+(cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') | while read -r f; do
+  skip=0
+  for pat in $excludes; do
+    # shellcheck disable=SC2254  # the pattern is meant to glob
+    case "$f" in $pat) skip=1; break;; esac
+  done
+  if [ $skip = 0 ]; then
+    mkdir -p "target/generated-sources/kt/$(dirname "$f")"
+    ln -sf "$PWD/src/main/java/$f" "target/generated-sources/kt/$f"
+  fi
+done

@@ -1,0 +1,4 @@
+package com.cysator.riverchief.framework.data;
+
+public class RefreshEvent {
+}

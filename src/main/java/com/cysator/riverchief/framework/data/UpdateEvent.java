@@ -1,0 +1,11 @@
+package com.cysator.riverchief.framework.data;
+
+import java.util.List;
+
+public class UpdateEvent {
+    public final List<BusEvent.UpdateType> types;
+
+    public UpdateEvent(List<BusEvent.UpdateType> types) {
+        this.types = types;
+    }
+}

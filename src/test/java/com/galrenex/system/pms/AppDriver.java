@@ -1,0 +1,252 @@
+package com.galrenex.system.pms;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cysator.riverchief.framework.util.ApiUrls;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.CompanyServer;
+
+/**
+ * Runs the app the way a phone does, under Robolectric: the manifest's application, its launcher
+ * activity, and every activity the app starts after it, against the company server's stand-in.
+ * Used by the start command (StartApp) and by the job tests.
+ */
+public class AppDriver {
+    public final CompanyServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
+
+    public AppDriver() {
+        server = CompanyServer.start(0);
+        System.setProperty(ApiUrls.SERVER_PROPERTY, server.url());
+    }
+
+    public void close() {
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
+            destroy(controller);
+        }
+        server.stop();
+        System.clearProperty(ApiUrls.SERVER_PROPERTY);
+    }
+
+    /** Starts the launcher activity, as tapping the app's icon does. */
+    public Activity launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launcher == null) {
+            return null;
+        }
+        start(launcher);
+        settle();
+        return foreground();
+    }
+
+    private void start(Intent intent) {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (name == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                throw new IllegalStateException("No activity answers " + intent);
+            }
+            name = info.activityInfo.name;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> controller : stack) {
+                controller.get().finish();
+            }
+        }
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+            if (below != null && !below.get().isFinishing()) {
+                below.pause().stop();
+                stopped.add(below);
+            }
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper, starts the activities the app asked for and closes the finished ones,
+     * until the app and the stand-in have been quiet for a while (at most about 20 seconds).
+     */
+    public void settle() {
+        int quiet = 0;
+        for (int round = 0; round < 400 && quiet < 6; round++) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || server.inFlight() > 0;
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                start(next);
+                busy = true;
+            }
+            for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
+                if (controller.get().isFinishing()) {
+                    boolean top = controller == stack.get(stack.size() - 1);
+                    destroy(controller);
+                    ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+                    if (top && below != null && stopped.remove(below)) {
+                        below.restart().resume();
+                    }
+                    busy = true;
+                }
+            }
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private void destroy(ActivityController<? extends Activity> controller) {
+        if (!stopped.remove(controller)) {
+            controller.pause().stop();
+        }
+        controller.destroy();
+        stack.remove(controller);
+    }
+
+    public Activity foreground() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public void click(String idName) {
+        find(idName).performClick();
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        ((TextView) find(idName)).setText(text);
+        settle();
+    }
+
+    public void back() {
+        foreground().onBackPressed();
+        settle();
+    }
+
+    /** The view with that id name in the topmost window that has it (popups before the screen). */
+    public View find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        throw new IllegalStateException("No view " + idName + " on " + foreground());
+    }
+
+    /** The texts the screen shows, its windows in order, and the latest toast. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, texts);
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            texts.add("toast: " + toast);
+        }
+        return texts;
+    }
+
+    private void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Every window's root view that is showing, bottom first. */
+    @SuppressWarnings("unchecked")
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Method getInstance = global.getMethod("getInstance");
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View view : (List<View>) views.get(getInstance.invoke(null))) {
+                if (view.isShown() && owner(view.getContext()) == foreground()) {
+                    roots.add(view);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (roots.isEmpty() && foreground() != null) {
+            roots.add(foreground().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    private static Activity owner(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** Draws the windows, bottom first, into target/screens/NAME.png. */
+    public File screenshot(String name) throws Exception {
+        View screen = foreground().getWindow().getDecorView();
+        int width = Math.max(screen.getWidth(), 1);
+        int height = Math.max(screen.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : roots()) {
+            int[] location = new int[2];
+            root.getLocationOnScreen(location);
+            canvas.save();
+            canvas.translate(location[0], location[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

@@ -1,0 +1,65 @@
+package com.galrenex.system.pms;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+/**
+ * The start command's runner (./start runs it; `mvn test` leaves it out, its name matches no test
+ * pattern): launches the app against the company server's stand-in, follows the steps in
+ * target/start-steps.txt (click ID, type ID TEXT, back), and after each reports the foreground
+ * activity and its texts, and saves the screen under target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private final StringBuilder report = new StringBuilder();
+
+    @Test
+    public void start() throws Exception {
+        List<String> steps = Files.readAllLines(Paths.get("target/start-steps.txt"));
+        steps.removeIf(String::isEmpty);
+        AppDriver driver = new AppDriver();
+        report.append("company server stand-in listening on ").append(driver.server.url()).append('\n');
+        try {
+            driver.launch();
+            show(driver, 0, "launch");
+            for (int i = 0, n = 1; i < steps.size(); n++) {
+                String step = steps.get(i++);
+                if (step.equals("click")) {
+                    step += " " + steps.get(i);
+                    driver.click(steps.get(i++));
+                } else if (step.equals("type")) {
+                    step += " " + steps.get(i) + " " + steps.get(i + 1);
+                    driver.type(steps.get(i), steps.get(i + 1));
+                    i += 2;
+                } else if (step.equals("back")) {
+                    driver.back();
+                } else {
+                    throw new IllegalArgumentException("Unknown step " + step + " (click ID, type ID TEXT, back)");
+                }
+                show(driver, n, step);
+            }
+        } finally {
+            driver.close();
+            Files.write(Paths.get("target/start-report.txt"), report.toString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private void show(AppDriver driver, int n, String step) throws Exception {
+        File png = driver.foreground() == null ? null : driver.screenshot(String.format("%02d", n));
+        report.append("== ").append(n).append(". ").append(step).append('\n')
+                .append("activity: ").append(driver.foreground() == null ? "(none)" : driver.foreground().getClass().getName()).append('\n');
+        for (String text : driver.texts()) {
+            report.append("  ").append(text.replace('\n', ' ')).append('\n');
+        }
+        report.append("screen: ").append(png).append('\n');
+    }
+}
