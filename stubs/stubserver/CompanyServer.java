@@ -144,7 +144,8 @@ public class CompanyServer {
             Store.Call call = new Store.Call();
             call.me = tokens.get(token(ex.getRequestHeaders().getFirst("Authorization")));
             if (call.me == null && !PUBLIC.contains(path)) {
-                send(ex, 401, Store.fail(401, zh ? "登录已失效，请重新登录" : "Please sign in again"));
+                // The app reads an expired sign-in from the body's code (BasePresenter.handleResultCode).
+                send(ex, 200, Store.fail(401, zh ? "登录已失效，请重新登录" : "Please sign in again"));
                 return;
             }
             if (path.equals("/common/file/uploadR") || path.equals("/zuul/common/file/batch_upload")) {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.cysator.riverchief.framework.util.edit.ClearEditText;
 import com.cysator.riverchief.framework.util.view.BottomNestedRecyclerView;
 import com.galrenex.pms.prd.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views of activity_choose_common. bind builds one only when every listed view is

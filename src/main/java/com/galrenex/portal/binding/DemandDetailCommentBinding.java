@@ -39,13 +39,13 @@ public final class DemandDetailCommentBinding {
   public final TextView participantViewAll;
 
   @NonNull
-  public final com.scwang.smartrefresh.layout.SmartRefreshLayout smartRefreshLayout;
+  public final com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout;
 
   private DemandDetailCommentBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView commentList, @NonNull TextView commentNumber,
       @NonNull LinearLayout emptyLayout, @NonNull RecyclerView participantList,
       @NonNull TextView participantNumber, @NonNull TextView participantViewAll,
-      @NonNull com.scwang.smartrefresh.layout.SmartRefreshLayout smartRefreshLayout) {
+      @NonNull com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout) {
     this.rootView = rootView;
     this.commentList = commentList;
     this.commentNumber = commentNumber;
@@ -122,7 +122,7 @@ public final class DemandDetailCommentBinding {
       }
 
       id = R.id.demand_detail_comment_smartview;
-      com.scwang.smartrefresh.layout.SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
+      com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
       if (smartRefreshLayout == null) {
         break missingId;
       }

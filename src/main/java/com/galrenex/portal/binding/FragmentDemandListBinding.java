@@ -29,12 +29,12 @@ public final class FragmentDemandListBinding {
   public final LinearLayout emptyLayout;
 
   @NonNull
-  public final com.scwang.smartrefresh.layout.SmartRefreshLayout smartRefreshLayout;
+  public final com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout;
 
   private FragmentDemandListBinding(@NonNull LinearLayout rootView,
       @NonNull BottomNestedRecyclerView list, @NonNull LinearLayout developmentGroup,
       @NonNull LinearLayout emptyLayout,
-      @NonNull com.scwang.smartrefresh.layout.SmartRefreshLayout smartRefreshLayout) {
+      @NonNull com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout) {
     this.rootView = rootView;
     this.list = list;
     this.developmentGroup = developmentGroup;
@@ -89,7 +89,7 @@ public final class FragmentDemandListBinding {
       }
 
       id = R.id.demand_manager_smartview;
-      com.scwang.smartrefresh.layout.SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
+      com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
       if (smartRefreshLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysator.riverchief.framework.util.BottomNestedScrollView;
 import com.galrenex.pms.prd.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Typed views of the activity_message_main layout. The root must be a FrameLayout, or bind fails

@@ -206,7 +206,8 @@ public class AppDriver {
             Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
             for (View view : (List<View>) views.get(getInstance.invoke(null))) {
-                if (view.isShown() && owner(view.getContext()) == foreground()) {
+                Activity top = foreground();
+                if (view.isShown() && top != null && (view == top.getWindow().getDecorView() || owner(view.getContext()) == top)) {
                     roots.add(view);
                 }
             }

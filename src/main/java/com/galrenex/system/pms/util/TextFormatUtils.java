@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cysator.riverchief.framework.util.dimen.AppConfig;
-import com.maning.mndialoglibrary.c_2;
+import com.maning.mndialoglibrary.MToast;
 import com.galrenex.pms.prd.R;
 import com.galrenex.system.pms.ui.web.FileOpenWebActivity;
 import com.galrenex.system.pms.util.imgBrow.ViewPagerActivity;
@@ -134,7 +134,7 @@ public class TextFormatUtils {
                 fileName.endsWith(".xls") || fileName.endsWith(".csv") || fileName.endsWith(".excel") || fileName.endsWith(".docx") || fileName.endsWith(".word") || fileName.endsWith(".doc")) {
             context.startActivity(FileOpenWebActivity.createIntent(context, url, fileName));
         } else {
-            c_2.d(context, context.getString(R.string.file_not_support_review));
+            MToast.makeTextShort(context, context.getString(R.string.file_not_support_review));
         }
     }
 

@@ -57,6 +57,7 @@ public class AppConfig {
     static final String KEY_GUIDE_STEP1 = "guide_step1_shown";
     static final String KEY_GUIDE_STEP2 = "guide_step2_shown";
     static final String KEY_GUIDE_STEP3 = "guide_step3_shown";
+    static final String KEY_HOME_GUIDE = "home_guide_shown";
 
     /**
      * 退出登录时清除的键：令牌、用户信息、资源码和登录标识。语言、首次启动、隐私同意、引导标识、
@@ -217,6 +218,14 @@ public class AppConfig {
         writeBoolean(KEY_GUIDE_STEP3, shown);
     }
 
+    public boolean isHomeGuideShown() {
+        return readBoolean(KEY_HOME_GUIDE, false);
+    }
+
+    public void setHomeGuideShown(boolean shown) {
+        writeBoolean(KEY_HOME_GUIDE, shown);
+    }
+
     // ============= 令牌 / 登录 =============
 
     public String getTokenType() {
@@ -282,6 +291,10 @@ public class AppConfig {
 
     public String getRsaPublicKey() {
         return read(KEY_RSA_PUBLIC_KEY);
+    }
+
+    public void setRsaPublicKey(String publicKey) {
+        write(KEY_RSA_PUBLIC_KEY, publicKey);
     }
 
     public String getWatermarkText() {

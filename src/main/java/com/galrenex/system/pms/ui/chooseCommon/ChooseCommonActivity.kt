@@ -20,8 +20,8 @@ import com.cysator.riverchief.framework.util.ClickUtils
 import com.cysator.riverchief.framework.util.dimen.ActivityStack
 import com.cysator.riverchief.framework.util.dimen.SharePreferenceUtil
 import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
-import com.maning.mndialoglibrary.b_2
-import com.maning.mndialoglibrary.c_2
+import com.maning.mndialoglibrary.MProgressDialog
+import com.maning.mndialoglibrary.MToast
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.ActivityChooseCommonBinding
 
@@ -30,8 +30,8 @@ import com.galrenex.portal.binding.ActivityChooseCommonBinding
  */
 class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
     private lateinit var binding: ActivityChooseCommonBinding
-    private val presenter:CommonDataPresenter  by lazy { CommonDataPresenter(mDataManager,mEventBus) }
-    private val projectPresenter:ProjectListPresenter by lazy { ProjectListPresenter(mDataManager,mEventBus) }
+    private val presenter:CommonDataPresenter  by lazy { CommonDataPresenter(repository,preferences) }
+    private val projectPresenter:ProjectListPresenter by lazy { ProjectListPresenter(repository,preferences) }
     private val pmsValues: MutableList<CommonPmsValuesBean.DataBean> by lazy {  mutableListOf()}
     private val language: Int = SharePreferenceUtil.getInstance().getLanguage()
     /**
@@ -75,20 +75,20 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
             }else{
                 // Attached before requesting so the result callbacks reach this activity.
                 if (!presenter.isViewAttached()) presenter.attachView(this)
-                b_2.f(this,"")
+                MProgressDialog.showProgress(this,"")
                 presenter.loadMultipleDataList(attributeId)
             }
         }else {
             if (!presenter.isViewAttached()) presenter.attachView(this)
             //加载数据
-            b_2.f(this, "")
+            MProgressDialog.showProgress(this, "")
             when {
                 // Exactly one branch runs; flags are checked in this order, so if several were
                 // passed, group wins over project, and so on.
                 isGroupSelect -> presenter.loadCommonGroupData(attributeId, keyword)
                 isProjectSelect -> {
                     if (!projectPresenter.isViewAttached()) projectPresenter.attachView(this)
-                    binding.chooseCommonSmartview.s()
+                    binding.chooseCommonSmartview.autoRefresh()
                 }
                 isOCCharacterSelect -> presenter.loadOcCharacterList(keyword)
                 isInterface -> presenter.loadCommonInterface(attributeId, keyword)
@@ -340,11 +340,11 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
         // next.
         if (isProjectSelect) {//项目-分页加载
             binding.chooseCommonSmartview.isEnabled = true
-            binding.chooseCommonSmartview.T {
+            binding.chooseCommonSmartview.setOnRefreshListener {
                 //刷新
                 projectPresenter.loadProjects(true, keyword)
             }
-            binding.chooseCommonSmartview.S {
+            binding.chooseCommonSmartview.setOnLoadMoreListener {
                 //加载
                 projectPresenter.loadProjects(false, keyword)
 
@@ -476,15 +476,15 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
      * 显示项目列表数据
      */
     override fun showProjects(isEnd: Boolean, datas: MutableList<ProjectListBean.DataBean.RecordsBean>) {
-        b_2.d()
-        // The list is cleared only when H() returns true; otherwise the new page is appended to
+        MProgressDialog.dismissProgress()
+        // The list is cleared only when isRefreshing() returns true; otherwise the new page is appended to
         // the rows already shown.
-        if (binding.chooseCommonSmartview.H()){//刷新
+        if (binding.chooseCommonSmartview.isRefreshing()){//刷新
             pmsValues.clear()
-            binding.chooseCommonSmartview.A(true)
+            binding.chooseCommonSmartview.finishRefresh(true)
         }
-        else binding.chooseCommonSmartview.x(true)
-        binding.chooseCommonSmartview.O(!isEnd)
+        else binding.chooseCommonSmartview.finishLoadMore(true)
+        binding.chooseCommonSmartview.setEnableLoadMore(!isEnd)
 
         for (index in 0 until datas.size){
             val data = datas[index]
@@ -510,7 +510,7 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
     }
 
     override fun showPmsValues(datas: MutableList<CommonPmsValuesBean.DataBean>) {
-        b_2.d()
+        MProgressDialog.dismissProgress()
         // Refills the shared list in place rather than replacing it, so the adapter keeps the same
         // reference.
         pmsValues.clear()
@@ -528,7 +528,7 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
     }
 
     override fun showInterfaceItems(datas: MutableList<CommonInterfaceBean.DataBean>) {
-        b_2.d()
+        MProgressDialog.dismissProgress()
         pmsValues.clear()
         if (datas.size > 0) {
             for (index in 0 until datas.size) {
@@ -549,7 +549,7 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
     }
 
     override fun showCharacterList(datas: MutableList<OCCharacterListBean.DataBean>) {
-        b_2.d()
+        MProgressDialog.dismissProgress()
         pmsValues.clear()
         if (datas.size > 0) {
             for (index in 0 until datas.size) {
@@ -575,7 +575,7 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
 
     //分组数据
     override fun showInterfaceGroups(datas: MutableList<CommonInterfaceGroupBean.DataBean>) {
-        b_2.d()
+        MProgressDialog.dismissProgress()
         groupDatas.clear()
         for (i in 0 until datas.size) {
             val data = datas[i]
@@ -601,7 +601,7 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
 
     //多项分类
     override fun showMultipleItems(datas: List<CommonMutilpleDatasBean.DataBean>) {
-        b_2.d()
+        MProgressDialog.dismissProgress()
         multipleDatas.clear()
         multipleDatas.addAll(datas)
         refreshMultipleSelectState()
@@ -624,7 +624,7 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
 
 
 
-    override fun onCreateCustomContentView(): View {
+    override fun getCustomContentView(): View {
         binding = ActivityChooseCommonBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -661,8 +661,8 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
     }
 
     override fun showErrorMessage(msg: String) {
-        b_2.d()
-        c_2.d(this,msg)
+        MProgressDialog.dismissProgress()
+        MToast.makeTextShort(this,msg)
     }
 
     override fun usesEventBus(): Boolean  = false
@@ -670,33 +670,33 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
     override fun getLayoutId(): Int = R.layout.activity_choose_common
 
     override fun showPmsError(msg: String) {
-        b_2.d()
-        c_2.d(this,msg)
+        MProgressDialog.dismissProgress()
+        MToast.makeTextShort(this,msg)
     }
 
     override fun showSaveError(msg: String) {
-        b_2.d()
-        c_2.d(this,msg)
+        MProgressDialog.dismissProgress()
+        MToast.makeTextShort(this,msg)
     }
 
     override fun showLoadError(msg: String) {
-        b_2.d()
-        c_2.d(this,msg)
+        MProgressDialog.dismissProgress()
+        MToast.makeTextShort(this,msg)
     }
 
     override fun showDataError(msg: String) {
-        b_2.d()
-        c_2.d(this,msg)
+        MProgressDialog.dismissProgress()
+        MToast.makeTextShort(this,msg)
     }
 
     /**
      * 项目列表加载失败，结束刷新/加载
      */
     override fun showProjectsError(msg: String) {
-        b_2.d()
-        if (binding.chooseCommonSmartview.H()) binding.chooseCommonSmartview.A(false)
-        else binding.chooseCommonSmartview.x(false)
-        c_2.d(this,msg)
+        MProgressDialog.dismissProgress()
+        if (binding.chooseCommonSmartview.isRefreshing()) binding.chooseCommonSmartview.finishRefresh(false)
+        else binding.chooseCommonSmartview.finishLoadMore(false)
+        MToast.makeTextShort(this,msg)
     }
 
     override fun onDestroy() {

@@ -52,7 +52,7 @@ class CommonDataPresenter(dataManager: ApiRepository, eventBus: RxBus) :
         RxUtils.unsubscribe(interfaceSubscription)
         interfaceSubscription = repository.fetchCommonInterface(urlPath,code)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(rx.q.a_2.d())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .subscribe(object : Subscriber<CommonInterfaceBean>() {
                 override fun onNext(beanList: CommonInterfaceBean) {
                     // view?.run drops the result if the view detached between request and
@@ -62,7 +62,7 @@ class CommonDataPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                         // Only a succeeded code with non-null data counts; a succeeded code with
                         // null data goes to the error path, with an empty message when the server
                         // sent none.
-                        if (isSucceed(beanList.code) && beanList.data != null) {
+                        if (handleResultCode(beanList.code) && beanList.data != null) {
                             showInterfaceItems(beanList.data)
                         } else {
                             showDataError(beanList.msg ?: "")
@@ -79,7 +79,7 @@ class CommonDataPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                         // An error whose message is null is only logged and the view gets no
                         // callback.
                         if (e.message != null) {
-                            showDataError(dealHttpError(e))
+                            showDataError(getErrorMessage(e))
                         }
                     }
 
@@ -101,13 +101,13 @@ class CommonDataPresenter(dataManager: ApiRepository, eventBus: RxBus) :
 
         attributeSubscription = repository.fetchPmsValues(params)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(rx.q.a_2.d())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .subscribe(object : Subscriber<CommonPmsValuesBean>() {
                 // Failures of this request are reported through showInterfaceError.
                 override fun onNext(beanList: CommonPmsValuesBean) {
                     view?.run {
                         Logger.log("getCommonDatas  onNext==" + Gson().toJson(beanList))
-                        if (isSucceed(beanList.code) && beanList.data != null) {
+                        if (handleResultCode(beanList.code) && beanList.data != null) {
                             showPmsValues(beanList.data)
                         } else {
                             showInterfaceError(beanList.msg ?: "")
@@ -122,7 +122,7 @@ class CommonDataPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                     view?.run {
                         Logger.log("getCommonDatas  onError==" + e.message)
                         if (e.message != null) {
-                            showInterfaceError(dealHttpError(e))
+                            showInterfaceError(getErrorMessage(e))
                         }
                     }
 
@@ -137,12 +137,12 @@ class CommonDataPresenter(dataManager: ApiRepository, eventBus: RxBus) :
         // Failures of the group request are reported through showLoadError.
         groupSubscription = repository.fetchCommonInterfaceGroup(urlPath,code)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(rx.q.a_2.d())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .subscribe(object : Subscriber<CommonInterfaceGroupBean>() {
                 override fun onNext(beanList: CommonInterfaceGroupBean) {
                     view?.run {
                         Logger.log("getCommonGroupDataByInteface  onNext==" + Gson().toJson(beanList))
-                        if (isSucceed(beanList.code) && beanList.data != null) {
+                        if (handleResultCode(beanList.code) && beanList.data != null) {
                             showInterfaceGroups(beanList.data!!)
                         } else {
                             showLoadError(beanList.msg ?: "")
@@ -157,7 +157,7 @@ class CommonDataPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                     view?.run {
                         Logger.log("getCommonGroupDataByInteface  onError==" + e.message)
                         if (e.message != null) {
-                            showLoadError(dealHttpError(e))
+                            showLoadError(getErrorMessage(e))
                         }
                     }
 
@@ -171,12 +171,12 @@ class CommonDataPresenter(dataManager: ApiRepository, eventBus: RxBus) :
         // Failures of the multiple-data request are reported through showSaveError.
         multipleDataSubscription = repository.fetchCommonDatas(urlPath)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(rx.q.a_2.d())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .subscribe(object : Subscriber<CommonMutilpleDatasBean>() {
                 override fun onNext(beanList: CommonMutilpleDatasBean) {
                     view?.run {
                         Logger.log("getMultipleDataList  onNext==" + Gson().toJson(beanList))
-                        if (isSucceed(beanList.code) && beanList.data != null) {
+                        if (handleResultCode(beanList.code) && beanList.data != null) {
                             showMultipleItems(beanList.data!!)
                         } else {
                             showSaveError(beanList.msg ?: "")
@@ -191,7 +191,7 @@ class CommonDataPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                     view?.run {
                         Logger.log("getMultipleDataList  onError==" + e.message)
                         if (e.message != null) {
-                            showSaveError(dealHttpError(e))
+                            showSaveError(getErrorMessage(e))
                         }
                     }
 
@@ -205,12 +205,12 @@ class CommonDataPresenter(dataManager: ApiRepository, eventBus: RxBus) :
         // Failures of the character-list request are reported through showPmsError.
         ocCharacterSubscription = repository.fetchOCCharacterList(code)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(rx.q.a_2.d())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .subscribe(object : Subscriber<OCCharacterListBean>() {
                 override fun onNext(beanList: OCCharacterListBean) {
                     view?.run {
                         Logger.log("getOCCharacterList  onNext==" + Gson().toJson(beanList))
-                        if (isSucceed(beanList.code) && beanList.data != null) {
+                        if (handleResultCode(beanList.code) && beanList.data != null) {
                             showCharacterList(beanList.data!!)
                         } else {
                             showPmsError(beanList.msg ?: "")
@@ -225,7 +225,7 @@ class CommonDataPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                     view?.run {
                         Logger.log("getOCCharacterList  onError==" + e.message)
                         if (e.message != null) {
-                            showPmsError(dealHttpError(e))
+                            showPmsError(getErrorMessage(e))
                         }
                     }
 

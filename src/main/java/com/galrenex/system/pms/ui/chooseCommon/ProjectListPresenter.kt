@@ -46,14 +46,14 @@ class ProjectListPresenter(dataManager: ApiRepository, eventBus: RxBus) :
             params.put("likeName", likeName)
         }
 
-        projectSubscription = repository.fetchProjects(params)
+        projectSubscription = repository.fetchProjectList(params)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(rx.q.a_2.d())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .subscribe(object : Subscriber<ProjectListBean>() {
                 override fun onNext(beanList: ProjectListBean) {
                     view?.run {
                         Logger.log("getProjects  onNext==" + Gson().toJson(beanList))
-                        if (isSucceed(beanList.code) && beanList.data != null) {
+                        if (handleResultCode(beanList.code) && beanList.data != null) {
                             var current =beanList.data!!.current
                             var pages =beanList.data!!.pages
                             // Marked last once the server's current page reaches its page count,
@@ -74,7 +74,7 @@ class ProjectListPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                     view?.run {
                         Logger.log("getProjects  onError==" + e.message)
                         if (e.message != null) {
-                            showErrorMessage(dealHttpError(e))
+                            showErrorMessage(getErrorMessage(e))
                         }
                     }
 

@@ -13,7 +13,7 @@ import com.cysator.riverchief.framework.data.EventCenter
 import com.cysator.riverchief.framework.util.ClickUtils
 import com.cysator.riverchief.framework.util.Logger
 import com.cysator.riverchief.framework.util.dimen.SharePreferenceUtil
-import com.maning.mndialoglibrary.c_2
+import com.maning.mndialoglibrary.MToast
 import com.galrenex.portal.binding.FragmentDemandListBinding
 import com.galrenex.pms.prd.R
 import com.galrenex.system.pms.ui.demand.a.DemandListPresenter
@@ -78,7 +78,7 @@ class DemandListFragment(
      */
     init {
         index = indexSelf
-        mSelectIndex = indexSelf
+        selectIndex = indexSelf
         mDemandListType = demandListType
         mRawDemandNameOrId = rawDemandNameOrId
         mRawDemandProcessStatusEnums = rawDemandProcessStatusEnums
@@ -125,13 +125,13 @@ class DemandListFragment(
     }
 
     override fun onError(msg: String) {
-        // When H() reports true, the old records are dropped, so the empty layout shows. Otherwise
+        // When isRefreshing() reports true, the old records are dropped, so the empty layout shows. Otherwise
         // the records already loaded are kept.
-        if (binding.demandManagerSmartview.H()) {
-            binding.demandManagerSmartview.A(false)
+        if (binding.demandManagerSmartview.isRefreshing()) {
+            binding.demandManagerSmartview.finishRefresh(false)
             records.clear()
         } else {
-            binding.demandManagerSmartview.x(false)
+            binding.demandManagerSmartview.finishLoadMore(false)
         }
         refreshEmptyLayout()
     }
@@ -176,7 +176,7 @@ class DemandListFragment(
             // binding throws while no view has been created yet, so an early call is only logged.
             // The new filters are already stored for the next load.
             try {
-                binding.demandManagerSmartview.s()
+                binding.demandManagerSmartview.autoRefresh()
             } catch (e: Exception) {
                 Logger.error(e.message)
             }
@@ -193,7 +193,7 @@ class DemandListFragment(
         // Only a list flagged by an event reloads here. isFirtshFresh stays true until loadData
         // has run once, so the initial load is never duplicated.
         if (needFresh && !isFirtshFresh) {
-            binding.demandManagerSmartview.s()
+            binding.demandManagerSmartview.autoRefresh()
             needFresh = false
         }
         Logger.log("fragmentIndex==$index  mDemandListType==$mDemandListType  needFresh==$needFresh  isFirshFresh==$isFirtshFresh")
@@ -237,12 +237,12 @@ class DemandListFragment(
     }
 
     override fun showDemandList(total: Int, isEnd: Boolean, datas: MutableList<DemandListBean.DataBean.RecordsBean>) {
-        // The same H() check decides between replacing the records and appending to them.
-        if (binding.demandManagerSmartview.H()) {
-            binding.demandManagerSmartview.A(true)
+        // The same isRefreshing() check decides between replacing the records and appending to them.
+        if (binding.demandManagerSmartview.isRefreshing()) {
+            binding.demandManagerSmartview.finishRefresh(true)
             records.clear()
         } else {
-            binding.demandManagerSmartview.x(true)
+            binding.demandManagerSmartview.finishLoadMore(true)
         }
         // The tab count is pushed to the host only when the total changes. Repeated pages with the
         // same total skip the update.
@@ -254,7 +254,7 @@ class DemandListFragment(
                 (activity as DemandSearchResultActivity).updateTabCount(index, demandTotal)
             }
         }
-        binding.demandManagerSmartview.O(!isEnd)
+        binding.demandManagerSmartview.setEnableLoadMore(!isEnd)
         records.addAll(datas)
         adapter.notifyDataSetChanged()
         refreshEmptyLayout()
@@ -282,13 +282,13 @@ class DemandListFragment(
             onItemClick(position)
         }
         binding.demandManagerList.adapter = adapter
-        binding.demandManagerSmartview.T {
+        binding.demandManagerSmartview.setOnRefreshListener {
             loadData(true)
         }
-        binding.demandManagerSmartview.S {
+        binding.demandManagerSmartview.setOnLoadMoreListener {
             loadData(false)
         }
-        binding.demandManagerSmartview.s()
+        binding.demandManagerSmartview.autoRefresh()
     }
 
     private fun onItemClick(position: Int) {
@@ -311,7 +311,7 @@ class DemandListFragment(
                         bean.createTime ?: "", bean.rawDemandProcessStatusEnum ?: "", bean.rawDemandProcessStatusEnumEn ?: ""
                     )
                 } else {
-                    c_2.d(hostActivity, getString(R.string.not_have_operate_require))
+                    MToast.makeTextShort(hostActivity, getString(R.string.not_have_operate_require))
                 }
             }
         }

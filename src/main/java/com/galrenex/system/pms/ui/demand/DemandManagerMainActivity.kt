@@ -27,8 +27,8 @@ import com.cysator.riverchief.framework.util.dimen.SharePreferenceUtil
 import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
 import com.cysator.riverchief.framework.util.view.DragFloatActionButton
 import com.google.android.material.tabs.TabLayout
-import com.maning.mndialoglibrary.b_2
-import com.maning.mndialoglibrary.c_2
+import com.maning.mndialoglibrary.MProgressDialog
+import com.maning.mndialoglibrary.MToast
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.ActivityDemandManagerMainBinding
 import com.galrenex.system.pms.a.TabPagerAdapter
@@ -62,7 +62,7 @@ class DemandManagerMainActivity : BaseActivity(),
      * so it is created there too if it was never used.
      */
     private val presenter by lazy {
-        DemandTypeListPresenter(mDataManager, mEventBus)
+        DemandTypeListPresenter(repository, preferences)
     }
 
     private val fragments by lazy { ArrayList<Fragment>() }
@@ -92,11 +92,11 @@ class DemandManagerMainActivity : BaseActivity(),
 
     private val tabTitles = ArrayList<String>()
     override fun initViews() {
-        dataManager = mDataManager
-        exEventBus = mEventBus
+        dataManager = repository
+        exEventBus = preferences
         StatusBarHelper2.applyStatusBarPadding(binding.demandManagerTitle.titleRoot, this)
         showGuideStep1()
-        binding.demandManagerTitle.titleCard.O(
+        binding.demandManagerTitle.titleCard.setShadowColor(
             ContextCompat.getColor(activity, R.color.white)
         )
         binding.demandManagerTitle.backButton.setOnClickListener {
@@ -187,7 +187,7 @@ class DemandManagerMainActivity : BaseActivity(),
             if (!this@DemandManagerMainActivity.presenter.isViewAttached) {
                 this@DemandManagerMainActivity.presenter.attachView(this@DemandManagerMainActivity)
             }
-            b_2.f(this, "")
+            MProgressDialog.showProgress(this, "")
             this@DemandManagerMainActivity.presenter.loadDemandTypeList()
         } else toggleTypePopup()
     }
@@ -503,7 +503,7 @@ class DemandManagerMainActivity : BaseActivity(),
     }
 
     private fun openSearch() {
-        SearchActivity.launcher.start(this, SearchFrom.DEMAND_MANAGER, false)
+        SearchActivity.start(this, SearchFrom.DEMAND_MANAGER, false)
     }
 
     /**
@@ -520,8 +520,8 @@ class DemandManagerMainActivity : BaseActivity(),
     }
 
     override fun showMessage(msg: String) {
-        b_2.d()
-        c_2.d(this, msg)
+        MProgressDialog.dismissProgress()
+        MToast.makeTextShort(this, msg)
     }
 
     /**
@@ -529,7 +529,7 @@ class DemandManagerMainActivity : BaseActivity(),
      * first built, a later refill does not change its items.
      */
     override fun showDemandTypes(demandTypeBeans: List<DemandTypeListBean.DataBean>) {
-        b_2.d()
+        MProgressDialog.dismissProgress()
         this.demandTypeBeans.clear()
         this.demandTypeBeans.addAll(demandTypeBeans)
         toggleTypePopup()
@@ -555,7 +555,7 @@ class DemandManagerMainActivity : BaseActivity(),
 
     }
 
-    override fun onSaveTypes(types: List<SaveType>) {
+    override fun onSaveEvents(types: List<SaveType>) {
     }
 
     override fun onStartRequest() {
@@ -564,9 +564,9 @@ class DemandManagerMainActivity : BaseActivity(),
     /**
      * This screen never registers on the event bus.
      */
-    override fun isRegisterEventBus(): Boolean = false
+    override fun usesEventBus(): Boolean = false
 
-    override fun onUpdateTypes(types: List<UpdateType>) {
+    override fun onUpdateEvents(types: List<UpdateType>) {
     }
 
     override fun onFinishRequest() {

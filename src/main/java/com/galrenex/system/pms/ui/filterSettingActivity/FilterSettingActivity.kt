@@ -94,15 +94,15 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
     private val binding get() = _binding!!
 
     private val demandPresenter: DemandTypeListPresenter by lazy {
-        DemandTypeListPresenter(mDataManager, mEventBus)
+        DemandTypeListPresenter(repository, preferences)
     }
 
     private val productPresenter: ProductSelectPresenter by lazy {
-        ProductSelectPresenter(mDataManager, mEventBus)
+        ProductSelectPresenter(repository, preferences)
     }
 
     private val staffPresenter: FilterSettingPresenter by lazy {
-        FilterSettingPresenter(mDataManager, mEventBus)
+        FilterSettingPresenter(repository, preferences)
     }
 
     private var fromMainFilter = false
@@ -272,19 +272,19 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
     /**
      * 时间弹出框
      */
-    private val timePicker: com.bigkoo.pickerview.f.b_2 by lazy {
+    private val timePicker: com.bigkoo.pickerview.view.TimePickerView by lazy {
         val selectedDate = Calendar.getInstance()
         // Calendar months count from zero, so the month arguments here and below are one less than
         // the month a user sees.
         selectedDate.set(2055, 11, 31)
         val startDate = Calendar.getInstance()
         startDate.set(2010, 1, 1)
-        val pickerView: com.bigkoo.pickerview.f.b_2 = com.bigkoo.pickerview.b.a_2(this@FilterSettingActivity, com.bigkoo.pickerview.d.e_2 { date, _ ->
+        val pickerView: com.bigkoo.pickerview.view.TimePickerView = com.bigkoo.pickerview.builder.TimePickerBuilder(this@FilterSettingActivity, com.bigkoo.pickerview.listener.OnTimeSelectListener { date, _ ->
             applyPickedDate(date)
         }).run {
-            d(Calendar.getInstance())
-            i(startDate, selectedDate)
-            g(R.layout.pickerview_clock_in_ymd, com.bigkoo.pickerview.d.a_2 { v ->
+            setDate(Calendar.getInstance())
+            setRangDate(startDate, selectedDate)
+            setLayoutRes(R.layout.pickerview_clock_in_ymd, com.bigkoo.pickerview.listener.CustomListener { v ->
                 val btnFinish = v.findViewById<View>(R.id.picker_time_finish) as TextView
                 val btnCancel = v.findViewById<View>(R.id.picker_time_cancel) as ImageView
                 // pickerTitleView stays null until this layout callback has run, which is why
@@ -293,20 +293,20 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
                 // The lazy timePicker can refer to itself here because these click listeners only
                 // run after its initialization has finished.
                 btnFinish.setOnClickListener {
-                    timePicker.z()
-                    timePicker.f()
+                    timePicker.returnData()
+                    timePicker.dismiss()
                 }
                 btnCancel.setOnClickListener {
-                    timePicker.f()
+                    timePicker.dismiss()
                 }
             })
-            c(17)
-            j(booleanArrayOf(true, true, true, false, false, false))
-            f(getString(R.string.year),getString(R.string.month),getString(R.string.day),getString(R.string.hour),getString(R.string.minute),getString(R.string.second))
-            b(false)
-            e(ContextCompat.getColor(activity, R.color.gray_ebedf5))
-            h(2.5f)
-            a()
+            setContentTextSize(17)
+            setType(booleanArrayOf(true, true, true, false, false, false))
+            setLabel(getString(R.string.year),getString(R.string.month),getString(R.string.day),getString(R.string.hour),getString(R.string.minute),getString(R.string.second))
+            isCenterLabel(false)
+            setDividerColor(ContextCompat.getColor(activity, R.color.gray_ebedf5))
+            setLineSpacingMultiplier(2.5f)
+            build()
         }
         pickerView
     }
@@ -550,7 +550,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
         }
 
         staffPresenter.attachView(this)
-        com.maning.mndialoglibrary.b_2.f(this, "")
+        com.maning.mndialoglibrary.MProgressDialog.showProgress(this, "")
         // 是否显示优先级
         staffPresenter.loadPriorityShowHide()
     }
@@ -590,7 +590,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
             if (!demandPresenter.isViewAttached) {
                 demandPresenter.attachView(this)
             }
-            com.maning.mndialoglibrary.b_2.f(this, "")
+            com.maning.mndialoglibrary.MProgressDialog.showProgress(this, "")
             // 加载提示框在需求类型数据回调时关闭。
             demandPresenter.loadDemandTypeList()
         } else {
@@ -610,7 +610,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
             if (!staffPresenter.isViewAttached) {
                 staffPresenter.attachView(this)
             }
-            com.maning.mndialoglibrary.b_2.f(this, "")
+            com.maning.mndialoglibrary.MProgressDialog.showProgress(this, "")
             staffPresenter.loadPriorityList()
         }
     }
@@ -633,7 +633,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
             if (!productPresenter.isViewAttached) {
                 productPresenter.attachView(this)
             }
-            com.maning.mndialoglibrary.b_2.f(this, "")
+            com.maning.mndialoglibrary.MProgressDialog.showProgress(this, "")
             // 加载提示框在产品线数据回调时关闭。
             productPresenter.loadProductList(true)
         } else {
@@ -654,7 +654,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
         val title = getString(R.string.choose_product_manager)
         // managerRequestCode is compared with fromPosition in onActivityResult to route the result
         // to the manager fields.
-        StaffSelectActivity.Launcher.launch(this, false, true, managerRequestCode, false, null, title)
+        StaffSelectActivity.start(this, false, true, managerRequestCode, false, null, title)
     }
 
     /**
@@ -663,7 +663,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
     private fun openFounderSelector() {
         Logger.log("staffIds  mSelectCreater== " + founderList.size)
         WeakCache.getInstance().put("staffIds", founderList)
-        StaffSelectActivity.Launcher.launch(this, false, true, founderRequestCode)
+        StaffSelectActivity.start(this, false, true, founderRequestCode)
     }
 
     /**
@@ -673,7 +673,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
         // isStartTime must be set before the picker is shown, because applyPickedDate reads it to
         // decide whether the picked date becomes the start or the end.
         isStartTime = isStart
-        timePicker.t()
+        timePicker.show()
         pickerTitleView?.text = if (isStart) getString(R.string.choose_start_time) else getString(R.string.choose_end_time)
     }
 
@@ -802,7 +802,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
                     // than the end is refused, and then the previous start stays in place.
                     if (this.endTime.isNotEmpty()
                         && time.toLong() > this.endTime.toLong()) {
-                        com.maning.mndialoglibrary.c_2.d(this, getString(R.string.start_cannot_later_end_time))
+                        com.maning.mndialoglibrary.MToast.makeTextShort(this, getString(R.string.start_cannot_later_end_time))
                         return
                     }
                     this.startTime = time
@@ -815,7 +815,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
                     // than the start is refused, and then the previous end stays in place.
                     if (this.startTime.isNotEmpty()
                         && time.toLong() < this.startTime.toLong()) {
-                        com.maning.mndialoglibrary.c_2.d(this, getString(R.string.end_time_cannot_earlier_start_time))
+                        com.maning.mndialoglibrary.MToast.makeTextShort(this, getString(R.string.end_time_cannot_earlier_start_time))
                         return
                     }
                     this.endTime = time
@@ -906,15 +906,15 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
      * 消息提示
      */
     override fun showMessage(msg: String) {
-        com.maning.mndialoglibrary.b_2.d()
-        com.maning.mndialoglibrary.c_2.d(this, msg)
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
+        com.maning.mndialoglibrary.MToast.makeTextShort(this, msg)
     }
 
     /**
      * 需求类型列表结果显示
      */
     override fun showDemandTypes(datas: List<DemandTypeListBean.DataBean>) {
-        com.maning.mndialoglibrary.b_2.d()
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
         // The list is filled before showPopup so that the first read of demandTypePopup builds its
         // items from these results.
         demandTypeList.clear()
@@ -926,7 +926,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
      * 设置优先级的显示隐藏
      */
     override fun setPriorityVisible(show: Boolean) {
-        com.maning.mndialoglibrary.b_2.d()
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
         // This only ever turns the priority row on; false leaves the row's visibility as it was.
         if (show) {
             binding.filterSettingPriorityGroup.visibility = View.VISIBLE
@@ -938,7 +938,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
      * 产品线列表显示
      */
     override fun showProductList(mDatas: List<PruductListBean.DataBean>) {
-        com.maning.mndialoglibrary.b_2.d()
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
         productList.clear()
         // The list is filled before showPopup so that the first read of productLinePopup builds
         // its items from these results.
@@ -950,7 +950,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
      * 优先级列表显示
      */
     override fun showPriorityList(datas: List<PriorityListBean.DataBean>) {
-        com.maning.mndialoglibrary.b_2.d()
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
         priorityList.clear()
         // The list is filled before showPopup so that the first read of priorityPopup builds its
         // items from these results.
@@ -959,18 +959,18 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
     }
 
     override fun showVisibleError(msg: String) {
-        com.maning.mndialoglibrary.b_2.d()
-        com.maning.mndialoglibrary.c_2.d(this, msg)
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
+        com.maning.mndialoglibrary.MToast.makeTextShort(this, msg)
     }
 
     override fun showListError(msg: String) {
-        com.maning.mndialoglibrary.b_2.d()
-        com.maning.mndialoglibrary.c_2.d(this, msg)
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
+        com.maning.mndialoglibrary.MToast.makeTextShort(this, msg)
     }
 
     override fun showProductListError(msg: String) {
-        com.maning.mndialoglibrary.b_2.d()
-        com.maning.mndialoglibrary.c_2.d(this, msg)
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
+        com.maning.mndialoglibrary.MToast.makeTextShort(this, msg)
     }
 
     override fun showProductCommonError(msg: String) {

@@ -41,7 +41,7 @@ class FilterSettingPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                             // Errors with a null message are only logged; the view gets no error
                             // callback.
                             if (e.message != null) {
-                                getView().showListError(handleException(e))
+                                getView().showListError(getErrorMessage(e))
                             }
                         }
                     }
@@ -78,7 +78,7 @@ class FilterSettingPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                         if (getView() != null) {
                             Logger.log("getPriorityShowHide  onError==${e.message}")
                             if (e.message != null) {
-                                getView().showVisibleError(handleException(e))
+                                getView().showVisibleError(getErrorMessage(e))
                             }
                         }
                     }

@@ -114,7 +114,7 @@ class InforNotifiFragment(
                 // out-of-range positions are ignored.
                 if (mNotifiList.size > position) {
                     val rndItem = mNotifiList[position]
-                    InformationDetailActivity.launcher.start(mActivity, rndItem.id ?: "")
+                    InformationDetailActivity.start(mActivity, rndItem.id ?: "")
                 }
             }
             1 -> {

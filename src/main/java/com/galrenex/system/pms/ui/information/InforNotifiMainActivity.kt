@@ -153,11 +153,11 @@ class InforNotifiMainActivity : BaseActivity() {
     }
 
     private fun openInformationFilter() {
-        InformationListFilterActivity.Launcher.start(this, true)
+        InformationListFilterActivity.start(this, true)
     }
 
     private fun openSearch() {
-        SearchActivity.launcher.start(this, SearchFrom.INFOR_NOTIFI, false)
+        SearchActivity.start(this, SearchFrom.INFOR_NOTIFI, false)
     }
 
     /**
@@ -378,10 +378,10 @@ class InforNotifiMainActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        dataManager = mDataManager
-        exEventBus = mEventBus
+        dataManager = repository
+        exEventBus = preferences
         StatusBarHelper2.applyStatusBarPadding(binding!!.titleBar.pmsNativeTitleBarStatusBar, this)
-        binding!!.titleBar.pmsNativeTitleBarCard.O(
+        binding!!.titleBar.pmsNativeTitleBarCard.setShadowColor(
             ContextCompat.getColor(activity, R.color.white)
         )
         binding!!.titleBar.pmsNativeTitleBarBack.setOnClickListener {

@@ -5,18 +5,18 @@ import com.cysator.riverchief.framework.base.ApiRepository
 import com.cysator.riverchief.framework.base.BasePresenter
 import com.cysator.riverchief.framework.bean.EOLListBean
 import com.cysator.riverchief.framework.bean.InforNotifiListBean
-import com.cysator.riverchief.framework.util.EventBus
+import com.cysator.riverchief.framework.util.RxBus
 import com.cysator.riverchief.framework.util.Logger
 import com.cysator.riverchief.framework.util.RxUtils
 import com.cysator.riverchief.framework.util.dimen.DateUtils
 import com.google.gson.Gson
 import rx.Subscription
-import rx.j
+import rx.Subscriber
 
 /**
  * Keeps one page counter for both list types, so switching type should be paired with a refresh.
  */
-class InformationPresenter(dataManager: ApiRepository, eventBus: EventBus) : BasePresenter<InformationView>(dataManager, eventBus) {
+class InformationPresenter(dataManager: ApiRepository, eventBus: RxBus) : BasePresenter<InformationView>(dataManager, eventBus) {
 
     private var inforNotifiSubscription: Subscription? = null
     private var eolSubscription: Subscription? = null
@@ -82,10 +82,10 @@ class InformationPresenter(dataManager: ApiRepository, eventBus: EventBus) : Bas
         when {
             type == 0 -> {
                 Logger.log("getInforNotifiList jsonObject==" + jsonObject.toJSONString())
-                inforNotifiSubscription = InformationApi.getInforNotifiList(jsonObject)
-                        .observeOn(rx.l.b.a_2.a())
-                        .subscribeOn(rx.q.a_2.d())
-                        .subscribe(object : j<InforNotifiListBean>() {
+                inforNotifiSubscription = repository.fetchInforNotifiList(jsonObject)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .subscribe(object : Subscriber<InforNotifiListBean>() {
                             override fun onNext(t: InforNotifiListBean) {
                                 // The view may have detached while the request was pending.
                                 if (getView() != null) {
@@ -119,10 +119,10 @@ class InformationPresenter(dataManager: ApiRepository, eventBus: EventBus) : Bas
             }
             type == 1 -> {
                 Logger.log("getEOLList jsonObject==" + jsonObject.toJSONString())
-                eolSubscription = InformationApi.getEOLList(jsonObject)
-                        .observeOn(rx.l.b.a_2.a())
-                        .subscribeOn(rx.q.a_2.d())
-                        .subscribe(object : j<EOLListBean>() {
+                eolSubscription = repository.fetchEolList(jsonObject)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .subscribe(object : Subscriber<EOLListBean>() {
                             override fun onNext(t: EOLListBean) {
                                 if (getView() != null) {
                                     Logger.log("getEOLList  onNext==" + Gson().toJson(t))

@@ -45,8 +45,8 @@ class InformationSearchResultAcitivty : BaseActivity() {
     }
 
     override fun initViews() {
-        dataManager = mDataManager
-        exEventBus = mEventBus
+        dataManager = repository
+        exEventBus = preferences
         // The key keeps the spelling "fromMainFileter" used by start(). Both sides must change
         // together or the flag silently reads false.
         fromMainFilter = intent.getBooleanExtra("fromMainFileter", false)
@@ -60,7 +60,7 @@ class InformationSearchResultAcitivty : BaseActivity() {
         endTime = intent.getStringExtra("endTime")?:""
         updateFilterIcon()
         StatusBarHelper2.applyStatusBarPadding(binding.demandSearchResultTitle.searchTopBar, this)
-        binding.demandSearchResultTitle.searchTopCard.O(ContextCompat.getColor(activity, R.color.white))
+        binding.demandSearchResultTitle.searchTopCard.setShadowColor(ContextCompat.getColor(activity, R.color.white))
         binding.demandSearchResultTitle.searchTopSearch.setText(keyWord)
         binding.demandSearchResultTitle.searchTopSearch.isFocusable = false
         binding.demandSearchResultTitle.searchTopSearch.isFocusableInTouchMode = false
@@ -125,7 +125,7 @@ class InformationSearchResultAcitivty : BaseActivity() {
         // Outside main-filter mode the search bar closes this screen instead of opening a new
         // search, and finish() hands the current filters back.
         if (fromMainFilter) {
-            SearchActivity.launcher.start(this, SearchFrom.INFOR_NOTIFI, fromMainFilter)
+            SearchActivity.start(this, SearchFrom.INFOR_NOTIFI, fromMainFilter)
         } else {
             finish()
         }
@@ -160,8 +160,7 @@ class InformationSearchResultAcitivty : BaseActivity() {
         return R.layout.activity_demand_list_search_result
     }
 
-    protected override val usesEventBus: Boolean
-        protected get() = false
+    protected override fun usesEventBus(): Boolean = false
 
     private fun setupViewPager() {
         // Tab order fixes the index each fragment is built with, so reordering these strings

@@ -22,16 +22,15 @@ import butterknife.OnClick;
 
 import com.cysator.riverchief.framework.base.BaseActivity;
 import com.cysator.riverchief.framework.bean.UpmResourceTreeListBean;
-import com.cysator.riverchief.framework.data.BusEvent$SaveType;
-import com.cysator.riverchief.framework.data.BusEvent$UpdateType;
+import com.cysator.riverchief.framework.data.BusEvent;
 import com.cysator.riverchief.framework.util.ClickUtils;
 import com.cysator.riverchief.framework.util.Logger;
 import com.cysator.riverchief.framework.util.dimen.ActivityStack;
 import com.cysator.riverchief.framework.util.dimen.AppConfig;
 import com.cysator.riverchief.framework.util.dimen.NetworkUtils;
 import com.cysator.riverchief.framework.util.edit.ClearEditText;
-import com.maning.mndialoglibrary.b_2;
-import com.maning.mndialoglibrary.c_2;
+import com.maning.mndialoglibrary.MProgressDialog;
+import com.maning.mndialoglibrary.MToast;
 import com.galrenex.pms.prd.R;
 import com.galrenex.system.pms.MyApplication;
 import com.galrenex.system.pms.ui.main.MainActivity;
@@ -64,8 +63,8 @@ public class LoginActivity extends BaseActivity implements LoginView2, LoginView
     @Override
     protected int getLayoutId() {
         if (immersionBar != null) {
-            immersionBar.n(true);
-            immersionBar.h();
+            immersionBar.statusBarDarkFont(true);
+            immersionBar.init();
         }
         return R.layout.activity_login;
     }
@@ -90,7 +89,7 @@ public class LoginActivity extends BaseActivity implements LoginView2, LoginView
         if (intent != null) {
             boolean isInvalid = intent.getBooleanExtra("isInvalid", false);
             if (isInvalid) {
-                c_2.d(this, getString(R.string.token_expired));
+                MToast.makeTextShort(this, getString(R.string.token_expired));
             }
         }
 
@@ -174,14 +173,14 @@ public class LoginActivity extends BaseActivity implements LoginView2, LoginView
         String password = mLoginPassword.getText().toString().trim();
         // 无效名称
         if (TextUtils.isEmpty(username)) {
-            c_2.d(this, getString(R.string.input_username));
+            MToast.makeTextShort(this, getString(R.string.input_username));
         } else if (TextUtils.isEmpty(password)) {//检验密码
-            c_2.d(this, getString(R.string.input_password));
+            MToast.makeTextShort(this, getString(R.string.input_password));
         } else if (NetworkUtils.isNetworkAvailable(this)) {
-            b_2.f(this, "");
+            MProgressDialog.showProgress(this, "");
             loginPresenter.login(this, username, password, "area");
         } else {
-            c_2.d(this, getString(R.string.no_network));//无网络
+            MToast.makeTextShort(this, getString(R.string.no_network));//无网络
         }
     }
 
@@ -219,7 +218,7 @@ public class LoginActivity extends BaseActivity implements LoginView2, LoginView
     private void checkInputLength(CharSequence s) {
         if (s != null
                 && s.toString().length() >= 50) {
-            c_2.d(this, getString(R.string.username_psw_50maxlength));
+            MToast.makeTextShort(this, getString(R.string.username_psw_50maxlength));
         }
     }
 
@@ -231,15 +230,15 @@ public class LoginActivity extends BaseActivity implements LoginView2, LoginView
     }
 
     private void showError2(String msg) {
-        b_2.d();
-        c_2.d(this, msg);
+        MProgressDialog.dismissProgress();
+        MToast.makeTextShort(this, msg);
     }
 
     @Override
     public void showLoginError(String msg) {
         if (loginPresenter != null) {
-            b_2.d();
-            c_2.d(this, msg);
+            MProgressDialog.dismissProgress();
+            MToast.makeTextShort(this, msg);
         }
     }
 
@@ -274,8 +273,8 @@ public class LoginActivity extends BaseActivity implements LoginView2, LoginView
                 if (!TextUtils.equals(urCodes, codes)) {
                     AppConfig.getInstance().setResourceCodes(urCodes);
                 }
-                b_2.d();
-                c_2.d(this, getString(R.string.login_succeed));
+                MProgressDialog.dismissProgress();
+                MToast.makeTextShort(this, getString(R.string.login_succeed));
                 AppConfig.getInstance().setLoggedIn(true);
                 openActivityAndFinish(MainActivity.class);
             } else {
@@ -355,12 +354,12 @@ public class LoginActivity extends BaseActivity implements LoginView2, LoginView
     }
 
     @Override
-    public void onUpdateEvents(List<BusEvent$UpdateType> uTypes) {
+    public void onUpdateEvents(List<BusEvent.UpdateType> uTypes) {
 
     }
 
     @Override
-    public void onSaveEvents(List<BusEvent$SaveType> sTypes) {
+    public void onSaveEvents(List<BusEvent.SaveType> sTypes) {
 
     }
 }

@@ -14,8 +14,8 @@ import com.google.gson.Gson;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.j;
-import rx.q.a_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 public class LoginInfoPresenter<T extends LoginView2> extends BasePresenter<T> {
 
@@ -38,8 +38,8 @@ public class LoginInfoPresenter<T extends LoginView2> extends BasePresenter<T> {
         RxUtils.unsubscribe(userInfoSubscription);
         userInfoSubscription = repository.getUserInfo()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<UserInforBean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<UserInforBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -104,10 +104,10 @@ public class LoginInfoPresenter<T extends LoginView2> extends BasePresenter<T> {
         }
         // 取消现有
         RxUtils.unsubscribe(tenantSubscription);
-        tenantSubscription = repository.getTenantInfo()
+        tenantSubscription = repository.fetchTenantInfo()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<TenantInforBean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<TenantInforBean>() {
                     @Override
                     public void onCompleted() {
 

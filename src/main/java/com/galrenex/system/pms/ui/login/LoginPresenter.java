@@ -17,8 +17,8 @@ import java.util.Map;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.j;
-import rx.q.a_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 public class LoginPresenter extends LoginInfoPresenter<LoginView2> {
 
@@ -55,7 +55,7 @@ public class LoginPresenter extends LoginInfoPresenter<LoginView2> {
         Map<String, String> params = new HashMap<>();
         String pwd = password;
         try {
-            pwd = SecureViewUtils.encrypt(password);
+            pwd = SecureViewUtils.encryptRsa(password);
         } catch (Exception e) {
             Logger.log(e.getMessage());
         }
@@ -81,8 +81,8 @@ public class LoginPresenter extends LoginInfoPresenter<LoginView2> {
         Logger.log("login   jsonObject==" + logParams.toString());
         loginSubscription = repository.login(params)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<LoginBean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<LoginBean>() {
                     @Override
                     public void onCompleted() {
                     }

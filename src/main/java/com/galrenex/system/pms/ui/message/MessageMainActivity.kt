@@ -33,8 +33,8 @@ class MessageMainActivity : BaseActivity(), MessageView, DemandInforView {
      */
     private var _binding: MessageMainBinding? = null
 
-    private val presenter by lazy { MessagePresenter(mDataManager, mEventBus) }
-    private val demandPresenter by lazy { DemandInforPresenter(mDataManager, mEventBus) }
+    private val presenter by lazy { MessagePresenter(repository, preferences) }
+    private val demandPresenter by lazy { DemandInforPresenter(repository, preferences) }
     private val adapter by lazy { MessageMainAdapter() }
     /**
      * The adapter gets this one list in setupList, so it is changed in place and followed by
@@ -132,31 +132,31 @@ class MessageMainActivity : BaseActivity(), MessageView, DemandInforView {
             binding.messageMainGradientBg.visibility = View.GONE
             binding.messageMainTitle.background.setBackgroundColor(ContextCompat.getColor(activity, R.color.white))
             binding.messageMainTitle.cardView.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white))
-            binding.messageMainTitle.cardView.O(ContextCompat.getColor(activity, R.color.dark_14111f))
+            binding.messageMainTitle.cardView.setShadowColor(ContextCompat.getColor(activity, R.color.dark_14111f))
             titleShown = true
         } else {
             binding.messageMainTitle.pmsNativeTitleBarTitle.visibility = View.GONE
             binding.messageMainGradientBg.visibility = View.VISIBLE
             binding.messageMainTitle.background.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent))
             binding.messageMainTitle.cardView.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.transparent))
-            binding.messageMainTitle.cardView.O(ContextCompat.getColor(activity, R.color.white))
+            binding.messageMainTitle.cardView.setShadowColor(ContextCompat.getColor(activity, R.color.white))
             titleShown = false
         }
     }
 
     /**
-     * If H() is true the page replaces the list; otherwise it is appended. An empty page still
+     * If isRefreshing() is true the page replaces the list; otherwise it is appended. An empty page still
      * notifies, so the empty view can appear.
      */
     override fun onRecordsLoaded(isEnd: Boolean, datas: List<MessageListBean.DataBean.RecordsBean>) {
-        if (binding.messageMainSmartview.H()) {
-            binding.messageMainSmartview.A(true)
+        if (binding.messageMainSmartview.isRefreshing()) {
+            binding.messageMainSmartview.finishRefresh(true)
             // Cleared only on this branch, so appended pages keep the earlier rows.
             records.clear()
         } else {
-            binding.messageMainSmartview.x(true)
+            binding.messageMainSmartview.finishLoadMore(true)
         }
-        binding.messageMainSmartview.O(!isEnd)
+        binding.messageMainSmartview.setEnableLoadMore(!isEnd)
 
         if (datas.size > 0) {
             records.addAll(datas)
@@ -169,10 +169,10 @@ class MessageMainActivity : BaseActivity(), MessageView, DemandInforView {
      * Rows already shown stay on error; only the empty view is checked again.
      */
     override fun onListError(msg: String) {
-        if (binding.messageMainSmartview.H()) {
-            binding.messageMainSmartview.A(false)
+        if (binding.messageMainSmartview.isRefreshing()) {
+            binding.messageMainSmartview.finishRefresh(false)
         } else {
-            binding.messageMainSmartview.x(false)
+            binding.messageMainSmartview.finishLoadMore(false)
         }
         updateEmptyView()
     }
@@ -181,44 +181,44 @@ class MessageMainActivity : BaseActivity(), MessageView, DemandInforView {
     }
 
     override fun onRefreshFinished() {
-        com.maning.mndialoglibrary.b_2.d()
-        binding.messageMainSmartview.s()
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
+        binding.messageMainSmartview.autoRefresh()
     }
 
     override fun onDemandInforLoaded(data: DemandDetailBean.DataBean) {
-        com.maning.mndialoglibrary.b_2.d()
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
         openDemandDetail()
     }
 
     override fun onDemandInforError(msg: String, code: Int) {
-        com.maning.mndialoglibrary.b_2.d()
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
         // Code -1 shows a fixed no-permission text instead of the returned message.
         if (code == -1) {
-            com.maning.mndialoglibrary.c_2.d(this, getString(R.string.no_permiss_view_detail))
+            com.maning.mndialoglibrary.MToast.makeTextShort(this, getString(R.string.no_permiss_view_detail))
         } else {
-            com.maning.mndialoglibrary.c_2.d(this, msg)
+            com.maning.mndialoglibrary.MToast.makeTextShort(this, msg)
         }
     }
 
     override fun showError(msg: String) {
-        com.maning.mndialoglibrary.b_2.d()
-        com.maning.mndialoglibrary.c_2.d(this, msg)
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
+        com.maning.mndialoglibrary.MToast.makeTextShort(this, msg)
     }
 
     override fun showMessage(msg: String) {
-        com.maning.mndialoglibrary.b_2.d()
-        com.maning.mndialoglibrary.c_2.d(this, msg)
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
+        com.maning.mndialoglibrary.MToast.makeTextShort(this, msg)
     }
 
     override fun onMarkAllReadSuccess() {
-        com.maning.mndialoglibrary.b_2.d()
-        binding.messageMainSmartview.s()
-        com.maning.mndialoglibrary.c_2.d(this, getString(R.string.all_message_set_read))
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
+        binding.messageMainSmartview.autoRefresh()
+        com.maning.mndialoglibrary.MToast.makeTextShort(this, getString(R.string.all_message_set_read))
     }
 
     private fun setupList() {
         adapter.setNewData(records)
-        binding.messageMainSmartview.O(false)
+        binding.messageMainSmartview.setEnableLoadMore(false)
         // Nested scrolling is off so the NestedScrollView drives scrollY for the title switch.
         binding.messageMainList.isNestedScrollingEnabled = false
         binding.messageMainList.layoutManager = LinearLayoutManager(this)
@@ -228,10 +228,10 @@ class MessageMainActivity : BaseActivity(), MessageView, DemandInforView {
             }
         }
         binding.messageMainList.adapter = adapter
-        binding.messageMainSmartview.T { presenter.loadMessageList(true) }
-        binding.messageMainSmartview.S { presenter.loadMessageList(false) }
+        binding.messageMainSmartview.setOnRefreshListener { presenter.loadMessageList(true) }
+        binding.messageMainSmartview.setOnLoadMoreListener { presenter.loadMessageList(false) }
         // Issued only after the T and S callbacks are set.
-        binding.messageMainSmartview.s()
+        binding.messageMainSmartview.autoRefresh()
     }
 
     private fun measureMaxTitleHeight(): Int {
@@ -245,13 +245,13 @@ class MessageMainActivity : BaseActivity(), MessageView, DemandInforView {
     }
 
     private fun markAllRead() {
-        com.maning.mndialoglibrary.b_2.f(this, "")
+        com.maning.mndialoglibrary.MProgressDialog.showProgress(this, "")
         // Passes the current time in milliseconds to clearAllUnread.
         presenter.clearAllUnread(System.currentTimeMillis())
     }
 
     private fun openSearch() {
-        SearchActivity.launcher.start(this, SearchFrom.MESSAGE)
+        SearchActivity.start(this, SearchFrom.MESSAGE)
     }
 
     private fun onRecordClicked(position: Int) {
@@ -271,7 +271,7 @@ class MessageMainActivity : BaseActivity(), MessageView, DemandInforView {
                 if (!demandPresenter.isViewAttached) {
                     demandPresenter.attachView(this)
                 }
-                com.maning.mndialoglibrary.b_2.f(this, "")
+                com.maning.mndialoglibrary.MProgressDialog.showProgress(this, "")
                 demandPresenter.loadDemandInfor(demandFlag)
             }
         }

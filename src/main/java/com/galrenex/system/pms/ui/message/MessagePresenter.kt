@@ -63,7 +63,7 @@ class MessagePresenter(dataManager: ApiRepository, eventBus: RxBus) :
                     view?.run {
                         Logger.log("changeMsgType  onError==" + e.message)
                         if (e.message != null) {
-                            val errorMessage = dealHttpError(e)
+                            val errorMessage = getErrorMessage(e)
                             showTypeError(errorMessage)
                         }
                     }
@@ -72,7 +72,7 @@ class MessagePresenter(dataManager: ApiRepository, eventBus: RxBus) :
                 override fun onNext(t: CommonBean) {
                     view?.run {
                         Logger.log("changeMsgType  onNext==" + Gson().toJson(t))
-                        val succeed = isSucceed(t.code)
+                        val succeed = handleResultCode(t.code)
                         if (succeed) {
                             onTypeChanged()
                         } else {
@@ -103,7 +103,7 @@ class MessagePresenter(dataManager: ApiRepository, eventBus: RxBus) :
                     view?.run {
                         Logger.log("clearAllUnread  onError==" + e.message)
                         if (e.message != null) {
-                            val errorMessage = dealHttpError(e)
+                            val errorMessage = getErrorMessage(e)
                             showClearError(errorMessage)
                         }
                     }
@@ -112,7 +112,7 @@ class MessagePresenter(dataManager: ApiRepository, eventBus: RxBus) :
                 override fun onNext(t: CommonBean) {
                     view?.run {
                         Logger.log("clearAllUnread  onNext==" + Gson().toJson(t))
-                        val succeed = isSucceed(t.code)
+                        val succeed = handleResultCode(t.code)
                         if (succeed) {
                             onAllUnreadCleared()
                         } else {
@@ -155,7 +155,7 @@ class MessagePresenter(dataManager: ApiRepository, eventBus: RxBus) :
                     view?.run {
                         Logger.log("getMessageList  onError==" + e.message)
                         if (e.message != null) {
-                            val errorMessage = dealHttpError(e)
+                            val errorMessage = getErrorMessage(e)
                             showListError(errorMessage)
                         }
                     }
@@ -164,7 +164,7 @@ class MessagePresenter(dataManager: ApiRepository, eventBus: RxBus) :
                 override fun onNext(t: MessageListBean) {
                     view?.run {
                         Logger.log("getMessageList  onNext==" + Gson().toJson(t))
-                        val succeed = isSucceed(t.code)
+                        val succeed = handleResultCode(t.code)
                         // A success code with no data is treated as a failure and reported through
                         // showListError.
                         if (succeed && t.data != null) {

@@ -90,7 +90,7 @@ class OCManagerMainActivity : BaseActivity() {
         })
         binding.ocManagerMainAllSearch.setOnClickListener(View.OnClickListener { v: View? ->
             if (ClickUtils.isClickAllowed()) {
-                OCSearchResultActivity.starter.start(this@OCManagerMainActivity, 3)
+                OCSearchResultActivity.start(this@OCManagerMainActivity, 3)
             }
         })
 
@@ -117,7 +117,7 @@ class OCManagerMainActivity : BaseActivity() {
      * 跳转到搜索页面
      */
     private fun openSearch() {
-        SearchActivity.launcher.start(this, SearchFrom.OCMANAGE, false)
+        SearchActivity.start(this, SearchFrom.OCMANAGE, false)
     }
 
     /**
@@ -171,7 +171,7 @@ class OCManagerMainActivity : BaseActivity() {
         Logger.log("LocalSearchWordsUtils notifyDataChanged  hisSearch.size()==" + hisSearch.size)
         searchWords.clear()
         searchWords.addAll(hisSearch)
-        historyAdapter.e();
+        historyAdapter.notifyDataChanged();
     }
 
     /**
@@ -187,7 +187,7 @@ class OCManagerMainActivity : BaseActivity() {
         // Finish the other tracked activities before opening results, so the result screen sits
         // directly above this one.
         ActivityStack.finishAllExcept(this)
-        OCSearchResultActivity.starter.start(this, 0, searchKey)
+        OCSearchResultActivity.start(this, 0, searchKey)
         // Recorded after the launch. The new word appears in the tags when onResume reloads them.
         SearchHistoryManager.getInstance().recordSearch(searchKey)
     }

@@ -25,7 +25,7 @@ import com.galrenex.system.pms.ui.search.SearchOCAdapter
 import com.galrenex.system.pms.util.adapter.SecureViewUtils
 import com.galrenex.system.pms.util.popuwindow.MultipleChoicePopup
 import com.galrenex.system.pms.util.popuwindow.SheetItem
-import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 class OCSearchResultActivity : BaseActivity(), OCManagerView {
     private var viewBinding: com.galrenex.portal.binding.SearchResultBinding? = null
@@ -54,7 +54,7 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
 
     private var fromPager = 0
     private val presenter: OcListPresenter by lazy {
-        OcListPresenter(mDataManager, mEventBus)
+        OcListPresenter(repository, preferences)
     }
 
     /**
@@ -179,15 +179,15 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
     }
 
     override fun showOcList(isEnd: Boolean, total: Int, datas: MutableList<OCListBean.DataBean.RecordsBean>) {
-        // In the H() branch the old rows are cleared before datas is added; in the other branch
+        // In the isRefreshing() branch the old rows are cleared before datas is added; in the other branch
         // datas is appended to what is already loaded.
-        if (binding.searchResultSmartview.H()) {
-            binding.searchResultSmartview.A(true)
+        if (binding.searchResultSmartview.isRefreshing()) {
+            binding.searchResultSmartview.finishRefresh(true)
             dataList.clear()
         } else {
-            binding.searchResultSmartview.x(true)
+            binding.searchResultSmartview.finishLoadMore(true)
         }
-        binding.searchResultSmartview.O(!isEnd)
+        binding.searchResultSmartview.setEnableLoadMore(!isEnd)
         dataList.addAll(datas)
 
         // Restores isSelected on the current rows by matching ids in selectedList. It runs before
@@ -286,7 +286,7 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
                     }
 
                     if (isChanged) {
-                        binding.searchResultSmartview.s()
+                        binding.searchResultSmartview.autoRefresh()
                     }
 
                     updateFilterIcon()
@@ -298,7 +298,7 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
                         keyword = key
                         binding.searchResultTitle.searchTopSearch.setText(keyword)
                         adapter.setSearchKey(keyword)
-                        binding.searchResultSmartview.s()
+                        binding.searchResultSmartview.autoRefresh()
                     }
                 }
             } else if (requestCode == 22102901) {
@@ -329,10 +329,10 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
 
 
     override fun showErrorMessage(msg: String) {
-        if (binding.searchResultSmartview.H()) {
-            binding.searchResultSmartview.A(false)
+        if (binding.searchResultSmartview.isRefreshing()) {
+            binding.searchResultSmartview.finishRefresh(false)
         } else {
-            binding.searchResultSmartview.x(false)
+            binding.searchResultSmartview.finishLoadMore(false)
         }
         // On error the rows already loaded stay, and the empty view appears only if nothing was
         // ever loaded.
@@ -369,8 +369,8 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
         }
         // Both lambdas read the fields when they run, so filter or keyword changes apply to the
         // next load without re-registering.
-        binding.searchResultSmartview.T { presenter.loadOcList(true, keyword, productLineIds, productId, areaIds, chipFactorys, packageTypes, characteristics, certificationIds, categorys, productManager, projectId, projectManager) }
-        binding.searchResultSmartview.S { presenter.loadOcList(false, keyword, productLineIds, productId, areaIds, chipFactorys, packageTypes, characteristics, certificationIds, categorys, productManager, projectId, projectManager) }
+        binding.searchResultSmartview.setOnRefreshListener { presenter.loadOcList(true, keyword, productLineIds, productId, areaIds, chipFactorys, packageTypes, characteristics, certificationIds, categorys, productManager, projectId, projectManager) }
+        binding.searchResultSmartview.setOnLoadMoreListener { presenter.loadOcList(false, keyword, productLineIds, productId, areaIds, chipFactorys, packageTypes, characteristics, certificationIds, categorys, productManager, projectId, projectManager) }
         binding.searchResultList.layoutManager = LinearLayoutManager(this)
         presenter.attachView(this)
 
@@ -402,7 +402,7 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
             }
         }
         binding.searchResultList.adapter = adapter
-        binding.searchResultSmartview.s()
+        binding.searchResultSmartview.autoRefresh()
     }
 
 
@@ -413,7 +413,7 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
             if (dataList.size > position) {
                 val bean = dataList[position]
                 clickedPosition = position
-                OCDetailActivity.launcher.start(this, bean.id, true)
+                OCDetailActivity.start(this, bean.id, true)
             }
         }
     }
@@ -458,7 +458,7 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
             if (!bean.isSelected) {
                 if (selectedList.size >= maxSelect) {
                     val content = getString(R.string.limit_select_oc)
-                    com.maning.mndialoglibrary.c_2.d(this, content.replace("number", maxSelect.toString()))
+                    com.maning.mndialoglibrary.MToast.makeTextShort(this, content.replace("number", maxSelect.toString()))
                     return
                 }
             }
@@ -536,11 +536,11 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
      */
     private fun openSearch() {
         if (fromPager == 0) {
-            SearchActivity.launcher.start(this, SearchFrom.OCMANAGE, true)
+            SearchActivity.start(this, SearchFrom.OCMANAGE, true)
         } else if (fromPager == 1) {
             finish()
         } else {
-            SearchActivity.launcher.start(this, SearchFrom.OCMANAGE, true)
+            SearchActivity.start(this, SearchFrom.OCMANAGE, true)
         }
     }
 
@@ -641,10 +641,10 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
             if (!TextUtils.isEmpty(key)) {
                 val map: HashMap<String, Any> = HashMap()
                 map["keyword"] = key
-                c_2.c().i(EventCenter(21112601, map))
+                EventBus.getDefault().post(EventCenter(21112601, map))
             }
             keyword = key
-            binding.searchResultSmartview.s()
+            binding.searchResultSmartview.autoRefresh()
         }
         ActivityStack.hideKeyboard(this)
     }

@@ -83,9 +83,9 @@ class OcListPresenter(
         }
 
         Logger.log("getOCList jsonObject==" + jsonObject.toJSONString())
-        subscription = dataManager.fetchOCList(jsonObject)
+        subscription = repository.fetchOCList(jsonObject)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(rx.schedulers.Schedulers.d())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(object : Subscriber<OCListBean>() {
 
                     override fun onCompleted() {
@@ -97,7 +97,7 @@ class OcListPresenter(
                             // An error with a null message is logged but shows nothing to the
                             // user.
                             if (e.message != null) {
-                                view.showErrorMessage(dealHttpError(e))
+                                view.showErrorMessage(getErrorMessage(e))
                             }
                         }
                     }
@@ -105,7 +105,7 @@ class OcListPresenter(
                     override fun onNext(bean: OCListBean) {
                         if (view != null) {
                             Logger.log("getOCList  onNext==" + Gson().toJson(bean))
-                            val isSuccess = isSucceed(bean.code)
+                            val isSuccess = handleResultCode(bean.code)
                             if (isSuccess && bean.data != null) {
                                 // The first argument is true once the last page has arrived, e.g.
                                 // current 3 of pages 3.

@@ -41,7 +41,7 @@ class EmployeeAddressDetailActivity : BaseActivity(), EmployeeAddressView {
     private val binding: EmployeeAddressDetailBinding
         get() = bindingField!!
     private val presenter by lazy {
-        EmployeeAddressPresenter(mDataManager, mEventBus)
+        EmployeeAddressPresenter(repository, preferences)
     }
     private var departExpanded = false
 
@@ -129,7 +129,7 @@ class EmployeeAddressDetailActivity : BaseActivity(), EmployeeAddressView {
      */
     private fun bindEmployee(data: AddressEmployeeDetailBean.DataBean) {
         SecureViewUtils.loadAvatar(
-            mContext,
+            activity,
             0,
             data.avatar,
             data.name,
@@ -216,7 +216,7 @@ class EmployeeAddressDetailActivity : BaseActivity(), EmployeeAddressView {
             val ssb = SpannableString(departBuff)
             val associate = departs[departs.size - 1]
             // 分隔符置灰
-            val color = ContextCompat.getColor(mContext, R.color.gray_bf)
+            val color = ContextCompat.getColor(activity, R.color.gray_bf)
             for (start in parentList) {
                 // Each span covers only the single '>' character.
                 ssb.setSpan(ForegroundColorSpan(color), start, start + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -224,7 +224,7 @@ class EmployeeAddressDetailActivity : BaseActivity(), EmployeeAddressView {
             // The last path entry is colored, found at its first occurrence in the joined text.
             val associateStart = departBuff.indexOf(associate)
             val associateEnd = associateStart + associate.length
-            val associateColor = ContextCompat.getColor(mContext, R.color.blue_1e6)
+            val associateColor = ContextCompat.getColor(activity, R.color.blue_1e6)
             ssb.setSpan(
                 ForegroundColorSpan(associateColor),
                 associateStart,

@@ -3,7 +3,7 @@ package com.galrenex.system.pms.ui.personDetail
 import com.cysator.riverchief.framework.base.ApiRepository
 import com.cysator.riverchief.framework.base.BasePresenter
 import com.cysator.riverchief.framework.bean.AddressEmployeeDetailBean
-import com.cysator.riverchief.framework.util.EventBus
+import com.cysator.riverchief.framework.util.RxBus
 import com.cysator.riverchief.framework.util.Logger
 import com.cysator.riverchief.framework.util.RxUtils
 import com.google.gson.Gson
@@ -12,7 +12,7 @@ import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
-class EmployeeAddressPresenter(dataManager: ApiRepository, eventBus: EventBus) :
+class EmployeeAddressPresenter(dataManager: ApiRepository, eventBus: RxBus) :
     BasePresenter<EmployeeAddressView>(dataManager, eventBus) {
 
     private var subscription: Subscription? = null
@@ -29,7 +29,7 @@ class EmployeeAddressPresenter(dataManager: ApiRepository, eventBus: EventBus) :
         }
         // Cancels any earlier request so a stale response cannot overwrite a newer one.
         RxUtils.unsubscribe(subscription)
-        subscription = ApiClient
+        subscription = repository
             .fetchEmployeeDetail(empId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -41,7 +41,7 @@ class EmployeeAddressPresenter(dataManager: ApiRepository, eventBus: EventBus) :
                     view?.run {
                         Logger.log("getAddressEmployeeDretail  onNext==${Gson().toJson(t)}")
                         t.run {
-                            if (isSucceed(code)) {
+                            if (handleResultCode(code)) {
                                 showEmployee(t.data)
                             } else {
                                 showError(msg ?: "")
@@ -55,7 +55,7 @@ class EmployeeAddressPresenter(dataManager: ApiRepository, eventBus: EventBus) :
                         Logger.log("getAddressEmployeeDretail  onError==${e.message}")
                         // Unlike the open-flag presenter, an error is always shown, even without a
                         // message.
-                        showError(dealHttpError(e))
+                        showError(getErrorMessage(e))
                     }
                 }
             })

@@ -39,7 +39,7 @@ class ProductSelectPresenter(dataManager: ApiRepository, eventBus: RxBus) : Base
     // Cancel any earlier request so a slower older response cannot overwrite the newer one in the
     // view.
     RxUtils.unsubscribe(commonDataSubscription)
-    commonDataSubscription = mRepository.fetchProductCommonData(urlPath, lineId, productName)
+    commonDataSubscription = repository.fetchProductCommonData(urlPath, lineId, productName)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(object : Subscriber<ProductCommonDataBean>() {
@@ -51,7 +51,7 @@ class ProductSelectPresenter(dataManager: ApiRepository, eventBus: RxBus) : Base
               Logger.log("getProductCommonDatas  onError==" + e.message)
               // An error with a null message is only logged, and the view gets no error callback.
               if (e.message != null) {
-                view.showProductCommonError(dealHttpError(e))
+                view.showProductCommonError(getErrorMessage(e))
               }
             }
           }
@@ -59,7 +59,7 @@ class ProductSelectPresenter(dataManager: ApiRepository, eventBus: RxBus) : Base
           override fun onNext(t: ProductCommonDataBean) {
             if (view != null) {
               Logger.log("getProductCommonDatas  onNext==" + Gson().toJson(t))
-              val success = isSucceed(t.code)
+              val success = handleResultCode(t.code)
               // A success code with null data counts as a failure, shown with msg or an empty
               // string.
               when (success && t.data != null) {
@@ -91,7 +91,7 @@ class ProductSelectPresenter(dataManager: ApiRepository, eventBus: RxBus) : Base
     // The flag is inverted on the wire: module queries send "0", line queries send "1".
     jsonObject.put("module", if (isModule) "0" else "1")
     Logger.log("jsonObject==" + jsonObject.toJSONString())
-    productListSubscription = mRepository.fetchProductNameList(jsonObject)
+    productListSubscription = repository.fetchProductNameList(jsonObject)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(object : Subscriber<PruductListBean>() {
@@ -102,7 +102,7 @@ class ProductSelectPresenter(dataManager: ApiRepository, eventBus: RxBus) : Base
             if (view != null) {
               Logger.log("getProductList  onError==" + e.message)
               if (e.message != null) {
-                view.showProductListError(dealHttpError(e))
+                view.showProductListError(getErrorMessage(e))
               }
             }
           }
@@ -110,7 +110,7 @@ class ProductSelectPresenter(dataManager: ApiRepository, eventBus: RxBus) : Base
           override fun onNext(t: PruductListBean) {
             if (view != null) {
               Logger.log("getProductList  onNext==" + Gson().toJson(t))
-              val success = isSucceed(t.code)
+              val success = handleResultCode(t.code)
               when (success && t.data != null) {
                 true -> {
                   view.showProductList(t.data)

@@ -164,8 +164,8 @@ class DemandSearchResultActivity : BaseActivity() {
         get() = _binding!!
 
     override fun initViews() {
-        dataManager = mDataManager
-        exEventBus = mEventBus
+        dataManager = repository
+        exEventBus = preferences
         fromMainFilter = intent.getBooleanExtra("fromMainFileter", false)
         keyword = intent.getStringExtra("keyword") ?: ""
         processStatusEnums = intent.getStringExtra("rawDemandProcessStatusEnums") ?: ""
@@ -185,7 +185,7 @@ class DemandSearchResultActivity : BaseActivity() {
         // opened with.
         updateFilterIcon()
         StatusBarHelper.setStatusBarHeight(binding.demandSearchResultTitle.statusBarView, this)
-        binding.demandSearchResultTitle.searchCardView.O(
+        binding.demandSearchResultTitle.searchCardView.setShadowColor(
             ContextCompat.getColor(activity, R.color.white)
         )
 
@@ -432,7 +432,7 @@ class DemandSearchResultActivity : BaseActivity() {
      */
     private fun navigateBackOrSearch() {
         if (fromMainFilter) {
-            SearchActivity.launcher.start(this, SearchFrom.DEMAND_MANAGER, fromMainFilter)
+            SearchActivity.start(this, SearchFrom.DEMAND_MANAGER, fromMainFilter)
         } else {
             finish()
         }

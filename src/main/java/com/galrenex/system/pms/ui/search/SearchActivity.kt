@@ -67,8 +67,7 @@ class SearchActivity : BaseActivity() {
     private var mProjectManager: String = "" // 项目经理ID
     private var mProjectManagerName: String = "" // 项目经理
 
-    override val layoutId: Int
-        get() = R.layout.activity_search
+    override fun getLayoutId(): Int = R.layout.activity_search
 
     override fun getCustomContentView(): View {
         binding = SearchHistoryBinding.inflate(layoutInflater)

@@ -14,8 +14,8 @@ import com.cysator.riverchief.framework.util.ClickUtils
 import com.cysator.riverchief.framework.util.dimen.ActivityStack
 import com.cysator.riverchief.framework.util.dimen.SharePreferenceUtil
 import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
-import com.maning.mndialoglibrary.b_2
-import com.maning.mndialoglibrary.c_2
+import com.maning.mndialoglibrary.MProgressDialog
+import com.maning.mndialoglibrary.MToast
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.SearchResultBinding
 import com.galrenex.system.pms.ui.demand.detail.DemandDetailActivity
@@ -103,17 +103,17 @@ class SearchResultActivity : BaseActivity(), MessageView {
     }
 
     override fun onMessageListFailed(msg: String) {
-        if (getBinding().smartRefreshLayout.H()) {
-            getBinding().smartRefreshLayout.A(false)
+        if (getBinding().smartRefreshLayout.isRefreshing()) {
+            getBinding().smartRefreshLayout.finishRefresh(false)
         } else {
-            getBinding().smartRefreshLayout.x(false)
+            getBinding().smartRefreshLayout.finishLoadMore(false)
         }
         this.updateEmptyView(records.size)
     }
 
     override fun onChangeMessageTypeSuccess() {
-        b_2.d()
-        getBinding().smartRefreshLayout.s()
+        MProgressDialog.dismissProgress()
+        getBinding().smartRefreshLayout.autoRefresh()
     }
 
     /**
@@ -126,8 +126,8 @@ class SearchResultActivity : BaseActivity(), MessageView {
     }
 
     override fun onChangeMessageTypeFailed(msg: String) {
-        b_2.d()
-        c_2.d(this, msg)
+        MProgressDialog.dismissProgress()
+        MToast.makeTextShort(this, msg)
     }
 
     override fun initViews() {
@@ -151,8 +151,8 @@ class SearchResultActivity : BaseActivity(), MessageView {
     }
 
     private fun initRecyclerView() {
-        getBinding().smartRefreshLayout.T { loadList(true) }
-        getBinding().smartRefreshLayout.S { loadList(false) }
+        getBinding().smartRefreshLayout.setOnRefreshListener { loadList(true) }
+        getBinding().smartRefreshLayout.setOnLoadMoreListener { loadList(false) }
         getBinding().resultList.layoutManager = LinearLayoutManager(this)
         // Only MESSAGE attaches the presenter, adapter and listeners. For any other source the
         // list has no adapter and loadList does nothing.
@@ -182,7 +182,7 @@ class SearchResultActivity : BaseActivity(), MessageView {
                     }
                 }
                 getBinding().resultList.adapter = this.adapter
-                getBinding().smartRefreshLayout.s()
+                getBinding().smartRefreshLayout.autoRefresh()
             }
             else -> {}
         }
@@ -214,7 +214,7 @@ class SearchResultActivity : BaseActivity(), MessageView {
                         null, null, true
                     )
                 } else {
-                    c_2.d(this, getString(R.string.not_have_operate_require))
+                    MToast.makeTextShort(this, getString(R.string.not_have_operate_require))
                 }
             }
             // Any record whose state is not 2 is passed to changeMessageType, with null counted as
@@ -234,11 +234,11 @@ class SearchResultActivity : BaseActivity(), MessageView {
             if (!TextUtils.isEmpty(searchContent)) {
                 val map = HashMap<String, Any>()
                 map["keyword"] = searchContent
-                org.greenrobot.eventbus.c_2.c().i(EventCenter(21112601, map))
+                org.greenrobot.eventbus.EventBus.getDefault().post(EventCenter(21112601, map))
             }
             // loadList reads keyword, so it must be updated before the reload starts.
             keyword = searchContent
-            getBinding().smartRefreshLayout.s()
+            getBinding().smartRefreshLayout.autoRefresh()
         }
         ActivityStack.hideKeyboard(this)
     }
@@ -254,18 +254,18 @@ class SearchResultActivity : BaseActivity(), MessageView {
     }
 
     /**
-     * On the branch chosen by H(), old records are cleared before the new page is added. Otherwise
+     * On the branch chosen by isRefreshing(), old records are cleared before the new page is added. Otherwise
      * the page is appended.
      */
     override fun onMessageListLoaded(isEnd: Boolean, datas: MutableList<MessageListBean.DataBean.RecordsBean>) {
-        if (getBinding().smartRefreshLayout.H()) {
-            getBinding().smartRefreshLayout.A(true)
+        if (getBinding().smartRefreshLayout.isRefreshing()) {
+            getBinding().smartRefreshLayout.finishRefresh(true)
             records.clear()
         } else {
-            getBinding().smartRefreshLayout.x(true)
+            getBinding().smartRefreshLayout.finishLoadMore(true)
         }
         // More loading stays enabled only while isEnd is false.
-        getBinding().smartRefreshLayout.O(!isEnd)
+        getBinding().smartRefreshLayout.setEnableLoadMore(!isEnd)
         records.addAll(datas)
         adapter.notifyDataSetChanged()
         this.updateEmptyView(records.size)

@@ -68,8 +68,8 @@ class StaffSelectActivity : BaseActivity(), StaffSelectView, AddDemandParticipan
     private var isFromForm = false
     private var isDemandParticipant = false
 
-    private val presenter: StaffSelectPresenter by lazy { StaffSelectPresenter(mDataManager, mEventBus) }
-    private val participantPresenter: AddDemandParticipantPresenter by lazy { AddDemandParticipantPresenter(mDataManager, mEventBus) }
+    private val presenter: StaffSelectPresenter by lazy { StaffSelectPresenter(repository, preferences) }
+    private val participantPresenter: AddDemandParticipantPresenter by lazy { AddDemandParticipantPresenter(repository, preferences) }
     /**
      * The adapter is created lazily on first use in setupRecycler. By then isSingleSelect has been
      * read from the intent, so the adapter gets the real mode rather than the field's default
@@ -229,8 +229,8 @@ class StaffSelectActivity : BaseActivity(), StaffSelectView, AddDemandParticipan
     }
 
     override fun showError(msg: String) {
-        com.maning.mndialoglibrary.b_2.d()
-        com.maning.mndialoglibrary.c_2.d(this, msg)
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
+        com.maning.mndialoglibrary.MToast.makeTextShort(this, msg)
     }
 
     private fun loadEmployees() {
@@ -238,12 +238,12 @@ class StaffSelectActivity : BaseActivity(), StaffSelectView, AddDemandParticipan
         if (!presenter.isViewAttached) {
             presenter.attachView(this)
         }
-        com.maning.mndialoglibrary.b_2.f(this, "")
+        com.maning.mndialoglibrary.MProgressDialog.showProgress(this, "")
         presenter.searchEmployees("", keyword)
     }
 
     override fun showEmployees(staffs: MutableList<DataBean>) {
-        com.maning.mndialoglibrary.b_2.d()
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
         groups.clear()
         employeeAdapter.clearData()
         // An empty result leaves the list cleared, and updateEmptyView then shows the empty page.
@@ -402,7 +402,7 @@ class StaffSelectActivity : BaseActivity(), StaffSelectView, AddDemandParticipan
                         Logger.log(e.message)
                     }
                 }
-                com.maning.mndialoglibrary.b_2.f(this, getString(R.string.loading))
+                com.maning.mndialoglibrary.MProgressDialog.showProgress(this, getString(R.string.loading))
                 // The participant presenter is attached on the first confirm only.
                 if (!participantPresenter.isViewAttached) {
                     participantPresenter.attachView(this)
@@ -426,8 +426,8 @@ class StaffSelectActivity : BaseActivity(), StaffSelectView, AddDemandParticipan
     }
 
     override fun onAddSuccess() {
-        com.maning.mndialoglibrary.b_2.d()
-        com.maning.mndialoglibrary.c_2.d(this, getString(R.string.add_succeessful))
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
+        com.maning.mndialoglibrary.MToast.makeTextShort(this, getString(R.string.add_succeessful))
         // Posted on the default EventBus even though this activity does not subscribe itself.
         EventBus.getDefault().post(EventCenter(22081601))
         finish()
@@ -439,8 +439,8 @@ class StaffSelectActivity : BaseActivity(), StaffSelectView, AddDemandParticipan
     }
 
     override fun onAddError(error: String) {
-        com.maning.mndialoglibrary.b_2.d()
-        com.maning.mndialoglibrary.c_2.d(this, error)
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
+        com.maning.mndialoglibrary.MToast.makeTextShort(this, error)
     }
 
     /**

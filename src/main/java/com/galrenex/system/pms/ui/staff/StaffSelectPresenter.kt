@@ -3,16 +3,16 @@ package com.galrenex.system.pms.ui.staff
 import com.cysator.riverchief.framework.base.ApiRepository
 import com.cysator.riverchief.framework.base.BasePresenter
 import com.cysator.riverchief.framework.bean.OrgEmployeeListBean
-import com.cysator.riverchief.framework.util.EventBus
+import com.cysator.riverchief.framework.util.RxBus
 import com.cysator.riverchief.framework.util.Logger
 import com.cysator.riverchief.framework.util.RxUtils
 import com.google.gson.Gson
 import rx.Subscriber
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import rx.q.a_2
+import rx.schedulers.Schedulers
 
-class StaffSelectPresenter(dataManager: ApiRepository, eventBus: EventBus) : BasePresenter<StaffSelectView>(dataManager, eventBus) {
+class StaffSelectPresenter(dataManager: ApiRepository, eventBus: RxBus) : BasePresenter<StaffSelectView>(dataManager, eventBus) {
 
     private var mSubscription: Subscription? = null
 
@@ -31,7 +31,7 @@ class StaffSelectPresenter(dataManager: ApiRepository, eventBus: EventBus) : Bas
         RxUtils.unsubscribe(mSubscription)
         mSubscription = repository.fetchAddressBookEmployees(deptId, key)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(object : Subscriber<OrgEmployeeListBean>() {
                     override fun onNext(staffBean: OrgEmployeeListBean) {
                         // The view may detach before the reply arrives.

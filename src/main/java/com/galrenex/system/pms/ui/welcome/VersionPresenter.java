@@ -9,12 +9,13 @@ import com.cysator.riverchief.framework.util.dimen.AppConfig;
 import com.google.gson.Gson;
 import com.galrenex.system.pms.ui.login.LoginInfoPresenter;
 
-import rx.j;
-import rx.k;
-import rx.q.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 class VersionPresenter extends LoginInfoPresenter<WelcomeView> {
-    private k versionSubscription;
+    private Subscription versionSubscription;
 
     @Override
     public void detachView() {
@@ -43,9 +44,9 @@ class VersionPresenter extends LoginInfoPresenter<WelcomeView> {
         }
         RxUtils.unsubscribe(versionSubscription);
         this.versionSubscription = this.repository.getAppVersion()
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(a_2.d())
-                .subscribe(new j<VersionBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<VersionBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -65,8 +66,8 @@ class VersionPresenter extends LoginInfoPresenter<WelcomeView> {
                         int code=versionBean.getCode();
                         Boolean isSuccess=VersionPresenter.this.handleResultCode(code);
                         VersionBean.DataBean versionData = versionBean.getData();
-                        if(isSuccess!=null && versionData!=null){
-                            if (isSuccess) {
+                        if(isSuccess!=null){
+                            if (isSuccess && versionData!=null) {
                                 Integer statusCode = versionData.getStatus();
                                 String updateMessage = versionData.getDescription();
                                 if (statusCode.intValue() == 2) {

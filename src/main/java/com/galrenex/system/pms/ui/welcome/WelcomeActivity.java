@@ -25,9 +25,9 @@ import com.cysator.riverchief.framework.util.dimen.AppConfig;
 import com.cysator.riverchief.framework.util.dimen.FileOpener;
 import com.cysator.riverchief.framework.util.dialog.ConfirmDialog;
 import com.cysator.riverchief.framework.util.dialog.UpdateDialog;
-import com.maning.mndialoglibrary.a_2;
-import com.maning.mndialoglibrary.b_2;
-import com.maning.mndialoglibrary.c_2;
+import com.maning.mndialoglibrary.MProgressBarDialog;
+import com.maning.mndialoglibrary.MProgressDialog;
+import com.maning.mndialoglibrary.MToast;
 import com.galrenex.pms.prd.R;
 import com.galrenex.system.pms.MyApplication;
 import com.galrenex.system.pms.ui.login.LoginActivity;
@@ -47,7 +47,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, LoginV
     private String apkBaseName;
     private String apkUrl = "";
     private ResourceTreePresenter loginPresenter;
-    private a_2 progressDialog;
+    private MProgressBarDialog progressDialog;
     private UpdateDialog updateDialog;
     private ConfirmDialog confirmDialog;
     private PrivacyPopup privacyPopup;
@@ -72,6 +72,11 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, LoginV
     @Override
     protected boolean usesEventBus() {
         return false;
+    }
+
+    @Override
+    public void onSessionChanged() {
+
     }
 
     @Override
@@ -123,7 +128,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, LoginV
         if (versionPresenter == null) {
             return;
         }
-        b_2.d();
+        MProgressDialog.dismissProgress();
         this.apkUrl = apkUrlNew;
         if (!TextUtils.isEmpty(serverVersionCode)) {
             this.newVersionCode = serverVersionCode;
@@ -183,7 +188,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, LoginV
             if (!TextUtils.equals(resourceCodes, AppConfig.getInstance().getSavedResourceCodes())) {
                 AppConfig.getInstance().setSavedResourceCodes(resourceCodes);
             }
-            b_2.d();
+            MProgressDialog.dismissProgress();
             AppConfig.getInstance().setLoggedIn(true);
             openActivityAndFinish(MainActivity.class);
         } else {
@@ -207,7 +212,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, LoginV
             loginPresenter.attachView(this);
             loginPresenter.loadResourceTree();
         } else {
-            b_2.d();
+            MProgressDialog.dismissProgress();
             navigateToMainOrLogin();
         }
     }
@@ -215,7 +220,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, LoginV
     @Override
     public void onVersionCheckFailed(String errMsg) {
         if (versionPresenter == null) return;
-        b_2.d();
+        MProgressDialog.dismissProgress();
         this.nextAction = STATE_VERSION_ERROR;
         showRetryDialog(getString(R.string.check_version_failed), getString(R.string.refresh), getString(R.string.loginout));
     }
@@ -238,7 +243,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, LoginV
             confirmDialog = null;
         }
         if (progressDialog != null) {
-            progressDialog.d();
+            progressDialog.dismiss();
             progressDialog = null;
         }
 
@@ -294,9 +299,9 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, LoginV
     }
 
     private void showLoginError2(String msg) {
-        b_2.d();
+        MProgressDialog.dismissProgress();
         AppConfig.getInstance().setLoggedIn(false);
-        c_2.d(this, msg);
+        MToast.makeTextShort(this, msg);
         openActivityAndFinish(LoginActivity.class);
     }
 
@@ -307,7 +312,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, LoginV
         if (!versionPresenter.isViewAttached()) {
             versionPresenter.attachView(this);
         }
-        b_2.f(this, "");
+        MProgressDialog.showProgress(this, "");
         versionPresenter.requestVersion(ActivityStack.getVersionCode(this));
 
     }
@@ -450,8 +455,8 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, LoginV
                 @Override
                 public void onFinish() {
                     //dismiss 进度下载框
-                    if (WelcomeActivity.this.progressDialog != null && WelcomeActivity.this.progressDialog.f()) {
-                        WelcomeActivity.this.progressDialog.d();
+                    if (WelcomeActivity.this.progressDialog != null && WelcomeActivity.this.progressDialog.isShowing()) {
+                        WelcomeActivity.this.progressDialog.dismiss();
                     }
 
                     if (WelcomeActivity.this.downloadProgress == 100) {
@@ -497,25 +502,25 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, LoginV
 
     private void showProgress(int progress, String message) {
         if (progressDialog == null) {
-            a_2.c_2 builder = new a_2.c_2(activity);
-            builder.b(true);
-            builder.n(0);
-            builder.d(ResourcesCompat.getColor(getResources(), R.color.mn_colorDialogWindowBg,null));
-            builder.c(ResourcesCompat.getColor(getResources(), R.color.drak,null));
-            builder.o(ResourcesCompat.getColor(getResources(), R.color.text_color_gray_pb,null));
-            builder.l(ResourcesCompat.getColor(getResources(), R.color.drak,null));
-            builder.m(2.0F);
-            builder.g(10.0F);
-            builder.k(Color.GRAY);
-            builder.i(ResourcesCompat.getColor(getResources(), R.color.common_white,null));
-            builder.f(4);
-            builder.e(4);
-            builder.j(0);
-            builder.h(5);
-            progressDialog = builder.a();
+            MProgressBarDialog.Builder builder = new MProgressBarDialog.Builder(activity);
+            builder.isWindowFullscreen(true);
+            builder.setStyle(0);
+            builder.setBackgroundWindowColor(ResourcesCompat.getColor(getResources(), R.color.mn_colorDialogWindowBg,null));
+            builder.setBackgroundViewColor(ResourcesCompat.getColor(getResources(), R.color.drak,null));
+            builder.setTextColor(ResourcesCompat.getColor(getResources(), R.color.text_color_gray_pb,null));
+            builder.setStrokeColor(ResourcesCompat.getColor(getResources(), R.color.drak,null));
+            builder.setStrokeWidth(2.0F);
+            builder.setCornerRadius(10.0F);
+            builder.setProgressbarBackgroundColor(Color.GRAY);
+            builder.setProgressColor(ResourcesCompat.getColor(getResources(), R.color.common_white,null));
+            builder.setCircleProgressBarWidth(4);
+            builder.setCircleProgressBarBackgroundWidth(4);
+            builder.setProgressCornerRadius(0);
+            builder.setHorizontalProgressBarHeight(5);
+            progressDialog = builder.build();
         }
 
-        progressDialog.h(progress, message, false);
+        progressDialog.showProgress(progress, message, false);
     }
 
     /*
@@ -581,7 +586,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, LoginV
 
     private void requestVersionCheck() {
         if (versionPresenter != null) {
-            b_2.f(this, "");
+            MProgressDialog.showProgress(this, "");
             versionPresenter.requestVersion(ActivityStack.getVersionCode(this));
         }
     }

@@ -164,9 +164,9 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
                 }
                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 RequestOptions options = new RequestOptions()
-                        .i(R.mipmap.moren_pic)//Default picture
+                        .error(R.mipmap.moren_pic)//Default picture
                         .i0(true)
-                        .j().g()
+                        .j().centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.d);
                 try {
                     // Checks the pager's current item, not the page being created. The spinner
@@ -201,7 +201,7 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
                 RequestBuilder<Bitmap> loadRequest = thumbnailRequest.
                         apply(options);
 
-                loadRequest.B0(new RequestListener<Bitmap>() {
+                loadRequest.listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         // On failure, the spinner is hidden and the default picture is shown.

@@ -118,8 +118,8 @@ class DemandListPresenter constructor(dataManager: ApiRepository, eventBus: RxBu
         Logger.log("getDemandList jsonObject==${demandRequest.toJSONString()}")
         subscription = repository
                 .fetchDemandList(path, demandRequest)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(rx.q.a_2.d())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(object : Subscriber<DemandListBean>() {
 
                     override fun onCompleted() {

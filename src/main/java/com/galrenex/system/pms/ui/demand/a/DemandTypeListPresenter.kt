@@ -37,8 +37,8 @@ class DemandTypeListPresenter constructor(dataManager: ApiRepository, eventBus: 
         typePostJson["status"] = "Y"
         subscription = repository
                 .fetchDemandTypeList(typePostJson)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(rx.q.a_2.d())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(object : Subscriber<DemandTypeListBean>() {
 
                     override fun onCompleted() {

@@ -12,23 +12,23 @@ import com.cysator.riverchief.framework.util.RxBus
 import com.cysator.riverchief.framework.util.RxUtils
 import com.google.gson.Gson
 
-import rx.j
-import rx.k
+import rx.Subscriber
+import rx.Subscription
 
 class DemandCreatePresenter constructor(
     dataManager: ApiRepository,
     eventBus: RxBus
 ) :
     UploadPresenter<NewDemandView>(dataManager, eventBus) {
-    private var formInfoSubscription: k? = null
-    private var productDataSubscription: k? = null
+    private var formInfoSubscription: Subscription? = null
+    private var productDataSubscription: Subscription? = null
 
     // Never assigned in this presenter; only released in detachView
-    private var pendingSubscription2: k? = null
-    private var saveSubscription2: k? = null
-    private var submitSubscription: k? = null
-    private var demandEditSubscription: k? = null
-    private var deleteSubscription: k? = null
+    private var pendingSubscription2: Subscription? = null
+    private var saveSubscription2: Subscription? = null
+    private var submitSubscription: Subscription? = null
+    private var demandEditSubscription: Subscription? = null
+    private var deleteSubscription: Subscription? = null
 
     /**
      * The parent is detached first, then every request field is released. Fields that never
@@ -59,9 +59,9 @@ class DemandCreatePresenter constructor(
         // latest call's result reaches the view.
         RxUtils.unsubscribe(deleteSubscription)
         deleteSubscription = repository.deleteDemand(json)
-            .observeOn(rx.l.b.a_2.a())
-            .subscribeOn(rx.q.a_2.d())
-            .subscribe(object : j<CommonBean>() {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .subscribe(object : Subscriber<CommonBean>() {
                 // Empty because all outcomes are handled in onNext and onError.
                 override fun onCompleted() {
                 }
@@ -73,7 +73,7 @@ class DemandCreatePresenter constructor(
                         Logger.log("delectDemandFrom  onError==" + e.message)
                         // An error with a null message is logged but never shown to the user.
                         if (e.message != null) {
-                            view.showSubmitError(dealHttpError(e))
+                            view.showSubmitError(getErrorMessage(e))
                         }
                     }
                 }
@@ -83,7 +83,7 @@ class DemandCreatePresenter constructor(
                         Logger.log("delectDemandFrom  onNext==" + Gson().toJson(result))
                         // Only a successful code counts as success. On any other code the server
                         // msg is shown, or empty text when msg is null.
-                        if (isSucceed(result.getCode())) {
+                        if (handleResultCode(result.getCode())) {
                            view.showLoading()
                         } else {
                             view.showSubmitError(result.msg ?: "")
@@ -101,9 +101,9 @@ class DemandCreatePresenter constructor(
         // shown.
         RxUtils.unsubscribe(demandEditSubscription)
         demandEditSubscription  = repository.fetchDemandEditInfo(id)
-            .observeOn(rx.l.b.a_2.a())
-            .subscribeOn(rx.q.a_2.d())
-            .subscribe(object : j<DemandEditForBean>() {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .subscribe(object : Subscriber<DemandEditForBean>() {
                 override fun onCompleted() {
                 }
 
@@ -111,7 +111,7 @@ class DemandCreatePresenter constructor(
                     if (view != null) {
                         Logger.log("getDemandEditForm  onError==" + e.message)
                         if (e.message != null) {
-                            view.showEditFormError(dealHttpError(e))
+                            view.showEditFormError(getErrorMessage(e))
                         }
                     }
                 }
@@ -119,7 +119,7 @@ class DemandCreatePresenter constructor(
                 override fun onNext(result: DemandEditForBean) {
                     if (view != null) {
                         Logger.log("getDemandEditForm  onNext==" + Gson().toJson(result))
-                        if (isSucceed(result.getCode())) {
+                        if (handleResultCode(result.getCode())) {
                             view.showEditData(result.data)
                         } else {
                             view.showEditFormError(result.msg ?: "")
@@ -134,9 +134,9 @@ class DemandCreatePresenter constructor(
 
         RxUtils.unsubscribe(formInfoSubscription)
         formInfoSubscription = repository.fetchDemandFormInfo(formId)
-            .observeOn(rx.l.b.a_2.a())
-            .subscribeOn(rx.q.a_2.d())
-            .subscribe(object : j<DemandFormInforBean>() {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .subscribe(object : Subscriber<DemandFormInforBean>() {
                 override fun onCompleted() {
                 }
 
@@ -144,7 +144,7 @@ class DemandCreatePresenter constructor(
                     if (view != null) {
                         Logger.log("getDemandFormInfor  onError==" + e.message)
                         if (e.message != null) {
-                            view.showToast(dealHttpError(e))
+                            view.showToast(getErrorMessage(e))
                         }
                     }
                 }
@@ -154,7 +154,7 @@ class DemandCreatePresenter constructor(
                         Logger.log("getDemandFormInfor  onNext==" + Gson().toJson(result))
                         // Success also needs non-null data. A successful code with null data falls
                         // through to the toast, which may then show empty text.
-                        if (isSucceed(result.getCode()) && result.data != null) {
+                        if (handleResultCode(result.getCode()) && result.data != null) {
                             view.showFormData(result.data)
                         } else {
                             view.showToast(result.msg ?: "")
@@ -175,9 +175,9 @@ class DemandCreatePresenter constructor(
         productDataSubscription = repository.fetchProductCommonData(
             urlPath, "", ""
         )
-            .observeOn(rx.l.b.a_2.a())
-            .subscribeOn(rx.q.a_2.d())
-            .subscribe(object : j<ProductCommonDataBean>() {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .subscribe(object : Subscriber<ProductCommonDataBean>() {
                 override fun onCompleted() {
                 }
 
@@ -185,7 +185,7 @@ class DemandCreatePresenter constructor(
                     if (view != null) {
                         Logger.log("getProductCommonDatas  onError==" + e.message)
                         if (e.message != null) {
-                            view.showTitle(dealHttpError(e))
+                            view.showTitle(getErrorMessage(e))
                         }
                     }
                 }
@@ -195,7 +195,7 @@ class DemandCreatePresenter constructor(
                         Logger.log("getProductCommonDatas  onNext==" + Gson().toJson(result))
                         // As with the form info, a success code with null data is reported through
                         // showTitle instead of the list.
-                        if (isSucceed(result.getCode()) && result.data != null) {
+                        if (handleResultCode(result.getCode()) && result.data != null) {
                             view.showProductList(refresh, result.data)
                         } else {
                             view.showTitle(result.msg ?: "")
@@ -219,10 +219,10 @@ class DemandCreatePresenter constructor(
 
         // The full request body is logged before it is sent.
         Logger.log("jsonObject==" + jsonObject.toJSONString())
-        saveSubscription2 = repository.saveDemandForm(saveFormId, jsonObject, isDraft)
-            .observeOn(rx.l.b.a_2.a())
-            .subscribeOn(rx.q.a_2.d())
-            .subscribe(object : j<CommonBean>() {
+        saveSubscription2 = repository.saveRawDemand(saveFormId, jsonObject, isDraft)
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .subscribe(object : Subscriber<CommonBean>() {
                 override fun onCompleted() {
                 }
 
@@ -230,7 +230,7 @@ class DemandCreatePresenter constructor(
                     if (view != null) {
                         Logger.log("saveDemandForm  onError==" + e.message)
                         if (e.message != null) {
-                            view.showMessage(dealHttpError(e))
+                            view.showMessage(getErrorMessage(e))
                         }
                     }
                 }
@@ -238,7 +238,7 @@ class DemandCreatePresenter constructor(
                 override fun onNext(result: CommonBean) {
                     if (view != null) {
                         Logger.log("saveDemandForm  onNext==" + Gson().toJson(result))
-                        if (isSucceed(result.getCode())) {
+                        if (handleResultCode(result.getCode())) {
                             // On success the response msg, not a data field, is passed on as the
                             // demand id.
                             view.showDemandId(result.msg ?: "")
@@ -259,10 +259,10 @@ class DemandCreatePresenter constructor(
 
         // Only one submit request is tracked at a time. A new call releases the previous one.
         RxUtils.unsubscribe(submitSubscription)
-        submitSubscription = repository.submitDemandForm(jsonObject, isSubmitted)
-            .observeOn(rx.l.b.a_2.a())
-            .subscribeOn(rx.q.a_2.d())
-            .subscribe(object : j<CommonBean>() {
+        submitSubscription = repository.submitRawDemand(jsonObject, isSubmitted)
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .subscribe(object : Subscriber<CommonBean>() {
                 override fun onCompleted() {
                 }
 
@@ -270,7 +270,7 @@ class DemandCreatePresenter constructor(
                     if (view != null) {
                         Logger.log("submitDemandForm  onError==" + e.message)
                         if (e.message != null) {
-                            view.showProductName(dealHttpError(e))
+                            view.showProductName(getErrorMessage(e))
                         }
                     }
                 }
@@ -278,7 +278,7 @@ class DemandCreatePresenter constructor(
                 override fun onNext(result: CommonBean) {
                     if (view != null) {
                         Logger.log("submitDemandForm  onNext==" + Gson().toJson(result))
-                        if (isSucceed(result.getCode())) {
+                        if (handleResultCode(result.getCode())) {
                             view.hideLoading()
                         } else {
                             view.showProductName(result.msg ?: "")

@@ -68,8 +68,8 @@ class DemandDetailActivity : BaseActivity() {
         setSecure()
         val immersionBar = immersionBar
         if (immersionBar != null) {
-            immersionBar.o(true, 20)
-            immersionBar.h()
+            immersionBar.keyboardEnable(true, 20)
+            immersionBar.init()
         }
         return R.layout.activity_demand_detail
     }
@@ -81,8 +81,8 @@ class DemandDetailActivity : BaseActivity() {
         return binding!!.root
     }
     override fun initViews() {
-        dataManager = mDataManager
-        exEventBus = mEventBus
+        dataManager = repository
+        exEventBus = preferences
         SecureViewUtils.setWatermark(this,binding!!.waterBackground)
         demandId = intent.getStringExtra("id")?:""
         demandName = intent.getStringExtra("rawDemandName")?:""
@@ -251,7 +251,7 @@ class DemandDetailActivity : BaseActivity() {
 
                 override fun onTabReselected(tab: TabLayout.Tab?) {}
             })
-            binding!!.demandDetailViewpager.addOnPageChangeListener(object : ViewPager.j {
+            binding!!.demandDetailViewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 override fun onPageSelected(position: Int) {
                     if (position < 0 || position >= fragments.size) {
@@ -313,7 +313,7 @@ class DemandDetailActivity : BaseActivity() {
     var demandTypeId = ""
     var demandTypeName = ""
     private val staffDemandHelper: DemandParticipantListPresenter by lazy {
-        DemandParticipantListPresenter(mDataManager, mEventBus)
+        DemandParticipantListPresenter(repository, preferences)
     }
 
     var isAppBarExpanded = true

@@ -42,7 +42,7 @@ class RemindListActivity : BaseActivity(), RemindListView {
     private val adapter: RemindListAdapter
         get() = adapterLazy.value
 
-    private val presenterLazy: Lazy<RemindListPresenter> = lazy { RemindListPresenter(dataManager, eventBus) }
+    private val presenterLazy: Lazy<RemindListPresenter> = lazy { RemindListPresenter(repository, preferences) }
     private val presenter: RemindListPresenter
         get() = presenterLazy.value
 
@@ -54,7 +54,7 @@ class RemindListActivity : BaseActivity(), RemindListView {
     private var rawDemandId: String = ""
 
     override fun showNotices(datas: MutableList<DemandNoticeListBean.DataBean>) {
-        com.maning.mndialoglibrary.b_2.d()
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
         // Clearing runs even for an empty result, so an empty response removes earlier rows and
         // switches to the empty view.
         notices.clear()
@@ -66,8 +66,8 @@ class RemindListActivity : BaseActivity(), RemindListView {
     }
 
     override fun showError(msg: String) {
-        com.maning.mndialoglibrary.b_2.d()
-        com.maning.mndialoglibrary.c_2.d(this, msg)
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
+        com.maning.mndialoglibrary.MToast.makeTextShort(this, msg)
     }
 
     private fun updateEmptyState() {
@@ -97,7 +97,7 @@ class RemindListActivity : BaseActivity(), RemindListView {
 
     override fun initViews() {
         StatusBarHelper2.applyStatusBarPadding(binding_.remindPagerTitle.pmsNativeTitleBarStatus, this)
-        binding_.remindPagerTitle.pmsNativeTitleBarLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
+        binding_.remindPagerTitle.pmsNativeTitleBarLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.white))
         binding_.remindPagerTitle.pmsNativeTitleBarTitle.text = getString(R.string.remaind)
         binding_.remindPagerTitle.pmsNativeTitleBarBack.setOnClickListener { if (ClickUtils.isClickAllowed()) finish() }
 
@@ -107,7 +107,7 @@ class RemindListActivity : BaseActivity(), RemindListView {
         // must precede loadNotices, which returns without a request when no view is attached.
         setupRecyclerView()
         presenter.attachView(this)
-        com.maning.mndialoglibrary.b_2.f(this, "")
+        com.maning.mndialoglibrary.MProgressDialog.showProgress(this, "")
         presenter.loadNotices(rawDemandId)
     }
 

@@ -9,7 +9,7 @@ import com.cysator.riverchief.framework.util.RxUtils
 import com.google.gson.Gson
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import rx.j
+import rx.Subscriber
 
 class RemindListPresenter(dataManager: ApiRepository, eventBus: RxBus)
     : BasePresenter<RemindListView>(dataManager, eventBus) {
@@ -27,8 +27,8 @@ class RemindListPresenter(dataManager: ApiRepository, eventBus: RxBus)
         RxUtils.unsubscribe(noticeSubscription)
         // Results are observed on the main thread because both callbacks touch views.
         noticeSubscription = repository.fetchDemandNoticeList(rawDemandId).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(rx.q.a_2.d())
-                .subscribe(object : j<DemandNoticeListBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(object : Subscriber<DemandNoticeListBean>() {
                     override fun onCompleted() {}
 
                     override fun onError(e: Throwable) {

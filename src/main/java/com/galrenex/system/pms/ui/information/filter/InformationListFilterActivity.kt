@@ -19,8 +19,8 @@ import com.cysator.riverchief.framework.util.ClickUtils
 import com.cysator.riverchief.framework.util.Logger
 import com.cysator.riverchief.framework.util.dimen.DateUtils
 import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
-import com.maning.mndialoglibrary.b_2
-import com.maning.mndialoglibrary.c_2
+import com.maning.mndialoglibrary.MProgressDialog
+import com.maning.mndialoglibrary.MToast
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.InformationListFilterBinding
 import com.galrenex.system.pms.ui.information.InformationSearchResultAcitivty
@@ -111,18 +111,18 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
                 tv_finish.setOnClickListener {
                     // datePicker is read from inside its own lazy initializer, which only works
                     // because these listeners run on a click, after initialization has finished.
-                    datePicker.z()
-                    datePicker.f()
+                    datePicker.returnData()
+                    datePicker.dismiss()
                 }
 
-                tv_cancel.setOnClickListener { datePicker.f() }
+                tv_cancel.setOnClickListener { datePicker.dismiss() }
             }
-            .c(Gravity.CENTER)
+            .setContentTextSize(Gravity.CENTER)
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setLabel(getString(R.string.year),getString(R.string.month),getString(R.string.day),
                 getString(R.string.hour),getString(R.string.minute),getString(R.string.second))
-            .b(false)
-            .e(ContextCompat.getColor(mContext,R.color.gray_ebedf5))
+            .isCenterLabel(false)
+            .setDividerColor(ContextCompat.getColor(activity,R.color.gray_ebedf5))
             .setLineSpacingMultiplier(2.5f)
             .build()
     }
@@ -275,7 +275,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
         // Touching datePicker first builds it, and its layout callback is the only place
         // pickerTitleView is assigned. Setting the title before this would do nothing on the first
         // open.
-        datePicker.t()
+        datePicker.show()
         pickerTitleView?.text = if (isStart) getString(R.string.choose_start_time) else getString(R.string.choose_end_time)
     }
 
@@ -320,7 +320,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
         //打开人员选择界面
         WeakCache.getInstance().put("staffIds",staffList)
         Logger.log("staffIds  mSelectPeopleManager== ${staffList.size}")
-        StaffSelectActivity.launch(this,false,true,staffRequestCode,title = getString(R.string.choose_product_manager))
+        StaffSelectActivity.start(this,false,true,staffRequestCode,title = getString(R.string.choose_product_manager))
     }
 
     private fun openPrductLineSelect(){
@@ -331,7 +331,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
             if (!productPresenter.isViewAttached()) {
                 productPresenter.attachView(this)
             }
-            b_2.f(this, "")
+            MProgressDialog.showProgress(this, "")
             productPresenter.loadProductList(true)
         } else {
             togglePopup(productPopup)
@@ -410,7 +410,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
                     // Stamps compare as numbers and an equal day is allowed. A start of 200
                     // against an end of 100 is rejected and keeps the old start.
                     if (endTime.isNotEmpty() && timeStamp.toLong() > endTime.toLong()) {
-                        c_2.d(this, getString(R.string.start_cannot_later_end_time))
+                        MToast.makeTextShort(this, getString(R.string.start_cannot_later_end_time))
                         return
                     }
                     startTime = timeStamp
@@ -420,7 +420,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
                 val timeStamp = DateUtils.date2TimeStamp(time, "yyyy-MM-dd").toString()
                 if(!TextUtils.equals(timeStamp, endTime)){
                     if (startTime.isNotEmpty() && timeStamp.toLong() < startTime.toLong()) {
-                        c_2.d(this, getString(R.string.end_time_cannot_earlier_start_time))
+                        MToast.makeTextShort(this, getString(R.string.end_time_cannot_earlier_start_time))
                         return
                     }
                     endTime = timeStamp
@@ -438,10 +438,10 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
     private fun setValueText(valueId: String,valueName:String,selectValue:TextView){
         if (!TextUtils.isEmpty(valueId)){
             selectValue.text = valueName
-            selectValue.setTextColor(ContextCompat.getColor(mContext,R.color.drak_22))
+            selectValue.setTextColor(ContextCompat.getColor(activity,R.color.drak_22))
         }else {
             selectValue.text = getString(R.string.please_choose)
-            selectValue.setTextColor(ContextCompat.getColor(mContext,R.color.gray_cc))
+            selectValue.setTextColor(ContextCompat.getColor(activity,R.color.gray_cc))
         }
     }
 
@@ -531,7 +531,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
     }
 
     override fun showProductList(mDatas: List<PruductListBean.DataBean>) {
-        b_2.d()
+        MProgressDialog.dismissProgress()
         // Cleared first so a repeated load cannot duplicate entries. The popup below is then built
         // from this fresh list.
         productList.clear()
@@ -543,8 +543,8 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
      * productList stays empty, so the next tap on the product line row tries the load again.
      */
     override fun showProductListError(msg: String) {
-        b_2.d()
-        c_2.d(this, msg)
+        MProgressDialog.dismissProgress()
+        MToast.makeTextShort(this, msg)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_information_list_filter

@@ -46,7 +46,7 @@ class InforNotifiDetailMoreActivity : BaseActivity(), InforNotifiDetailView {
      */
     private val binding get() = _binding!!
 
-    private val presenterLazy = lazy { DetailMorePresenter(mDataManager, mEventBus) }
+    private val presenterLazy = lazy { DetailMorePresenter(repository, preferences) }
     private val inforAdapterLazy = lazy { InforNotifiDetailMoreAdapter() }
     private val eolAdapterLazy = lazy { EOLProductMoreAdapter() }
 
@@ -89,14 +89,14 @@ class InforNotifiDetailMoreActivity : BaseActivity(), InforNotifiDetailView {
      * loaded.
      */
     override fun showEolError(msg: String) {
-        com.maning.mndialoglibrary.b_2.d()
-        com.maning.mndialoglibrary.c_2.d(this@InforNotifiDetailMoreActivity, msg)
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
+        com.maning.mndialoglibrary.MToast.makeTextShort(this@InforNotifiDetailMoreActivity, msg)
         updateEmptyState(eolList.size)
     }
 
     override fun showInforError(msg: String) {
-        com.maning.mndialoglibrary.b_2.d()
-        com.maning.mndialoglibrary.c_2.d(this@InforNotifiDetailMoreActivity, msg)
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
+        com.maning.mndialoglibrary.MToast.makeTextShort(this@InforNotifiDetailMoreActivity, msg)
         updateEmptyState(inforList.size)
     }
 
@@ -129,13 +129,13 @@ class InforNotifiDetailMoreActivity : BaseActivity(), InforNotifiDetailView {
             // The adapter is bound to its list before the load starts, so results have somewhere
             // to go.
             setupRecyclerView()
-            com.maning.mndialoglibrary.b_2.f(this, "")
+            com.maning.mndialoglibrary.MProgressDialog.showProgress(this, "")
             presenter.loadEolDetailMoreProduct(inforId, flag)
         } else {
             // Outside EOL mode the title extra is ignored and a fixed string resource is used.
             binding.titleBar.pmsNativeTitleBarTitle.text = getString(R.string.product_item_information)
             setupRecyclerView()
-            com.maning.mndialoglibrary.b_2.f(this, "")
+            com.maning.mndialoglibrary.MProgressDialog.showProgress(this, "")
             presenter.loadInforNotifiDetailMoreInfor(inforId)
         }
     }
@@ -144,7 +144,7 @@ class InforNotifiDetailMoreActivity : BaseActivity(), InforNotifiDetailView {
     }
 
     override fun showEolProducts(datas: List<EOLPruductMoreListBean.DataBean>) {
-        com.maning.mndialoglibrary.b_2.d()
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
         // An empty result adds nothing but still refreshes, so the empty view appears.
         if (datas.size > 0) {
             eolList.addAll(datas)
@@ -174,7 +174,7 @@ class InforNotifiDetailMoreActivity : BaseActivity(), InforNotifiDetailView {
     }
 
     override fun showInforDetails(datas: List<InforNotifiMoreInforListBean.DataBean>) {
-        com.maning.mndialoglibrary.b_2.d()
+        com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
         if (datas.size > 0) {
             inforList.addAll(datas)
         }

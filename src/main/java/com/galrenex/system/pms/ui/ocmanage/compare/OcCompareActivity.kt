@@ -23,8 +23,8 @@ import com.cysator.riverchief.framework.util.dimen.DensityUtils
 import com.cysator.riverchief.framework.util.dimen.FileOpener
 import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
 import com.cysator.riverchief.framework.util.view.DragFloatActionButton
-import com.maning.mndialoglibrary.b_2
-import com.maning.mndialoglibrary.c_2
+import com.maning.mndialoglibrary.MProgressDialog
+import com.maning.mndialoglibrary.MToast
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.OcCompareBinding
 import com.galrenex.system.pms.ui.ocmanage.detail.OCDetailActivity
@@ -58,8 +58,8 @@ class OcCompareActivity : BaseActivity(), OcContrastView, OCPriceView {
     private val allDatas = mutableListOf<MutableList<CompareItemDataBean>>()
     private val diffDatas = mutableListOf<MutableList<CompareItemDataBean>>()
 
-    private val comparePresenter by lazy { OcContrastPresenter(mRepository, mPreferences) }
-    private val detailPresenter by lazy { OCPricePresenter(mRepository, mPreferences) }
+    private val comparePresenter by lazy { OcContrastPresenter(repository, preferences) }
+    private val detailPresenter by lazy { OCPricePresenter(repository, preferences) }
 
     private val priceList: MutableList<OCPriceListBean.DataBean> by lazy { ArrayList<OCPriceListBean.DataBean>() }
 
@@ -200,7 +200,7 @@ class OcCompareActivity : BaseActivity(), OcContrastView, OCPriceView {
         if (!comparePresenter.isViewAttached()) {
             comparePresenter.attachView(this)
         }
-        b_2.f(this, "")
+        MProgressDialog.showProgress(this, "")
         comparePresenter.loadContrastInfor(compareIds)
     }
 
@@ -242,10 +242,10 @@ class OcCompareActivity : BaseActivity(), OcContrastView, OCPriceView {
                         }
                         updateSelectedCount()
                     } else {
-                        c_2.d(this@OcCompareActivity, getString(R.string.keep_at_least_one_oc))
+                        MToast.makeTextShort(this@OcCompareActivity, getString(R.string.keep_at_least_one_oc))
                     }
                 } else {
-                    OCDetailActivity.Starter.start(this@OcCompareActivity, compareIds[pos], false)
+                    OCDetailActivity.start(this@OcCompareActivity, compareIds[pos], false)
                 }
             }
         })
@@ -359,12 +359,12 @@ class OcCompareActivity : BaseActivity(), OcContrastView, OCPriceView {
     }
 
     override fun showError(error: String) {
-        b_2.d()
-        c_2.d(this, error)
+        MProgressDialog.dismissProgress()
+        MToast.makeTextShort(this, error)
     }
 
     override fun showContrastInfor(data: OCContrastInforBean.DataBean) {
-        b_2.d()
+        MProgressDialog.dismissProgress()
         parseCompareData(data)
     }
 
@@ -582,12 +582,12 @@ class OcCompareActivity : BaseActivity(), OcContrastView, OCPriceView {
     }
 
     override fun showPriceShowFlagError(error: String) {
-        b_2.d()
-        c_2.d(this, error)
+        MProgressDialog.dismissProgress()
+        MToast.makeTextShort(this, error)
     }
 
     override fun showPrices(data: List<OCPriceListBean.DataBean>) {
-        b_2.d()
+        MProgressDialog.dismissProgress()
         priceList.clear()
         if (data.isNotEmpty()) {
             priceList.addAll(data)
@@ -604,14 +604,14 @@ class OcCompareActivity : BaseActivity(), OcContrastView, OCPriceView {
         if (priceQueryOk) {
             detailPresenter.getOCPriceByIds(compareIds)
         } else {
-            b_2.d()
+            MProgressDialog.dismissProgress()
             showFloatPopup()
         }
     }
 
     override fun showPriceError(error: String) {
-        b_2.d()
-        c_2.d(this, error)
+        MProgressDialog.dismissProgress()
+        MToast.makeTextShort(this, error)
     }
 
     /**
@@ -619,7 +619,7 @@ class OcCompareActivity : BaseActivity(), OcContrastView, OCPriceView {
      */
     private fun loadDetailData() {
         if (!detailPresenter.isViewAttached()) detailPresenter.attachView(this)
-        b_2.f(this, "")
+        MProgressDialog.showProgress(this, "")
         detailPresenter.getOCPriceShowFlag()
     }
 

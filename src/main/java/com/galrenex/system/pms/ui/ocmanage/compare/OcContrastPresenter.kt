@@ -38,9 +38,9 @@ class OcContrastPresenter(dataManager: ApiRepository, eventBus: RxBus) : BasePre
 
         Logger.log("getOcContrastInfo  jsonObject==" + jsonObject.toJSONString())
         // Only the latest request is held, so detachView cancels just this one.
-        subscription = dataManager.fetchOCContrastInfo(jsonObject)
+        subscription = repository.fetchOCContrastInfo(jsonObject)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(object : Subscriber<OCContrastInforBean>() {
 
 
@@ -53,7 +53,7 @@ class OcContrastPresenter(dataManager: ApiRepository, eventBus: RxBus) : BasePre
                             // An error with a null message is logged but shows nothing to the
                             // user.
                             if (e.message != null) {
-                                view.showError(dealHttpError(e))
+                                view.showError(getErrorMessage(e))
                             }
                         }
                     }
@@ -61,7 +61,7 @@ class OcContrastPresenter(dataManager: ApiRepository, eventBus: RxBus) : BasePre
                     override fun onNext(infoBean: OCContrastInforBean) {
                         if (view != null) {
                             Logger.log("getOcContrastInfo  onNext==" + Gson().toJson(infoBean))
-                            val isSuccess = isSucceed(infoBean.code)
+                            val isSuccess = handleResultCode(infoBean.code)
                             // Failure or null data reports msg, or an empty string if it is null.
                             if (isSuccess && infoBean.data != null) {
                                 view.showContrastInfo(infoBean.data)

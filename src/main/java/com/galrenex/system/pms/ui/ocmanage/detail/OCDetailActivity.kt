@@ -19,8 +19,8 @@ import com.cysator.riverchief.framework.util.dimen.FileOpener
 import com.cysator.riverchief.framework.util.dimen.SharePreferenceUtil
 import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
 import com.cysator.riverchief.framework.util.download.GlideImageLoader
-import com.maning.mndialoglibrary.b_2
-import com.maning.mndialoglibrary.c_2
+import com.maning.mndialoglibrary.MProgressDialog
+import com.maning.mndialoglibrary.MToast
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.ActivityOcDetailBinding
 import com.galrenex.system.pms.ui.personDetail.EmployeeAddressDetailActivity
@@ -39,10 +39,10 @@ class OCDetailActivity : BaseActivity(), OCDetailView, OCPriceView {
     private var shareType = ""
     private var canAddToPare = false
     private val presenter by lazy {
-        OCDetailPresenter(mDataManager, mEventBus)
+        OCDetailPresenter(repository, preferences)
     }
     private val valuesPresenter by lazy {
-        OCPricePresenter(mDataManager, mEventBus)
+        OCPricePresenter(repository, preferences)
     }
     private val valuesAdapter by lazy { OCDetailValuesAdapter() }
     private val priceList: MutableList<OCPriceListBean.DataBean> = mutableListOf()
@@ -59,7 +59,7 @@ class OCDetailActivity : BaseActivity(), OCDetailView, OCPriceView {
             override fun onShare(shareType: String, password: String, validityDays: Int) {
                 // Kept so onShareLinkLoaded can decide what to do once the link arrives.
                 this@OCDetailActivity.shareType = shareType
-                b_2.f(this@OCDetailActivity, "")
+                MProgressDialog.showProgress(this@OCDetailActivity, "")
                 // The share callback can fire after the view was detached, so it is re-attached
                 // before the request.
                 if (!presenter.isViewAttached()) {
@@ -117,9 +117,9 @@ class OCDetailActivity : BaseActivity(), OCDetailView, OCPriceView {
         }
         //数据
         presenter.attachView(this)
-        // Each b_2.f call here is matched by b_2.d in both the success and the error callback of
+        // Each MProgressDialog.showProgress call here is matched by MProgressDialog.dismissProgress in both the success and the error callback of
         // the request it precedes.
-        b_2.f(this, "")
+        MProgressDialog.showProgress(this, "")
         presenter.getOCDetail(ocId)
 
         // The header height is the title bar height plus the project row height plus dp2px(60).
@@ -150,7 +150,7 @@ class OCDetailActivity : BaseActivity(), OCDetailView, OCPriceView {
     }
 
     override fun showOCDetail(data: OCDetailBean.DataBean) {
-        b_2.d()
+        MProgressDialog.dismissProgress()
         // A binding failure is only logged, so fields bound before the exception keep their
         // values.
         try {
@@ -161,12 +161,12 @@ class OCDetailActivity : BaseActivity(), OCDetailView, OCPriceView {
     }
 
     override fun showDetailError(msg: String) {
-        b_2.d()
-        c_2.d(this, msg)
+        MProgressDialog.dismissProgress()
+        MToast.makeTextShort(this, msg)
     }
 
     override fun showPrices(datas: List<OCPriceListBean.DataBean>) {
-        b_2.d()
+        MProgressDialog.dismissProgress()
         priceList.clear()
         // An empty result still clears old prices and still opens the popup.
         if (datas.isNotEmpty()) {
@@ -180,8 +180,8 @@ class OCDetailActivity : BaseActivity(), OCDetailView, OCPriceView {
     }
 
     override fun showPriceError(msg: String) {
-        b_2.d()
-        c_2.d(this, msg)
+        MProgressDialog.dismissProgress()
+        MToast.makeTextShort(this, msg)
     }
 
     override fun showPriceShowFlag(showFlag: Boolean, msg: String) {
@@ -191,12 +191,12 @@ class OCDetailActivity : BaseActivity(), OCDetailView, OCPriceView {
     }
 
     override fun showShareLinkError(msg: String) {
-        b_2.d()
-        c_2.d(this, msg)
+        MProgressDialog.dismissProgress()
+        MToast.makeTextShort(this, msg)
     }
 
     override fun onShareLinkLoaded(data: OCShareLinkBean.DataBean) {
-        b_2.d()
+        MProgressDialog.dismissProgress()
         val buffer = StringBuffer()
         // The language is "en" only when languageType is 1, otherwise "cn". The result is e.g.
         // "<url>&lang=en", then a password line, then the validity label and exitTime separated by
@@ -216,7 +216,7 @@ class OCDetailActivity : BaseActivity(), OCDetailView, OCPriceView {
             "qq" -> {}
             "weixin" -> {}
             "email" -> FileOpener.sendEmail(this, "", buffer.toString())
-            "copy" -> c_2.d(this, getString(R.string.copy_success))
+            "copy" -> MToast.makeTextShort(this, getString(R.string.copy_success))
         }
         if (sharePopup.isShowing) {
             sharePopup.dismiss()
@@ -285,7 +285,7 @@ class OCDetailActivity : BaseActivity(), OCDetailView, OCPriceView {
                                 if (!valuesPresenter.isViewAttached()) {
                                     valuesPresenter.attachView(this)
                                 }
-                                b_2.f(this, "")
+                                MProgressDialog.showProgress(this, "")
                                 // Prices are requested for this OC only, as a one-element id list.
                                 valuesPresenter.getOCPriceByIds(mutableListOf(ocId))
                             }
@@ -369,15 +369,15 @@ class OCDetailActivity : BaseActivity(), OCDetailView, OCPriceView {
     private fun copyOcName() {
         // With an empty name the user sees a message and nothing is copied.
         if (TextUtils.isEmpty(ocName)) {
-            c_2.d(this, getString(R.string.cannot_be_empt))
+            MToast.makeTextShort(this, getString(R.string.cannot_be_empt))
         } else {
             FileOpener.prepareClipboard(this)
             val isCopied =
                 FileOpener.copyToClipboard(this, ocName)
             if (isCopied) {
-                c_2.d(this, getString(R.string.copy_success))
+                MToast.makeTextShort(this, getString(R.string.copy_success))
             } else {
-                c_2.d(this, getString(R.string.copy_unsuccessful))
+                MToast.makeTextShort(this, getString(R.string.copy_unsuccessful))
             }
         }
     }

@@ -10,7 +10,7 @@ import com.cysator.riverchief.framework.util.Logger
 import com.cysator.riverchief.framework.util.RxBus
 import com.google.gson.Gson
 import rx.Subscription
-import rx.j
+import rx.Subscriber
 
 /**
  * Loads OC details and requests share links. Results go to the attached OCDetailView.
@@ -33,10 +33,10 @@ class OCDetailPresenter(dataManager: ApiRepository, eventBus: RxBus) : BasePrese
     fun getOCDetail(ocID: String) {
         // With no view attached, the request is not sent at all.
         if (!isViewAttached()) return
-        detailSubscription = dataManager.getOCDetail(ocID)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(rx.q.a_2.d())
-                .subscribe(object : j<OCDetailBean>() {
+        detailSubscription = repository.fetchOCDetail(ocID)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(object : Subscriber<OCDetailBean>() {
                     override fun onCompleted() {
                     }
 
@@ -87,10 +87,10 @@ class OCDetailPresenter(dataManager: ApiRepository, eventBus: RxBus) : BasePrese
         logJSON["password"] = "***"
         Logger.log("getOcShareLink  jsonObject==" + logJSON.toJSONString())
         // Only logJSON was masked. parameterJSON still carries the real password into the request.
-        shareSubscription = dataManager.getOcShareLink(parameterJSON)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(rx.q.a_2.d())
-                .subscribe(object : j<OCShareLinkBean>() {
+        shareSubscription = repository.fetchOCShareLink(parameterJSON)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(object : Subscriber<OCShareLinkBean>() {
                     override fun onCompleted() {
                     }
 

@@ -9,7 +9,7 @@ import com.cysator.riverchief.framework.util.Logger
 import com.cysator.riverchief.framework.util.RxBus
 import com.google.gson.Gson
 import rx.Subscription
-import rx.j
+import rx.Subscriber
 
 /**
  * Fetches prices for a list of OC ids and the price show flag. Results go to the attached
@@ -38,10 +38,10 @@ class OCPricePresenter(dataManager: ApiRepository, rxEventBus: RxBus) : BasePres
         val jsonArray = JSONArray()
         jsonArray.addAll(ocIDs)
         Logger.log("getOCPriceByIds  jsonArray==" + jsonArray.toJSONString())
-        priceSubscription = dataManager.getOCPriceByIds(jsonArray)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(rx.q.a_2.d())
-                .subscribe(object : j<OCPriceListBean>() {
+        priceSubscription = repository.fetchOCPriceList(jsonArray)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(object : Subscriber<OCPriceListBean>() {
                     override fun onCompleted() {
 
                     }
@@ -76,10 +76,10 @@ class OCPricePresenter(dataManager: ApiRepository, rxEventBus: RxBus) : BasePres
 
     fun getOCPriceShowFlag() {
         if (!isViewAttached()) return
-        showFlagSubscription = dataManager.getByUrl("/project/v1/OC/getOCPriceShowFlag")
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(rx.q.a_2.d())
-                .subscribe(object : j<CommonBean>() {
+        showFlagSubscription = repository.fetchCommonBean("/project/v1/OC/getOCPriceShowFlag")
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(object : Subscriber<CommonBean>() {
                     override fun onCompleted() {
                     }
 

@@ -14,8 +14,8 @@ import com.cysator.riverchief.framework.data.BusEvent
 import com.cysator.riverchief.framework.util.ClickUtils
 import com.cysator.riverchief.framework.util.Logger
 import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
-import com.maning.mndialoglibrary.b_2
-import com.maning.mndialoglibrary.c_2
+import com.maning.mndialoglibrary.MProgressDialog
+import com.maning.mndialoglibrary.MToast
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.ActivityOcFilterBinding
 import com.galrenex.system.pms.ui.chooseCommon.ChooseCommonActivity
@@ -94,12 +94,12 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
 
     //产品线presenter
     private val productPresenter by lazy {
-        ProductSelectPresenter(mDataManager, mEventBus)
+        ProductSelectPresenter(repository, preferences)
     }
 
     //筛选presenter
     private val filterPresenter by lazy {
-        OpenFlagPresenter(mDataManager, mEventBus)
+        OpenFlagPresenter(repository, preferences)
     }
     //是否是次页首页的筛选
     private var fromMainPager=true
@@ -271,7 +271,7 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
         }
         binding.ocFilterMarketAreaGroup.setOnClickListener {
             if(ClickUtils.isClickAllowed()){
-                ChooseCommonActivity.start(this,false,false,false,"/general/v1/region/getAllRegion",
+                ChooseCommonActivity.launch(this,false,false,false,"/general/v1/region/getAllRegion",
                     getString(R.string.market_area),areaIds,2,false,false,true)
             }
         }
@@ -289,13 +289,13 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
         }
         binding.ocFilterFeature.setOnClickListener {
             if(ClickUtils.isClickAllowed()){
-                ChooseCommonActivity.start(this,false,false,false
+                ChooseCommonActivity.launch(this,false,false,false
                     ,"",getString(R.string.feature),characteristicIds,5,false,true)
             }
         }
         binding.ocFilterMandatoryCertification.setOnClickListener {
             if(ClickUtils.isClickAllowed()){
-                ChooseCommonActivity.start(this,true,false,true
+                ChooseCommonActivity.launch(this,true,false,true
                     ,"general/v1/verification/all/front",getString(R.string.certification),certificationIds,6)
             }
         }
@@ -312,7 +312,7 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
         }
         binding.ocFilterProject.setOnClickListener {
             if(ClickUtils.isClickAllowed()){
-                ChooseCommonActivity.start(this,false,true,false
+                ChooseCommonActivity.launch(this,false,true,false
                     ,"",getString(R.string.project),projectId,8,true)
             }
         }
@@ -383,7 +383,7 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
      * id passed where other calls pass a request path.
      */
     private fun startChooseCommon(attributeId:String,titleName:String,selectIds:String, position:Int,singleSelect:Boolean=false){
-        ChooseCommonActivity.start(this,false,singleSelect,false
+        ChooseCommonActivity.launch(this,false,singleSelect,false
             ,attributeId,titleName,selectIds,position)
     }
     private fun openProductSelect() {
@@ -404,8 +404,8 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
             if (!productPresenter.isViewAttached){
                 productPresenter.attachView(this)
             }
-            // Paired with b_2.d in showProductList and showProductListError.
-            b_2.f(this, "")
+            // Paired with MProgressDialog.dismissProgress in showProductList and showProductListError.
+            MProgressDialog.showProgress(this, "")
             productPresenter.loadProductList(true,null,null,true)
         } else{
             togglePopup(productLinePopup)
@@ -477,9 +477,9 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
     }
 
     private fun loadFilterData(){
-        // b_2.f is paired with b_2.d in showOpenFlag and showErrorMessage, which is where this
+        // MProgressDialog.showProgress is paired with MProgressDialog.dismissProgress in showOpenFlag and showErrorMessage, which is where this
         // load ends.
-        b_2.f(this, "")
+        MProgressDialog.showProgress(this, "")
         if (!filterPresenter.isViewAttached){
             filterPresenter.attachView(this)
         }
@@ -492,7 +492,7 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
      * false, or an error arrives instead, it keeps its layout visibility.
      */
     override fun showOpenFlag(open: Boolean) {
-        b_2.d()
+        MProgressDialog.dismissProgress()
         if (open){
             binding.ocFilterMarketAreaGroup.visibility=View.VISIBLE
             binding.ocFilterMarketAreaGroupLine.visibility=View.VISIBLE
@@ -500,7 +500,7 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
     }
 
     override fun showErrorMessage(msg: String) {
-        b_2.d()
+        MProgressDialog.dismissProgress()
     }
 
     //重置筛选
@@ -549,10 +549,10 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
     private fun setValueOrPlaceholder( id: String, name: String, textView: TextView) {
         if (!TextUtils.isEmpty(id)) {
             textView.text = name
-            textView.setTextColor(ContextCompat.getColor(mContext,R.color.drak_22))
+            textView.setTextColor(ContextCompat.getColor(activity,R.color.drak_22))
         } else {
             textView.text = getString(R.string.please_choose)
-            textView.setTextColor(ContextCompat.getColor(mContext,R.color.gray_cc))
+            textView.setTextColor(ContextCompat.getColor(activity,R.color.gray_cc))
         }
     }
 
@@ -804,8 +804,8 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
 
 
     override fun showProductListError(msg: String) {
-        b_2.d()
-        c_2.d(this, msg)
+        MProgressDialog.dismissProgress()
+        MToast.makeTextShort(this, msg)
     }
 
     /**
@@ -813,7 +813,7 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
      * because it has never been shown.
      */
     override fun showProductList(mDatas: List<PruductListBean.DataBean>) {
-        b_2.d()
+        MProgressDialog.dismissProgress()
         productLineList.clear()
         productLineList.addAll(mDatas)
         togglePopup(productLinePopup)

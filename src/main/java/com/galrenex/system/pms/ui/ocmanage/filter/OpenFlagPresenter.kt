@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.cysator.riverchief.framework.base.ApiRepository
 import com.cysator.riverchief.framework.base.BasePresenter
 import com.cysator.riverchief.framework.bean.CommonBean
-import com.cysator.riverchief.framework.util.EventBus
+import com.cysator.riverchief.framework.util.RxBus
 import com.cysator.riverchief.framework.util.Logger
 import com.cysator.riverchief.framework.util.RxUtils
 import com.google.gson.Gson
@@ -13,7 +13,7 @@ import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
-class OpenFlagPresenter(dataManager: ApiRepository, eventBus: EventBus) :
+class OpenFlagPresenter(dataManager: ApiRepository, eventBus: RxBus) :
     BasePresenter<OpenFlagView>(dataManager, eventBus) {
 
     private var subscription: Subscription? = null
@@ -29,7 +29,7 @@ class OpenFlagPresenter(dataManager: ApiRepository, eventBus: EventBus) :
         }
         // Cancels any earlier request so only the latest response reaches the view.
         RxUtils.unsubscribe(subscription)
-        subscription = ApiClient
+        subscription = repository
             .fetchOCOpenFlag()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -40,7 +40,7 @@ class OpenFlagPresenter(dataManager: ApiRepository, eventBus: EventBus) :
                 override fun onNext(t: CommonBean) {
                     view?.run {
                         Logger.log("getOpenFlag  onNext==${Gson().toJson(t)}")
-                        if (isSucceed(t.code) && t.data != null) {
+                        if (handleResultCode(t.code) && t.data != null) {
                             val data = t.data as String
                             // Any value other than "1" is shown as off.
                             showOpenFlag(TextUtils.equals("1", data))
@@ -56,7 +56,7 @@ class OpenFlagPresenter(dataManager: ApiRepository, eventBus: EventBus) :
                         // An error is shown only when the throwable has a message. Otherwise it is
                         // logged and nothing is shown.
                         e.message?.run {
-                            showErrorMessage(dealHttpError(e))
+                            showErrorMessage(getErrorMessage(e))
                         }
                     }
                 }

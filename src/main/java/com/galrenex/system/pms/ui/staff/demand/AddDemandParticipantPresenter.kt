@@ -9,7 +9,7 @@ import com.cysator.riverchief.framework.util.RxBus
 import com.cysator.riverchief.framework.util.RxUtils
 import com.google.gson.Gson
 import rx.Subscription
-import rx.j
+import rx.Subscriber
 
 /**
  * 添加需求参与者页面 presenter
@@ -31,13 +31,13 @@ class AddDemandParticipantPresenter (dataManager: ApiRepository, eventBus: RxBus
         jsonObject["participants"] = participantIds
 
         Logger.log("addDemandParticipant  jsonObject==" + jsonObject.toJSONString())
-        subscription = dataManager.sendToPath(
+        subscription = repository.sendToPath(
             jsonObject,
             "/requirement/v1/rawdemand/add/participant"
         )
-            .observeOn(rx.l.b.a_2.a())
-            .subscribeOn(rx.q.a_2.d())
-            .subscribe(object : j<CommonBean>() {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .subscribe(object : Subscriber<CommonBean>() {
                 override fun onCompleted() {
                 }
 

@@ -8,7 +8,7 @@ import com.cysator.riverchief.framework.util.RxBus
 import com.cysator.riverchief.framework.util.RxUtils
 import com.google.gson.Gson
 import rx.Subscription
-import rx.j
+import rx.Subscriber
 
 /**
  * 参与者列表页面 presenter
@@ -25,10 +25,10 @@ class DemandParticipantListPresenter (dataManager: ApiRepository, eventBus: RxBu
             return
         }
         RxUtils.unsubscribe(subscription)
-        subscription = dataManager.fetchDemandParticipantsDetail(rawDemandId, key)
-            .observeOn(rx.l.b.a_2.a())
-            .subscribeOn(rx.q.a_2.d())
-            .subscribe(object : j<DemandParticipantsDetailListBean>() {
+        subscription = repository.fetchDemandParticipantsDetail(rawDemandId, key)
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .subscribe(object : Subscriber<DemandParticipantsDetailListBean>() {
                 override fun onCompleted() {
                 }
 

@@ -50,7 +50,7 @@ class CommentPresenter(dataManager: ApiRepository, eventBus:RxBus): BasePresente
         RxUtils.unsubscribe(participantsSubscription)
         participantsSubscription = repository.fetchParticipant(demandID).
                 observeOn(AndroidSchedulers.mainThread()).
-                subscribeOn(rx.q.a_2.d()).
+                subscribeOn(rx.schedulers.Schedulers.io()).
                 subscribe(object : Subscriber<ParticipantBean>() {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable) {
@@ -59,7 +59,7 @@ class CommentPresenter(dataManager: ApiRepository, eventBus:RxBus): BasePresente
                             // Errors with a null message are only logged and never shown to the
                             // user.
                             if (e.message != null) {
-                                val errorMessage: String = dealHttpError(e)
+                                val errorMessage: String = getErrorMessage(e)
                                 getView().showToast(errorMessage)
                             }
                         }
@@ -68,7 +68,7 @@ class CommentPresenter(dataManager: ApiRepository, eventBus:RxBus): BasePresente
                     override fun onNext(bean: ParticipantBean) {
                         if(getView() != null){
                             Logger.log("getDemandDetailParticipants  onNext==" + Gson().toJson(bean))
-                            val handResultCode = isSucceed(bean.code)
+                            val handResultCode = handleResultCode(bean.code)
                             // A success code with null data is handled like a failure: bean.msg is
                             // shown, or an empty toast when msg is null.
                             if (handResultCode && bean.data != null) {
@@ -112,14 +112,14 @@ class CommentPresenter(dataManager: ApiRepository, eventBus:RxBus): BasePresente
                 jsonObject,
                 "/infrastructure/comment"
         ).observeOn(AndroidSchedulers.mainThread()).
-                subscribeOn(rx.q.a_2.d()).
+                subscribeOn(rx.schedulers.Schedulers.io()).
                 subscribe(object : Subscriber<CommonBean>() {
                     override fun onCompleted() {}
                     override fun onError(throwable: Throwable) {
                         if(getView() != null){
                             Logger.log("sendDemandComment  onError==" + throwable.message)
                             if (throwable.message != null) {
-                                val errorMessage: String = dealHttpError(throwable)
+                                val errorMessage: String = getErrorMessage(throwable)
                                 getView().showWarning(errorMessage)
                             }
                         }
@@ -128,7 +128,7 @@ class CommentPresenter(dataManager: ApiRepository, eventBus:RxBus): BasePresente
                     override fun onNext(bean: CommonBean) {
                         if(getView() != null){
                             Logger.log("sendDemandComment  onNext==" + Gson().toJson(bean))
-                            val handResultCode = isSucceed(bean.code)
+                            val handResultCode = handleResultCode(bean.code)
                             if (handResultCode) {
                                 // Only code and msg are read from the response. On success the
                                 // view is told to show its empty state.
@@ -165,7 +165,7 @@ class CommentPresenter(dataManager: ApiRepository, eventBus:RxBus): BasePresente
         Logger.log("getDemandPageComment  jsonObject==" + jsonObject.toJSONString())
         pageSubscription = repository.fetchDemandCommentList(jsonObject).
                 observeOn(AndroidSchedulers.mainThread()).
-                subscribeOn(rx.q.a_2.d()).
+                subscribeOn(rx.schedulers.Schedulers.io()).
                 subscribe(object : Subscriber<DemandCommentListBean>(){
                     override fun onCompleted() {}
 
@@ -173,7 +173,7 @@ class CommentPresenter(dataManager: ApiRepository, eventBus:RxBus): BasePresente
                         if(getView() != null){
                             Logger.log("getDemandPageComment  onError==" + throwable.message)
                             if (throwable.message != null) {
-                                val errorMessage: String = dealHttpError(throwable)
+                                val errorMessage: String = getErrorMessage(throwable)
                                 getView().showError(errorMessage)
                             }
                         }
@@ -182,7 +182,7 @@ class CommentPresenter(dataManager: ApiRepository, eventBus:RxBus): BasePresente
                     override fun onNext(bean: DemandCommentListBean) {
                         if(getView() != null){
                             Logger.log("getDemandPageComment  onNext==" + Gson().toJson(bean))
-                            val handResultCode = isSucceed(bean.code)
+                            val handResultCode = handleResultCode(bean.code)
                             if (handResultCode && bean.data != null) {
                                 // A missing total, current or pages becomes 0. isLastPage is
                                 // current >= pages: current 2 with pages 3 is not last, current 3
@@ -227,14 +227,14 @@ class CommentPresenter(dataManager: ApiRepository, eventBus:RxBus): BasePresente
                 jsonObject,
                 "/infrastructure/comment/delete"
         ).observeOn(AndroidSchedulers.mainThread()).
-                subscribeOn(rx.q.a_2.d()).
+                subscribeOn(rx.schedulers.Schedulers.io()).
                 subscribe(object : Subscriber<CommonBean>() {
                     override fun onCompleted() {}
                     override fun onError(throwable: Throwable) {
                         if(getView() != null){
                             Logger.log("delectDemandComment  onError==" + throwable.message)
                             if (throwable.message != null) {
-                                val errorMessage: String = dealHttpError(throwable)
+                                val errorMessage: String = getErrorMessage(throwable)
                                 getView().showReplySuccess(errorMessage)
                             }
                         }
@@ -243,7 +243,7 @@ class CommentPresenter(dataManager: ApiRepository, eventBus:RxBus): BasePresente
                     override fun onNext(bean: CommonBean) {
                         if(getView() != null){
                             Logger.log("delectDemandComment  onNext==" + Gson().toJson(bean))
-                            val handResultCode = isSucceed(bean.code)
+                            val handResultCode = handleResultCode(bean.code)
                             if (handResultCode) {
                                 getView().stopRefreshing()
                             }else{

@@ -15,7 +15,7 @@ import com.cysator.riverchief.framework.data.EventCenter
 import com.cysator.riverchief.framework.util.ClickUtils
 import com.cysator.riverchief.framework.util.Logger
 import com.cysator.riverchief.framework.util.dialog.ConfirmDialog
-import com.maning.mndialoglibrary.b_2
+import com.maning.mndialoglibrary.MProgressDialog
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.DemandDetailCommentBinding
 import com.galrenex.system.pms.ui.demand.detail.DemandDetailActivity
@@ -24,7 +24,7 @@ import com.galrenex.system.pms.ui.staff.StaffSelectActivity
 import com.galrenex.system.pms.ui.staff.demand.DemandParticipantActivity
 import com.galrenex.system.pms.util.PMSUtils
 import com.galrenex.system.pms.util.cache.WeakCache
-import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFragment(),
     DemandCommentView {
@@ -89,7 +89,7 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
     }
 
     fun sendReply(selectCommentId: String, content: String, remindIds: List<Int>) {
-        b_2.f(demandDetailActivity, "")
+        MProgressDialog.showProgress(demandDetailActivity, "")
         // onDestroy detaches the presenter, so it is re-attached before each request.
         if (!presenter.isViewAttached()) {
             presenter.attachView(this)
@@ -105,7 +105,7 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
     }
 
     private fun deleteSelectedComment() {
-        b_2.f(demandDetailActivity, "")
+        MProgressDialog.showProgress(demandDetailActivity, "")
         if (!presenter.isViewAttached()) {
             presenter.attachView(this)
         }
@@ -135,13 +135,13 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
         isEnd: Boolean,
         datas: List<DemandCommentListBean.DataBean.RecordsBean>
     ) {
-        if (binding.demandDetailCommentSmartview.H()) {
-            binding.demandDetailCommentSmartview.z(0, true)
+        if (binding.demandDetailCommentSmartview.isRefreshing()) {
+            binding.demandDetailCommentSmartview.finishRefresh(0, true, false)
         } else {
-            binding.demandDetailCommentSmartview.x(true)
+            binding.demandDetailCommentSmartview.finishLoadMore(true)
         }
         comments.clear()
-        b_2.d()
+        MProgressDialog.dismissProgress()
         comments.addAll(datas)
         binding.demandDetailCommentCommentNumber.text = total.toString()
         refreshCommentList()
@@ -151,44 +151,44 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
         // 获取最新列表 并且到最底部
         presenter.loadDemandComments(true, demandId)
         scrollType = 0
-        c_2.c().i(EventCenter(22081702))
+        EventBus.getDefault().post(EventCenter(22081702))
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun showReplySuccess(message: String) {
-        b_2.d()
+        MProgressDialog.dismissProgress()
         // 3 keeps the list where the user is instead of jumping to the bottom.
         scrollType = 3
-        binding.demandDetailCommentSmartview.p()
-        com.maning.mndialoglibrary.c_2.d(demandDetailActivity, message)
+        binding.demandDetailCommentSmartview.autoLoadMore()
+        com.maning.mndialoglibrary.MToast.makeTextShort(demandDetailActivity, message)
     }
 
     override fun stopRefreshing() {
         presenter.loadDemandComments(true, demandId)
-        c_2.c().i(EventCenter(22081701))
+        EventBus.getDefault().post(EventCenter(22081701))
         // 3 keeps the current scroll position when the reloaded list arrives.
         scrollType = 3
-        com.maning.mndialoglibrary.c_2.d(demandDetailActivity, getString(R.string.delete_succeed))
+        com.maning.mndialoglibrary.MToast.makeTextShort(demandDetailActivity, getString(R.string.delete_succeed))
     }
 
     override fun showMessage(message: String) {
-        com.maning.mndialoglibrary.c_2.d(demandDetailActivity, message)
+        com.maning.mndialoglibrary.MToast.makeTextShort(demandDetailActivity, message)
     }
 
     override fun showError(message: String) {
-        com.maning.mndialoglibrary.c_2.d(demandDetailActivity, message)
-        if (binding.demandDetailCommentSmartview.H()) {
-            binding.demandDetailCommentSmartview.A(false)
+        com.maning.mndialoglibrary.MToast.makeTextShort(demandDetailActivity, message)
+        if (binding.demandDetailCommentSmartview.isRefreshing()) {
+            binding.demandDetailCommentSmartview.finishRefresh(false)
         } else {
-            binding.demandDetailCommentSmartview.x(false)
+            binding.demandDetailCommentSmartview.finishLoadMore(false)
         }
         // Refreshes even on error, so the empty view matches whatever comments are still held.
         refreshCommentList()
     }
 
     override fun showWarning(message: String) {
-        b_2.d()
-        com.maning.mndialoglibrary.c_2.d(demandDetailActivity, message)
+        MProgressDialog.dismissProgress()
+        com.maning.mndialoglibrary.MToast.makeTextShort(demandDetailActivity, message)
     }
 
     override fun showParticipants(datas: List<ParticipantBean.DataBean.UserBasicVosBean>) {
@@ -265,7 +265,7 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
                                 val createUserVO = bean.commentContentVO.createUserVO
                                 val userId = createUserVO.userId ?: ""
                                 if (userId.isNotEmpty()) {
-                                    EmployeeAddressDetailActivity.navigator.launch(
+                                    EmployeeAddressDetailActivity.start(
                                         demandDetailActivity,
                                         userId
                                     )
@@ -292,15 +292,15 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
             }
         })
         binding.demandDetailCommentCommentList.adapter = commentAdapter
-        binding.demandDetailCommentSmartview.Q(false)
-        binding.demandDetailCommentSmartview.S(object : com.scwang.smartrefresh.layout.d.a_2 {
-            override fun g(refreshLayout: com.scwang.smartrefresh.layout.a.j) {
+        binding.demandDetailCommentSmartview.setEnableRefresh(false)
+        binding.demandDetailCommentSmartview.setOnLoadMoreListener(object : com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 presenter?.let {
                     it.loadDemandComments(true, demandId)
                 }
             }
         })
-        binding.demandDetailCommentSmartview.p()
+        binding.demandDetailCommentSmartview.autoLoadMore()
 
         binding.demandDetailCommentParticipantViewAll.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
@@ -338,13 +338,13 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
                         WeakCache.getInstance().put("selectIds", "")
                         WeakCache.getInstance().put("selectNames", "")
                     }
-                    StaffSelectActivity.LAUNCHER.launch(
+                    StaffSelectActivity.start(
                         demandDetailActivity, true, false, position, true, demandId, getString(
                             R.string.add_participants))
                 } else if(TextUtils.equals("icon_remove_dash", id)) {
                     DemandParticipantActivity.LAUNCHER.launch(demandDetailActivity, demandId, true)
                 } else {
-                    EmployeeAddressDetailActivity.navigator.launch(
+                    EmployeeAddressDetailActivity.start(
                         demandDetailActivity,
                         id
                     )
@@ -392,13 +392,13 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
         confirmDialog.setMessage(getString(R.string.sure_delect_comment))
         confirmDialog.setContent(getString(R.string.delect_cannot_recovered))
         confirmDialog.setYesButton(getString(R.string.sure), object : ConfirmDialog.OnYesClickListener {
-            override fun onClick3() {
+            override fun onYesClick() {
                 confirmDialog.dismiss()
                 deleteSelectedComment()
             }
         })
         confirmDialog.setNoButton(getString(R.string.cancel), object : ConfirmDialog.OnNoClickListener {
-            override fun onClick2() {
+            override fun onNoClick() {
                 confirmDialog.dismiss()
             }
         })

@@ -58,8 +58,7 @@ class   DemandDynamicAdapter : BaseQuickAdapter<DataBean, DemandDynamicAdapter.D
             // starting the screen is only logged.
             val createById = bean.createByInfo.id ?: ""
             if (createById.isNotEmpty()) {
-                val navigator: EmployeeAddressDetailActivity.Navigator = EmployeeAddressDetailActivity.Navigator
-                navigator.start(mContext, createById)
+                EmployeeAddressDetailActivity.start(mContext, createById)
             }
         } catch (e: Exception) {
             Logger.log(e.message)

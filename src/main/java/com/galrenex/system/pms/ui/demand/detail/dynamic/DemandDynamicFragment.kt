@@ -11,7 +11,7 @@ import com.cysator.riverchief.framework.bean.DemandDynamicListBean.DataBean
 import com.cysator.riverchief.framework.data.BusEvent.SaveType
 import com.cysator.riverchief.framework.data.BusEvent.UpdateType
 import com.cysator.riverchief.framework.data.EventCenter
-import com.maning.mndialoglibrary.c_2
+import com.maning.mndialoglibrary.MToast
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.FragmentDemandDetailDynamicBinding
 import com.galrenex.system.pms.ui.demand.detail.DemandDetailActivity
@@ -71,7 +71,7 @@ class DemandDynamicFragment(indexSelf: Int=1, demandId: String = "0") : LazyFrag
     }
 
     override fun showError(msg: String) {
-        c_2.d(activity, msg)
+        MToast.makeTextShort(activity, msg)
     }
 
     override fun onSaveEvents(types: MutableList<SaveType>?) {
@@ -137,11 +137,11 @@ class DemandDynamicFragment(indexSelf: Int=1, demandId: String = "0") : LazyFrag
     override fun onSessionChanged() {
     }
 
-    override fun getLayoutId(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.fragment_demand_detail_dynamic
     }
 
-    override fun useEventBus(): Boolean {
+    override fun usesEventBus(): Boolean {
         return true
     }
 }

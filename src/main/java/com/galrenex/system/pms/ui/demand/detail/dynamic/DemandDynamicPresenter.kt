@@ -37,7 +37,7 @@ class DemandDynamicPresenter constructor(
         // Cancels any earlier request so only the latest response reaches the view.
         RxUtils.unsubscribe(subscription)
         // The fetch runs on the IO scheduler and callbacks are delivered on the main thread.
-        subscription = dataManager
+        subscription = repository
             .fetchDemandDynamicList(demandID)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

@@ -11,8 +11,8 @@ import com.cysator.riverchief.framework.data.BusEvent
 import com.cysator.riverchief.framework.data.EventCenter
 import com.cysator.riverchief.framework.util.ClickUtils
 import com.cysator.riverchief.framework.util.Logger
-import com.maning.mndialoglibrary.b_2
-import com.maning.mndialoglibrary.c_2
+import com.maning.mndialoglibrary.MProgressDialog
+import com.maning.mndialoglibrary.MToast
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.FragmentDemandDetailInforBinding
 import com.galrenex.system.pms.ui.demand.detail.DemandDetailActivity
@@ -72,7 +72,7 @@ class DemandInforFragment(indexSelf: Int = 0, private val demandId: String = "0"
     }
 
     override fun onDemandInforLoaded(data: DemandDetailBean.DataBean) {
-        b_2.d()
+        MProgressDialog.dismissProgress()
 
         // If createByInfo is null or binding fails, the error is logged and the remaining sections
         // still fill in.
@@ -225,7 +225,7 @@ class DemandInforFragment(indexSelf: Int = 0, private val demandId: String = "0"
                                 FileOpenWebActivity.createIntent(demandActivity, fileUrl, fileName)
                             )
                         } else {
-                            c_2.d(
+                            MToast.makeTextShort(
                                 demandActivity,
                                 getString(R.string.file_not_support_review)
                             )
@@ -248,14 +248,14 @@ class DemandInforFragment(indexSelf: Int = 0, private val demandId: String = "0"
         super.onEventComing(eventCenter)
         // Reloads only after initLazyView has attached the view; before that the event is ignored.
         if (eventCenter.getEventCode() == 22093001 && presenter.isViewAttached) {
-            b_2.f(activity, "")
+            MProgressDialog.showProgress(activity, "")
             presenter.loadDemandInfor(demandId)
         }
     }
 
     override fun onDemandInforError(msg: String, code: Int) {
-        b_2.d()
-        c_2.d(demandActivity, msg)
+        MProgressDialog.dismissProgress()
+        MToast.makeTextShort(demandActivity, msg)
     }
 
     override fun initLazyView() {
@@ -268,7 +268,7 @@ class DemandInforFragment(indexSelf: Int = 0, private val demandId: String = "0"
         boundBinding.demandDetailRemaindOinforList.isNestedScrollingEnabled = false
         // Attached before loading so the load callbacks have a view to report to.
         presenter.attachView(this)
-        b_2.f(activity, "")
+        MProgressDialog.showProgress(activity, "")
         presenter.loadDemandInfor(demandId)
     }
 

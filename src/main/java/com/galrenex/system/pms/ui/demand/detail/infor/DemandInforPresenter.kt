@@ -36,9 +36,9 @@ class DemandInforPresenter(
         // No request is made while no view is attached.
         if (!isViewAttached) return
         RxUtils.unsubscribe(subscription)
-        subscription = api.getDemandDetail(demandID)
-            .observeOn(rx.l.b.a_2.a())
-            .subscribeOn(rx.q.a_2.d())
+        subscription = repository.fetchDemandDetail(demandID)
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .subscribe(object : Subscriber<DemandDetailBean>() {
                 override fun onCompleted() {
 

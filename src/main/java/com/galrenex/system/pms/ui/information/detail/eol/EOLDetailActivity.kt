@@ -23,7 +23,7 @@ class EOLDetailActivity : BaseActivity(), EOLDetailView {
 	private lateinit var binding: EolDetailBinding
 	private val presenter: EolDetailPresenter by lazy {
 		EolDetailPresenter(
-				mDataManager, mEventBus
+				repository, preferences
 		)
 	}
 	private val adapter: EOLDetailAdapter by lazy { EOLDetailAdapter(this) }
@@ -80,7 +80,7 @@ class EOLDetailActivity : BaseActivity(), EOLDetailView {
 	}
 
 	private fun loadData() {
-		com.maning.mndialoglibrary.b_2.f(this, "")
+		com.maning.mndialoglibrary.MProgressDialog.showProgress(this, "")
 		// The view is attached before the request, so the result can reach this activity.
 		presenter.attachView(this)
 		presenter.loadDetail(eolId)
@@ -96,7 +96,7 @@ class EOLDetailActivity : BaseActivity(), EOLDetailView {
 		val creatPicture = intent.getStringExtra("creatPicture") ?: ""
 		creatId = intent.getStringExtra("creatId") ?: ""
 		SecureViewUtils.loadAvatar(
-				context = mContext,
+				context = activity,
 				random = (0..4).random(),
 				avatar = creatPicture,
 				userName = creatName,
@@ -122,7 +122,7 @@ class EOLDetailActivity : BaseActivity(), EOLDetailView {
 		if (userId.isNotEmpty()) {
 			view.setOnClickListener {
 				if (ClickUtils.isClickAllowed()) {
-					EmployeeAddressDetailActivity.navigator.start(this, userId)
+					EmployeeAddressDetailActivity.start(this, userId)
 				}
 			}
 		}
@@ -177,8 +177,8 @@ class EOLDetailActivity : BaseActivity(), EOLDetailView {
 	}
 
 	override fun showMessage(msg: String) {
-		com.maning.mndialoglibrary.b_2.d()
-		com.maning.mndialoglibrary.c_2.d(this, msg)
+		com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
+		com.maning.mndialoglibrary.MToast.makeTextShort(this, msg)
 	}
 
 	override fun onDestroy() {
@@ -195,7 +195,7 @@ class EOLDetailActivity : BaseActivity(), EOLDetailView {
 	override fun onRefresh() {}
 
 	override fun showEolDetail(data: EOLDetailBean.DataBean) {
-		com.maning.mndialoglibrary.b_2.d()
+		com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
 		// setDetailData changes views, so it runs on the UI thread no matter which thread the
 		// presenter calls from.
 		runOnUiThread {

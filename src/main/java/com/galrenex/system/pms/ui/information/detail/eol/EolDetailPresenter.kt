@@ -31,7 +31,7 @@ class EolDetailPresenter(dataManager: ApiRepository, eventBus: RxBus) :
         RxUtils.unsubscribe(subscription)
         subscription = repository.fetchEolDetail(id)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : Subscriber<EOLDetailBean>() {
                 override fun onCompleted() {
 
@@ -42,7 +42,7 @@ class EolDetailPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                         Logger.log("getEOLDetailDetail  onError==" + e.message)
                         // Errors without a message are only logged, never shown.
                         if (e.message != null) {
-                            val msg = dealHttpError(e)
+                            val msg = getErrorMessage(e)
                             it.showMessage(msg)
                         }
                     }
@@ -53,7 +53,7 @@ class EolDetailPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                         Logger.log("getEOLDetailDetail  onNext==" + Gson().toJson(t))
                         // A success code with null data counts as a failure and shows msg, or an
                         // empty string when msg is null.
-                        if (isSucceed(t.code) && t.data != null) {
+                        if (handleResultCode(t.code) && t.data != null) {
                             it.showEolDetail(t.data!!)
                         } else {
                             it.showMessage(t.msg ?: "")

@@ -8,7 +8,7 @@ import com.cysator.riverchief.framework.util.RxBus
 import com.cysator.riverchief.framework.util.RxUtils
 import com.google.gson.Gson
 import rx.Subscription
-import rx.j
+import rx.Subscriber
 
 class InforNotifiDetailPresenter(dataManager: ApiRepository,
                                  eventBus: RxBus
@@ -29,9 +29,9 @@ class InforNotifiDetailPresenter(dataManager: ApiRepository,
         // view.
         RxUtils.unsubscribe(subscription)
         subscription = repository.fetchInforNotifiDetail(id)
-                .observeOn(rx.l.b.a_2.a())
-                .subscribeOn(rx.q.a_2.d())
-                .subscribe(object : j<InforNotifiDetailBean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(object : Subscriber<InforNotifiDetailBean>() {
 
                     override fun onCompleted() {}
 
@@ -42,7 +42,7 @@ class InforNotifiDetailPresenter(dataManager: ApiRepository,
                         Logger.log("getInforNotifiDetail  onError==" + e.message)
                         // An error with no message is logged but never shown.
                         if (e.message != null) {
-                            val err = dealHttpError(e)
+                            val err = getErrorMessage(e)
                             view!!.showError(err)
                         }
                     }
@@ -50,7 +50,7 @@ class InforNotifiDetailPresenter(dataManager: ApiRepository,
                     override fun onNext(t: InforNotifiDetailBean) {
                         if (view == null) return
                         Logger.log("getInforNotifiDetail  onNext==" + Gson().toJson(t))
-                        val isOK = isSucceed(t.code)
+                        val isOK = handleResultCode(t.code)
                         // A success code with null data counts as an error; a null msg shows an
                         // empty error text.
                         if (isOK&&t.data!=null) {

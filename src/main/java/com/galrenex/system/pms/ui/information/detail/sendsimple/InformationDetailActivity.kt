@@ -10,8 +10,8 @@ import com.cysator.riverchief.framework.bean.InforNotifiDetailBean
 import com.cysator.riverchief.framework.data.BusEvent
 import com.cysator.riverchief.framework.util.ClickUtils
 import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
-import com.maning.mndialoglibrary.b_2
-import com.maning.mndialoglibrary.c_2
+import com.maning.mndialoglibrary.MProgressDialog
+import com.maning.mndialoglibrary.MToast
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.InformationDetailBinding
 import com.galrenex.system.pms.ui.information.more.InforNotifiDetailMoreActivity
@@ -49,7 +49,7 @@ class InformationDetailActivity : BaseActivity(), InformationDetailView {
 
 
     private val presenter: InforNotifiDetailPresenter by lazy {
-        InforNotifiDetailPresenter(mDataManager, mEventBus)
+        InforNotifiDetailPresenter(repository, preferences)
     }
     /**
      * Overwritten in initViews; a missing extra yields "" there, not "0".
@@ -82,13 +82,13 @@ class InformationDetailActivity : BaseActivity(), InformationDetailView {
             }
         }
         binding.inforDetailTitle.pmsNativeTitleBarTitle.text = getString(R.string.sample_notice_details)
-        binding.inforDetailTitle.pmsNativeTitleBarTitle.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+        binding.inforDetailTitle.pmsNativeTitleBarTitle.setTextColor(ContextCompat.getColor(activity, R.color.white))
         binding.inforDetailTitle.backButton.setImageResource(R.mipmap.back_white)
 
         // The presenter is attached before loading so the result has a view to go to.
         presenter.attachView(this)
-        // Paired with b_2.d() in both showDetail and showError, so either outcome ends it.
-        b_2.f(this, "")
+        // Paired with MProgressDialog.dismissProgress() in both showDetail and showError, so either outcome ends it.
+        MProgressDialog.showProgress(this, "")
         presenter.loadDetail(informId)
     }
     /**
@@ -98,21 +98,21 @@ class InformationDetailActivity : BaseActivity(), InformationDetailView {
         if (id.length > 0) {
             group.setOnClickListener { v ->
                 if (ClickUtils.isClickAllowed()) {
-                    EmployeeAddressDetailActivity.navigator.start(this@InformationDetailActivity, id)
+                    EmployeeAddressDetailActivity.start(this@InformationDetailActivity, id)
                 }
             }
         }
     }
 
     override fun showDetail(data: InforNotifiDetailBean.DataBean) {
-        b_2.d()
+        MProgressDialog.dismissProgress()
         data.createByInfo?.let {
             binding.inforDetailCreaterName.text = it.fullName ?: ""
             // Picks 0 to 4 inclusive, and a new value on every call, so it can differ between
             // loads.
             val seed = (0..4).random()
             SecureViewUtils.loadAvatar(
-                mContext,
+                activity,
                 seed,
                 it.picture ?: "",
                 it.fullName ?: "",
@@ -133,7 +133,7 @@ class InformationDetailActivity : BaseActivity(), InformationDetailView {
             binding.inforDetailProductManagerEnName.text = it.enName ?: ""
             val seed = (0..4).random()
             SecureViewUtils.loadAvatar(
-                mContext,
+                activity,
                 seed,
                 it.picture ?: "",
                 it.fullName ?: "",
@@ -148,7 +148,7 @@ class InformationDetailActivity : BaseActivity(), InformationDetailView {
             binding.inforDetailProjectManagerEnName.text = it.enName ?: ""
             val seed = (0..4).random()
             SecureViewUtils.loadAvatar(
-                mContext,
+                activity,
                 seed,
                 it.picture ?: "",
                 it.fullName ?: "",
@@ -220,8 +220,8 @@ class InformationDetailActivity : BaseActivity(), InformationDetailView {
     }
 
     override fun showError(msg: String) {
-        b_2.d()
-        c_2.d(this, msg)
+        MProgressDialog.dismissProgress()
+        MToast.makeTextShort(this, msg)
     }
     /**
      * Built on first access, so it must not be shown before showDetail has filled sampleType and

@@ -1,0 +1,7 @@
+package com.galrenex.system.pms.ui.main
+
+import com.cysator.riverchief.framework.base.BusView
+
+interface MainView : BusView {
+    fun showUnreadCount(unread: Int)
+}
