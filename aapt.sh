@@ -45,18 +45,14 @@ aapt package -f -m --auto-add-overlay \
   -J target/generated-sources/r \
   -F target/resources.ap_
 
-# 3. The sources kotlinc sees: src/main/java less the pom's excludes.
-set -f  # the exclude patterns are matched by case, not expanded
+# 3. The sources kotlinc sees: src/main/java less the pom's excludes (Ant patterns: ** crosses
+#    folders, * does not), as links, so that both compilers get the same set.
 rm -rf target/generated-sources/kt
-excludes=$(sed -n 's|.*<exclude>\(.*\)</exclude>.*|\1|p' pom.xml | sed 's|\*\*|*|g')
-(cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') | while read -r f; do
-  skip=0
-  for pat in $excludes; do
-    # shellcheck disable=SC2254  # the pattern is meant to glob
-    case "$f" in $pat) skip=1; break;; esac
-  done
-  if [ $skip = 0 ]; then
+sed -n 's|.*<exclude>\(.*\)</exclude>.*|\1|p' pom.xml \
+  | sed -e 's/[.]/[.]/g' -e 's|[*][*]/|@|g' -e 's|[*][*]|%|g' -e 's|[*]|[^/]*|g' -e 's|@|(.*/)?|g' -e 's|%|.*|g' -e 's|.*|^&$|' \
+  > target/excludes.regex
+(cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') \
+  | grep -v -E -f target/excludes.regex | while read -r f; do
     mkdir -p "target/generated-sources/kt/$(dirname "$f")"
     ln -sf "$PWD/src/main/java/$f" "target/generated-sources/kt/$f"
-  fi
-done
+  done

@@ -106,6 +106,11 @@ public class CompanyServer {
         return inFlight.get();
     }
 
+    /** Publishes an app version: status 1 offers the update, 2 forces it, 0 means up to date. */
+    public void publishVersion(String currentVersion, int status) {
+        store.publishVersion(currentVersion, status);
+    }
+
     /** Forgets every token handed out, so each later call but sign-in answers 401. */
     public void revokeTokens() {
         tokens.clear();

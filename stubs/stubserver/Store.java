@@ -76,6 +76,13 @@ class Store {
     private final Map<String, String[]> labels = new HashMap<>();
     private int seq = 100;
 
+    /** A new app version, as the company publishes one (status 1 offers it, 2 forces it). */
+    synchronized void publishVersion(String currentVersion, int status) {
+        JsonObject version = db.getAsJsonObject("version");
+        version.addProperty("currentVersion", currentVersion);
+        version.addProperty("status", status);
+    }
+
     Store(JsonObject seed, String origin) {
         db = seed;
         this.origin = origin;

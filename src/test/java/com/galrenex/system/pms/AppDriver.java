@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cysator.riverchief.framework.util.ApiUrls;
+import com.cysator.riverchief.framework.util.ClickUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,18 +43,33 @@ public class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
+    /** Intents for activities outside this build or outside the app (an installer, a browser). */
+    public final List<Intent> outside = new ArrayList<>();
 
     public AppDriver() {
+        // A new process starts with no click remembered; Robolectric keeps statics across tests.
+        try {
+            Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         server = CompanyServer.start(0);
         System.setProperty(ApiUrls.SERVER_PROPERTY, server.url());
     }
 
     public void close() {
+        leave();
+        server.stop();
+        System.clearProperty(ApiUrls.SERVER_PROPERTY);
+    }
+
+    /** Closes every screen, as swiping the app away does; launch() then starts it again. */
+    public void leave() {
         for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
             destroy(controller);
         }
-        server.stop();
-        System.clearProperty(ApiUrls.SERVER_PROPERTY);
     }
 
     /** Starts the launcher activity, as tapping the app's icon does. */
@@ -71,10 +87,14 @@ public class AppDriver {
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
         if (name == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-            if (info == null) {
-                throw new IllegalStateException("No activity answers " + intent);
-            }
-            name = info.activityInfo.name;
+            name = info == null ? null : info.activityInfo.name;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException | NullPointerException e) {
+            outside.add(intent);
+            return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             for (ActivityController<? extends Activity> controller : stack) {
@@ -82,17 +102,11 @@ public class AppDriver {
             }
         }
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-            if (below != null && !below.get().isFinishing()) {
-                below.pause().stop();
-                stopped.add(below);
-            }
-            stack.add(Robolectric.buildActivity(type, intent).setup());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
+        if (below != null && !below.get().isFinishing()) {
+            below.pause().stop();
+            stopped.add(below);
         }
+        stack.add(Robolectric.buildActivity(type, intent).setup());
     }
 
     /**
@@ -141,7 +155,9 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** Clicks at a person's pace: the app refuses a second click within 500 ms. */
     public void click(String idName) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         find(idName).performClick();
         settle();
     }

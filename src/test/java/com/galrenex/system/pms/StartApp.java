@@ -60,6 +60,10 @@ public class StartApp {
         for (String text : driver.texts()) {
             report.append("  ").append(text.replace('\n', ' ')).append('\n');
         }
+        for (android.content.Intent intent : driver.outside) {
+            report.append("started outside this build: ").append(intent).append('\n');
+        }
+        driver.outside.clear();
         report.append("screen: ").append(png).append('\n');
     }
 }

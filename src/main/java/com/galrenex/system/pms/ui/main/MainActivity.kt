@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View
 import com.cysator.riverchief.framework.base.BaseActivity
+import com.cysator.riverchief.framework.bean.DemandTypeListBean
 import com.cysator.riverchief.framework.data.BusEvent
 import com.cysator.riverchief.framework.util.ClickUtils
 import com.cysator.riverchief.framework.util.Logger
@@ -12,15 +13,23 @@ import com.cysator.riverchief.framework.util.dimen.SharePreferenceUtil
 import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.MainPagerBinding
+import com.galrenex.system.pms.ui.demand.a.DemandTypeListPresenter
+import com.galrenex.system.pms.ui.demand.a.DemandTypeListView
+import com.galrenex.system.pms.util.popuwindow.SelectSheetPopup2
+import com.galrenex.system.pms.util.popuwindow.SheetItem
+import com.maning.mndialoglibrary.MProgressDialog
+import com.maning.mndialoglibrary.MToast
 import com.galrenex.system.pms.util.adapter.SecureViewUtils
 
 /**
  * 首页：用户头像与姓名、未读消息数，以及需求管理、OC 管理、信息通知、消息、我的入口；首次进入显示四步引导。
  */
-class MainActivity : BaseActivity(), MainView {
+class MainActivity : BaseActivity(), MainView, DemandTypeListView {
 
     private lateinit var binding: MainPagerBinding
     private lateinit var presenter: MainPresenter
+    private lateinit var typePresenter: DemandTypeListPresenter
+    private var typePopup: SelectSheetPopup2? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_main
@@ -47,6 +56,8 @@ class MainActivity : BaseActivity(), MainView {
         StatusBarHelper2.applyStatusBarPadding(binding.topGroup, this)
         presenter = MainPresenter(repository, preferences)
         presenter.attachView(this)
+        typePresenter = DemandTypeListPresenter(repository, preferences)
+        typePresenter.attachView(this)
         showUser()
 
         val openMy = View.OnClickListener { if (ClickUtils.isClickAllowed()) open("ui.my.MyActivity") }
@@ -57,6 +68,7 @@ class MainActivity : BaseActivity(), MainView {
         binding.demandManageGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) open("ui.demand.DemandManagerMainActivity") }
         binding.ocGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) open("ui.ocmanage.OCManagerMainActivity") }
         binding.informationManageGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) open("ui.information.InforNotifiMainActivity") }
+        binding.addButton.setOnClickListener { if (ClickUtils.isClickAllowed()) onAddDemandClick() }
         showGuide()
     }
 
@@ -69,6 +81,7 @@ class MainActivity : BaseActivity(), MainView {
         super.onDestroy()
         if (::presenter.isInitialized) {
             presenter.detachView()
+            typePresenter.detachView()
         }
     }
 
@@ -85,11 +98,42 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     /**
+     * A new demand, as the demand screen's add button starts one: the demand types load once,
+     * then a sheet picks the type and the new-demand form opens with it.
+     */
+    private fun onAddDemandClick() {
+        val popup = typePopup
+        if (popup == null) {
+            MProgressDialog.showProgress(this, "")
+            typePresenter.loadDemandTypeList()
+        } else if (popup.isShowing) {
+            popup.dismiss()
+        } else {
+            popup.show(binding.root)
+        }
+    }
+
+    override fun showDemandTypes(types: List<DemandTypeListBean.DataBean>) {
+        MProgressDialog.dismissProgress()
+        val english = SharePreferenceUtil.getInstance().language == 1
+        val items = types.map { SheetItem((if (english) it.rawDemandTypeNameEn else it.rawDemandTypeName) ?: "", it.id, false) }
+        typePopup = SelectSheetPopup2(this, items, getString(R.string.chose_damand_type), false) { id, name ->
+            open("ui.demand.creat.NewDemandActivity", Intent().putExtra("requirmentTypeId", id).putExtra("requirmentTypeName", name))
+        }
+        onAddDemandClick()
+    }
+
+    override fun showDemandTypeListError(message: String) {
+        MProgressDialog.dismissProgress()
+        MToast.makeTextShort(this, message)
+    }
+
+    /**
      * Opens a module screen by its class name; a module not in this build says so in the log.
      */
-    private fun open(screen: String) {
+    private fun open(screen: String, intent: Intent = Intent()) {
         try {
-            startActivity(Intent().setClassName(this, "com.galrenex.system.pms.$screen"))
+            startActivity(intent.setClassName(this, "com.galrenex.system.pms.$screen"))
         } catch (e: ActivityNotFoundException) {
             Logger.error("MainActivity", e.message)
         }

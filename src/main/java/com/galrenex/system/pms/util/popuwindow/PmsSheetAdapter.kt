@@ -22,7 +22,7 @@ class PmsSheetAdapter :
         }
         // Both branches set a colour, so a recycled holder never keeps the red used for a selected
         // item.
-        if (item.select) {
+        if (item.isSelected()) {
             helper.content.setTextColor(ContextCompat.getColor(mContext, R.color.red_fa0505))
         } else {
             helper.content.setTextColor(ContextCompat.getColor(mContext, R.color.text_color_gray_6))
