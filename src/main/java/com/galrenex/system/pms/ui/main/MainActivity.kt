@@ -12,6 +12,7 @@ import com.cysator.riverchief.framework.util.dimen.SharePreferenceUtil
 import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.MainPagerBinding
+import com.galrenex.system.pms.ui.my.MyActivity
 import com.galrenex.system.pms.util.adapter.SecureViewUtils
 
 /**
@@ -49,7 +50,7 @@ class MainActivity : BaseActivity(), MainView {
         presenter.attachView(this)
         showUser()
 
-        val openMy = View.OnClickListener { if (ClickUtils.isClickAllowed()) open("ui.my.MyActivity") }
+        val openMy = View.OnClickListener { if (ClickUtils.isClickAllowed()) MyActivity.start(this) }
         binding.headImage.setOnClickListener(openMy)
         binding.headText.setOnClickListener(openMy)
         binding.nameText.setOnClickListener(openMy)

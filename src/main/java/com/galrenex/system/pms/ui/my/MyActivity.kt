@@ -16,7 +16,7 @@ import com.cysator.riverchief.framework.util.dimen.CacheManager
 import com.cysator.riverchief.framework.util.dimen.SharePreferenceUtil
 import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
 import com.cysator.riverchief.framework.util.permission.PermissionUtils
-import com.maning.mndialoglibrary.c_2
+import com.maning.mndialoglibrary.MToast
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.MyPagerBinding
 import com.galrenex.system.pms.ui.login.LoginActivity
@@ -111,7 +111,7 @@ class MyActivity : BaseActivity() {
             )
             languagePopup!!.setOnSelectListener(object: SelectPopup.OnSelectListener {
                 override fun onSelect(value: String?, label: String?) {
-                    binding.myPagerLanguage.text = label
+                    binding.languageText.text = label
                     // Value "1" stores language 1 (English). Anything else stores 2 (Chinese).
                     LocaleManager.getInstance()
                         .language = if (TextUtils.equals("1", value)) 1 else 2
@@ -143,12 +143,12 @@ class MyActivity : BaseActivity() {
         if (!TextUtils.equals("0B",cacheSize)) {
             showCacheDialog()
         }else{
-            c_2.d(this, getString(R.string.no_cache_to_clean))
+            MToast.makeTextShort(this, getString(R.string.no_cache_to_clean))
         }
     }
 
     private fun openAbout() {
-        AboutActivity.LAUNCHER.start(this)
+        AboutActivity.start(this)
     }
 
     private fun goBack() {
@@ -183,17 +183,17 @@ class MyActivity : BaseActivity() {
             cacheDialog=ConfirmDialog(this, false)
             cacheDialog?.setMessage(getString(R.string.sure_clear_cache))
             cacheDialog?.setYesButton(getString(R.string.sure), object : ConfirmDialog.OnYesClickListener {
-                override fun onClick3() {
+                override fun onYesClick() {
                     cacheDialog?.dismiss()
                     CacheManager.getInstance().clearCache(PmsCachePaths.ROOT_DIR)
                     // The size is reloaded after clearing, so both the label and cacheSize match
                     // what is left on disk.
                     loadCacheSize()
-                    c_2.d(this@MyActivity, getString(R.string.successful_operation))
+                    MToast.makeTextShort(this@MyActivity, getString(R.string.successful_operation))
                 }
             })
             cacheDialog?.setNoButton(getString(R.string.cancel), object : ConfirmDialog.OnNoClickListener {
-                override fun onClick2() {
+                override fun onNoClick() {
                     cacheDialog?.dismiss()
                 }
             })
@@ -203,26 +203,26 @@ class MyActivity : BaseActivity() {
 
     private fun refreshUserInfo() {
         val userName = SharePreferenceUtil.getInstance().userName ?: ""
-        binding.myPagerName.text = userName
+        binding.nameText.text = userName
         val headUrl = SharePreferenceUtil.getInstance().headImageUrl ?: ""
         // The avatar loader receives the name and gender as well as the image URL.
         SecureViewUtils.loadAvatar(activity, 2, headUrl, userName,
             SharePreferenceUtil.getInstance().gender, binding.headText, binding.headImage)
         // An unset department shows "--", and an empty post name shows "-".
-        binding.myPagerDepart.text = SharePreferenceUtil.getInstance().department ?: "--"
+        binding.departText.text = SharePreferenceUtil.getInstance().department ?: "--"
         val language = SharePreferenceUtil.getInstance().language
         // Language 1 selects the English post name. Any other value selects the Chinese one.
         var postName = if (language == 1) SharePreferenceUtil.getInstance().englishPostName
         else SharePreferenceUtil.getInstance().chinesePostName
         postName = if (postName.isEmpty()) "-" else postName
-        binding.myPagerPost.text = postName
-        binding.myPagerLanguage.setText(
+        binding.postText.text = postName
+        binding.languageText.setText(
             if (language == 1) R.string.setting_language_english
             else R.string.setting_simplified_chinese
         )
         // The cache size is read only when the permission is granted. Otherwise the label stays as
         // it was and cacheSize stays null.
-        PermissionUtils.requestPermission(
+        PermissionUtils.requestStoragePermission(
             this, false,
             object : PermissionUtils.OnPermissionResult {
                 override fun onResult(granted: Boolean) {
@@ -238,7 +238,7 @@ class MyActivity : BaseActivity() {
             logoutDialog = ConfirmDialog(this, false)
             logoutDialog?.setMessage(getString(R.string.loginout_tv))
             logoutDialog?.setYesButton(getString(R.string.sure), object : ConfirmDialog.OnYesClickListener {
-                override fun onClick3() {
+                override fun onYesClick() {
                     logoutDialog?.dismiss()
                     (application as FrameApplication)
                         .finishActivitiesExcept(this@MyActivity)
@@ -248,7 +248,7 @@ class MyActivity : BaseActivity() {
                 }
             })
             logoutDialog!!.setNoButton(getString(R.string.cancel), object : ConfirmDialog.OnNoClickListener {
-                override fun onClick2() {
+                override fun onNoClick() {
                     logoutDialog?.dismiss()
                 }
             })
@@ -260,7 +260,7 @@ class MyActivity : BaseActivity() {
         // If reading the size fails, the error is logged and cacheSize keeps its previous value.
         try {
             cacheSize = CacheManager.getInstance().getCacheSize(PmsCachePaths.ROOT_DIR)
-            binding.myPagerCacheSize.text = cacheSize
+            binding.cacheSize.text = cacheSize
         } catch (e: Exception) {
             Logger.log(e.message)
         }

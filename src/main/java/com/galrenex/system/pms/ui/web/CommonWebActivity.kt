@@ -34,8 +34,8 @@ class CommonWebActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        StatusBarHelper2.applyStatusBarPadding(getBinding().activityCommonTitle.pmsNativeTitleBarLayout, this)
-        getBinding().activityCommonTitle.pmsNativeTitleBarBack.setOnClickListener {
+        StatusBarHelper2.applyStatusBarPadding(getBinding().titleBar.pmsNativeTitleBarLayout, this)
+        getBinding().titleBar.pmsNativeTitleBarBack.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 finish()
             }
@@ -45,20 +45,15 @@ class CommonWebActivity : BaseActivity() {
         title = intent.getStringExtra("title") ?: ""
         url = intent.getStringExtra("url") ?: ""
 
-        getBinding().activityCommonTitle.pmsNativeTitleBarTitle.text = title
+        getBinding().titleBar.pmsNativeTitleBarTitle.text = title
         configureWebView()
     }
 
     private fun configureWebView() {
-        getBinding().activityCommonWebWeb.apply {
+        getBinding().webView.apply {
             val webSettings = settings
             webSettings.javaScriptEnabled = true
-            webSettings.setAppCacheEnabled(true)
             webSettings.cacheMode = WebSettings.LOAD_DEFAULT
-            // Inside apply this resolves to the activity's cache directory, because WebView has no
-            // cacheDir of its own.
-            val cacheDirPath = cacheDir.path
-            webSettings.setAppCachePath(cacheDirPath)
             webSettings.setSupportZoom(false)
             webSettings.builtInZoomControls = false
             webSettings.displayZoomControls = false

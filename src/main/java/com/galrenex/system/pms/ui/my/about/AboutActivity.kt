@@ -20,7 +20,7 @@ import com.cysator.riverchief.framework.util.dimen.SharePreferenceUtil
 import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
 import com.cysator.riverchief.framework.util.permission.PermissionUtils
 import com.cysator.riverchief.framework.util.view.ToastUtils
-import com.maning.mndialoglibrary.a_2
+import com.maning.mndialoglibrary.MProgressBarDialog
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.ActivityAboutBinding
 import com.galrenex.system.pms.ui.web.CommonWebActivity
@@ -36,7 +36,7 @@ class AboutActivity : BaseActivity() {
     // ============= 升级与下载 =============
     /** 下载状态 0初始 3下载失败 4已下载未安装 */
     private var downloadState = 0
-    private var progressDialog: a_2? = null
+    private var progressDialog: MProgressBarDialog? = null
     private var confirmDialog: ConfirmDialog? = null
     private var updateDialog: UpdateDialog? = null
     private var downloadProgress = 0
@@ -55,16 +55,16 @@ class AboutActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        StatusBarHelper2.applyStatusBarPadding(getBinding().aboutUsTitleGroup.titleBar, this)
-        getBinding().aboutUsTitleGroup.pmsNativeTitleBarTitle.text = getString(R.string.about_us)
-        getBinding().aboutUsTitleGroup.backButton.setOnClickListener {
+        StatusBarHelper2.applyStatusBarPadding(getBinding().aboutUsTitle.pmsNativeTitleBarLayout, this)
+        getBinding().aboutUsTitle.pmsNativeTitleBarTitle.text = getString(R.string.about_us)
+        getBinding().aboutUsTitle.pmsNativeTitleBarBack.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 finish()
             }
         }
         getBinding().aboutAppVersion.text = ActivityStack.getAppVersionName()
         refreshUpdateInfo()
-        getBinding().settingOfficicalWebsite.setOnClickListener {
+        getBinding().settingOfficialWebsite.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 openWebsite()
             }
@@ -86,12 +86,10 @@ class AboutActivity : BaseActivity() {
     private fun openWebsite() {
         try {
             val url =
-                getBinding().settingOfficicalWebsite.text.toString().let { s ->
+                getBinding().settingOfficialWebsite.text.toString().let { s ->
                     if (s.startsWith("https://")) s else "https://$s"
                 }
-            if (ClickUtils.isClickAllowed()) {
-                FileOpener.openUrl(this, url)
-            }
+            FileOpener.openUrl(this, url)
         } catch (e: Exception) {
             Logger.log(e.message)
         }
@@ -132,7 +130,7 @@ class AboutActivity : BaseActivity() {
                 ActivityStack.installApk(this, apkFile)
             }
             0, 1 -> {
-                startUpdate(apkName)
+                startUpdate(updateAppVersion)
             }
         }
     }
@@ -160,24 +158,24 @@ class AboutActivity : BaseActivity() {
 
     private fun showProgressDialog(progress: Int, currentState: String) {
         if (progressDialog == null) {
-            val builder = a_2.c_2(mContext)
-            builder.b(true)
-            builder.n(0)
-            builder.d(ResourcesCompat.getColor(resources, R.color.mn_colorDialogWindowBg, null))
-            builder.c(ResourcesCompat.getColor(resources, R.color.drak, null))
-            builder.o(ResourcesCompat.getColor(resources, R.color.text_color_gray_pb, null))
-            builder.l(ResourcesCompat.getColor(resources, R.color.drak, null))
-            builder.m(2f)
-            builder.g(10f)
-            builder.k(Color.GRAY)
-            builder.i(ResourcesCompat.getColor(resources, R.color.common_white, null))
-            builder.f(4)
-            builder.e(4)
-            builder.j(0)
-            builder.h(5)
-            progressDialog = builder.a()
+            val builder = MProgressBarDialog.Builder(activity)
+            builder.isWindowFullscreen(true)
+            builder.setStyle(0)
+            builder.setBackgroundWindowColor(ResourcesCompat.getColor(resources, R.color.mn_colorDialogWindowBg, null))
+            builder.setBackgroundViewColor(ResourcesCompat.getColor(resources, R.color.drak, null))
+            builder.setTextColor(ResourcesCompat.getColor(resources, R.color.text_color_gray_pb, null))
+            builder.setStrokeColor(ResourcesCompat.getColor(resources, R.color.drak, null))
+            builder.setStrokeWidth(2f)
+            builder.setCornerRadius(10f)
+            builder.setProgressbarBackgroundColor(Color.GRAY)
+            builder.setProgressColor(ResourcesCompat.getColor(resources, R.color.common_white, null))
+            builder.setCircleProgressBarWidth(4)
+            builder.setCircleProgressBarBackgroundWidth(4)
+            builder.setProgressCornerRadius(0)
+            builder.setHorizontalProgressBarHeight(5)
+            progressDialog = builder.build()
         }
-        progressDialog?.h(progress, currentState, false)
+        progressDialog?.showProgress(progress, currentState, false)
     }
 
     // ============= 升级弹窗与下载 =============
@@ -188,11 +186,11 @@ class AboutActivity : BaseActivity() {
                 UpdateDialog(
                     this,
                     false,
-                    apkName,
+                    updateAppVersion,
                     updateContent,
                     object : UpdateDialog.UpdateDialogListener {
                         override fun onConfirm() {
-                            startUpdate(apkName)
+                            startUpdate(updateAppVersion)
                         }
                     },
                     EmptyCallback,
@@ -226,10 +224,10 @@ class AboutActivity : BaseActivity() {
     }
 
     private fun requestPermissionAndDownload() {
-        PermissionUtils.request(
+        PermissionUtils.requestStoragePermission(
             this,
             false,
-            object : PermissionUtils.PermissionCallback {
+            object : PermissionUtils.OnPermissionResult {
                 override fun onResult(granted: Boolean) {
                     if (granted) {
                         downloadApk()
@@ -260,8 +258,8 @@ class AboutActivity : BaseActivity() {
 
                         override fun onFinish() {
                             progressDialog?.let {
-                                if (it.f()) {
-                                    it.d()
+                                if (it.isShowing()) {
+                                    it.dismiss()
                                 }
                             }
                             if (downloadProgress == 100) {
@@ -279,8 +277,8 @@ class AboutActivity : BaseActivity() {
                         override fun onError(errorInfo: String) {
                             runOnUiThread {
                                 progressDialog?.let {
-                                    if (it.f()) {
-                                        it.d()
+                                    if (it.isShowing()) {
+                                        it.dismiss()
                                     }
                                 }
                                 ToastUtils.getInstance().show(errorInfo)
@@ -322,7 +320,7 @@ class AboutActivity : BaseActivity() {
             confirmDialog = null
         }
         progressDialog?.let {
-            it.d()
+            it.dismiss()
             progressDialog = null
         }
         updateDialog?.let {
