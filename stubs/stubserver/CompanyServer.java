@@ -80,6 +80,8 @@ public class CompanyServer {
     public static CompanyServer start(int port) {
         try {
             CompanyServer server = new CompanyServer(port);
+            String update = System.getenv("PMS_OFFER_UPDATE");
+            if (update != null && !update.isEmpty()) server.offerUpdate(update);
             server.http.start();
             return server;
         } catch (Exception e) {
@@ -104,6 +106,11 @@ public class CompanyServer {
     /** Requests being answered right now (the start command waits for none). */
     public int inFlight() {
         return inFlight.get();
+    }
+
+    /** Makes the version check offer an optional update to this version (PMS_OFFER_UPDATE at start does too). */
+    public void offerUpdate(String version) {
+        store.offerUpdate(version);
     }
 
     /** Forgets every token handed out, so each later call but sign-in answers 401. */

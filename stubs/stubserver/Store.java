@@ -114,6 +114,14 @@ class Store {
         return null;
     }
 
+    /** From now on the version check offers this version as an optional update (status 1). */
+    synchronized void offerUpdate(String version) {
+        JsonObject v = db.getAsJsonObject("version");
+        v.addProperty("currentVersion", version);
+        v.addProperty("status", 1);
+        v.addProperty("description", "PMS " + version);
+    }
+
     /** The answer to one call, or null for a path it doesn't know. */
     synchronized JsonObject handle(Call c) {
         String path = c.path;
