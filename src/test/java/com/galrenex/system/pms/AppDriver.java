@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,6 +43,8 @@ public class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
+    /** The intents the app sent to other apps, oldest first. */
+    public final List<Intent> outside = new ArrayList<>();
 
     public AppDriver() {
         server = CompanyServer.start(0);
@@ -72,7 +75,9 @@ public class AppDriver {
         if (name == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
-                throw new IllegalStateException("No activity answers " + intent);
+                // Another app's screen (a browser, the installer): the phone leaves this app for it.
+                outside.add(intent);
+                return;
             }
             name = info.activityInfo.name;
         }
@@ -141,7 +146,9 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** Taps a view, half a second after the last step: the app ignores taps closer than that (ClickUtils). */
     public void click(String idName) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         find(idName).performClick();
         settle();
     }
@@ -151,8 +158,10 @@ public class AppDriver {
         settle();
     }
 
+    /** Presses and releases the back key on the foreground activity, as a phone's key does. */
     public void back() {
-        foreground().onBackPressed();
+        foreground().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        foreground().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();
     }
 
@@ -178,6 +187,9 @@ public class AppDriver {
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {
             texts.add("toast: " + toast);
+        }
+        if (!outside.isEmpty()) {
+            texts.add("outside the app: " + outside.get(outside.size() - 1).getData());
         }
         return texts;
     }
