@@ -80,6 +80,8 @@ public class CompanyServer {
     public static CompanyServer start(int port) {
         try {
             CompanyServer server = new CompanyServer(port);
+            String update = System.getenv("PMS_OFFER_UPDATE");
+            if (update != null && !update.isEmpty()) server.publishVersion(update, 1);
             server.http.start();
             return server;
         } catch (Exception e) {

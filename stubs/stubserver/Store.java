@@ -81,6 +81,7 @@ class Store {
         JsonObject version = db.getAsJsonObject("version");
         version.addProperty("currentVersion", currentVersion);
         version.addProperty("status", status);
+        version.addProperty("description", "PMS " + currentVersion);
     }
 
     Store(JsonObject seed, String origin) {
@@ -121,6 +122,7 @@ class Store {
         return null;
     }
 
+    /** From now on the version check offers this version as an optional update (status 1). */
     /** The answer to one call, or null for a path it doesn't know. */
     synchronized JsonObject handle(Call c) {
         String path = c.path;

@@ -19,6 +19,7 @@ import com.galrenex.system.pms.util.popuwindow.SelectSheetPopup2
 import com.galrenex.system.pms.util.popuwindow.SheetItem
 import com.maning.mndialoglibrary.MProgressDialog
 import com.maning.mndialoglibrary.MToast
+import com.galrenex.system.pms.ui.my.MyActivity
 import com.galrenex.system.pms.util.adapter.SecureViewUtils
 
 /**
@@ -60,7 +61,7 @@ class MainActivity : BaseActivity(), MainView, DemandTypeListView {
         typePresenter.attachView(this)
         showUser()
 
-        val openMy = View.OnClickListener { if (ClickUtils.isClickAllowed()) open("ui.my.MyActivity") }
+        val openMy = View.OnClickListener { if (ClickUtils.isClickAllowed()) MyActivity.start(this) }
         binding.headImage.setOnClickListener(openMy)
         binding.headText.setOnClickListener(openMy)
         binding.nameText.setOnClickListener(openMy)

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -67,6 +68,7 @@ public class StartUpTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "com.galrenex.system.pms.ui.welcome") // its own sandbox: PmsCachePaths keeps the first app's cache folder
     public void anOfferedUpdateCanBeSkippedAndAForcedOneDownloadsTheApkAndHandsItToTheInstaller() throws Exception {
         driver.server.publishVersion("2.0.0", 1);
         driver.launch();
