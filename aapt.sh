@@ -6,7 +6,7 @@
 #     classes.jar (and libs/*.jar) into target/classes: Maven puts no AAR on a
 #     class path, but javac, kotlinc and Surefire all read target/classes.
 #     Test-scope AARs (androidx.test:monitor from Robolectric) go to
-#     target/test-classes.
+#     target/test-classes. SmartRefreshLayout's classes are then pointed at AndroidX.
 #  2. aapt links src/main/res over the AARs' res/ against the API 29 framework:
 #     R.java for the app package and for every AAR's package (--extra-packages,
 #     same ids) into target/generated-sources/r, and target/resources.ap_, the
@@ -32,6 +32,8 @@ for aar in target/aar/compile/*.aar target/aar/runtime/*.aar; do
   if [ -d "$d/res" ]; then res="$res -S $d/res"; fi
   pkgs="$pkgs${pkgs:+:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)"
 done
+# SmartRefreshLayout's classes name the old support library: point them at AndroidX (Jetify.java).
+java Jetify.java target/classes/com/scwang
 for aar in target/aar/test/*.aar; do
   [ -f "$aar" ] || continue
   unpack "$aar" target/test-classes

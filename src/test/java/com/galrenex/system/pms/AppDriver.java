@@ -111,11 +111,13 @@ public class AppDriver {
 
     /**
      * Runs the main looper, starts the activities the app asked for and closes the finished ones,
-     * until the app and the stand-in have been quiet for a while (at most about 20 seconds).
+     * until the app and the stand-in have been quiet for a while (at most about 20 seconds): half a
+     * second of the app's clock, so that work posted with a short delay runs too (SmartRefreshLayout's
+     * autoRefresh, called before its view is attached, starts 400 ms later).
      */
     public void settle() {
         int quiet = 0;
-        for (int round = 0; round < 400 && quiet < 6; round++) {
+        for (int round = 0; round < 400 && quiet < 10; round++) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || server.inFlight() > 0;
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Intent next;
