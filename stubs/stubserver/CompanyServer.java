@@ -111,6 +111,11 @@ public class CompanyServer {
         store.publishVersion(currentVersion, status);
     }
 
+    /** Sends a user (by id) an unread message of the app's service, as the company's other services do. */
+    public void sendMessage(String to, String from, String msgCode, String flag, String title) {
+        store.sendMessage(to, from, msgCode, flag, title);
+    }
+
     /** Forgets every token handed out, so each later call but sign-in answers 401. */
     public void revokeTokens() {
         tokens.clear();

@@ -59,7 +59,7 @@ class Store {
     private static final Map<String, String> ALIAS = new HashMap<>();
     static {
         for (String pair : ("userId=id empId=id userName=name fullName=name cname=name headshot=picture avatar=picture image=picture"
-                + " workEmail=email cnPostName=postName postEnName=enPostName positionLevelName=cnPositionLevelName"
+                + " workEmail=email mobileNo=phoneNumber cnPostName=postName postEnName=enPostName positionLevelName=cnPositionLevelName"
                 + " positionLevelEnName=enPositionLevelName").split(" ")) {
             ALIAS.put(pair.split("=")[0], pair.split("=")[1]);
         }
@@ -814,9 +814,11 @@ class Store {
     }
 
     /** A demand the caller may see: any submitted one, or a draft of their own. */
+    /** A demand the caller may see: submitted, or a draft of theirs; another's draft answers code -1 (no permission). */
     private JsonObject visibleDemand(Call c, String id) {
-        JsonObject d = find("demands", id);
-        return need(d != null && (d.get("submitted").getAsBoolean() || s(d, "createBy").equals(c.me)) ? d : null, "demand", id);
+        JsonObject d = need(find("demands", id), "demand", id);
+        if (!d.get("submitted").getAsBoolean() && !s(d, "createBy").equals(c.me)) throw new Fail(-1, c.zh ? "无权查看" : "No permission");
+        return d;
     }
 
     private JsonObject ownDemand(Call c) {
@@ -856,8 +858,13 @@ class Store {
     /** A demand message (its flag is the demand's id) to another user. */
     private void message(String to, String from, String demandId, String title) {
         if (to.isEmpty() || to.equals(from)) return;
+        sendMessage(to, from, "100301010101", demandId, title);
+    }
+
+    /** Puts an unread message of the app's service in a user's box, sent now. */
+    synchronized void sendMessage(String to, String from, String msgCode, String flag, String title) {
         db.getAsJsonArray("messages").add(obj("id", "M" + (++seq), "receiverId", to, "senderId", from, "appServiceId", "PMS",
-                "msgCode", "100301010101", "flag", demandId, "type", "1", "title", title, "data", "", "sendTime", now(), "state", 1));
+                "msgCode", msgCode, "flag", flag, "type", "1", "title", title, "data", "", "sendTime", now(), "state", 1));
     }
 
     // ---------------------------------------------------------------- helpers

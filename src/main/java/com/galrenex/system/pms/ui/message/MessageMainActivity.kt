@@ -15,10 +15,8 @@ import com.cysator.riverchief.framework.util.ClickUtils
 import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.MessageMainBinding
-import com.galrenex.system.pms.ui.demand.detail.DemandDetailActivity
 import com.galrenex.system.pms.ui.demand.detail.infor.DemandInforPresenter
 import com.galrenex.system.pms.ui.demand.detail.infor.DemandInforView
-import com.galrenex.system.pms.ui.search.SearchActivity
 import com.galrenex.system.pms.ui.search.SearchFrom
 
 /**
@@ -72,7 +70,7 @@ class MessageMainActivity : BaseActivity(), MessageView, DemandInforView {
     override fun getLayoutId(): Int = R.layout.activity_message_main
 
     override fun initViews() {
-        StatusBarHelper2.applyStatusBarPadding(binding.messageMainTitle.background, this)
+        StatusBarHelper2.applyStatusBarPadding(binding.messageMainTitle.pmsNativeTitleBarLayout, this)
         binding.messageMainTitle.pmsNativeTitleBarTitle.setText(getString(R.string.message_notification))
         binding.messageMainTitle.pmsNativeTitleBarSearch.visibility = View.VISIBLE
         binding.messageMainTitle.pmsNativeTitleBarDelect.visibility = View.VISIBLE
@@ -80,7 +78,7 @@ class MessageMainActivity : BaseActivity(), MessageView, DemandInforView {
         // Starts in the transparent style so titleShown matches the views before any scroll.
         applyTitleStyle(false)
 
-        binding.messageMainTitle.backView.setOnClickListener {
+        binding.messageMainTitle.pmsNativeTitleBarBack.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 finish()
             }
@@ -105,7 +103,7 @@ class MessageMainActivity : BaseActivity(), MessageView, DemandInforView {
         setupList()
 
         // Switch to the compact title bar once the large title has scrolled out of view
-        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
+        binding.messageMainSeste.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
             val maxHeight = measureMaxTitleHeight()
             if (scrollY >= maxHeight) {
                 // The titleShown checks restyle only when the threshold is crossed, not on every
@@ -129,17 +127,17 @@ class MessageMainActivity : BaseActivity(), MessageView, DemandInforView {
     private fun applyTitleStyle(isShow: Boolean) {
         if (isShow) {
             binding.messageMainTitle.pmsNativeTitleBarTitle.visibility = View.VISIBLE
-            binding.messageMainGradientBg.visibility = View.GONE
-            binding.messageMainTitle.background.setBackgroundColor(ContextCompat.getColor(activity, R.color.white))
-            binding.messageMainTitle.cardView.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white))
-            binding.messageMainTitle.cardView.setShadowColor(ContextCompat.getColor(activity, R.color.dark_14111f))
+            binding.gradientBg.visibility = View.GONE
+            binding.messageMainTitle.pmsNativeTitleBarLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.white))
+            binding.messageMainTitle.pmsNativeTitleBarShadow.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white))
+            binding.messageMainTitle.pmsNativeTitleBarShadow.setShadowColor(ContextCompat.getColor(activity, R.color.dark_14111f))
             titleShown = true
         } else {
             binding.messageMainTitle.pmsNativeTitleBarTitle.visibility = View.GONE
-            binding.messageMainGradientBg.visibility = View.VISIBLE
-            binding.messageMainTitle.background.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent))
-            binding.messageMainTitle.cardView.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.transparent))
-            binding.messageMainTitle.cardView.setShadowColor(ContextCompat.getColor(activity, R.color.white))
+            binding.gradientBg.visibility = View.VISIBLE
+            binding.messageMainTitle.pmsNativeTitleBarLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent))
+            binding.messageMainTitle.pmsNativeTitleBarShadow.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.transparent))
+            binding.messageMainTitle.pmsNativeTitleBarShadow.setShadowColor(ContextCompat.getColor(activity, R.color.white))
             titleShown = false
         }
     }
@@ -220,14 +218,14 @@ class MessageMainActivity : BaseActivity(), MessageView, DemandInforView {
         adapter.setNewData(records)
         binding.messageMainSmartview.setEnableLoadMore(false)
         // Nested scrolling is off so the NestedScrollView drives scrollY for the title switch.
-        binding.messageMainList.isNestedScrollingEnabled = false
-        binding.messageMainList.layoutManager = LinearLayoutManager(this)
+        binding.messageList.isNestedScrollingEnabled = false
+        binding.messageList.layoutManager = LinearLayoutManager(this)
         adapter.setOnItemChildClickListener { _, _, position ->
             if (ClickUtils.isClickAllowed()) {
                 onRecordClicked(position)
             }
         }
-        binding.messageMainList.adapter = adapter
+        binding.messageList.adapter = adapter
         binding.messageMainSmartview.setOnRefreshListener { presenter.loadMessageList(true) }
         binding.messageMainSmartview.setOnLoadMoreListener { presenter.loadMessageList(false) }
         // Issued only after the T and S callbacks are set.
@@ -251,7 +249,8 @@ class MessageMainActivity : BaseActivity(), MessageView, DemandInforView {
     }
 
     private fun openSearch() {
-        SearchActivity.start(this, SearchFrom.MESSAGE)
+        startActivity(Intent().setClassName(this, "com.galrenex.system.pms.ui.search.SearchActivity")
+            .putExtra("fromType", SearchFrom.MESSAGE).putExtra("fromMainFileter", false))
     }
 
     private fun onRecordClicked(position: Int) {
@@ -283,16 +282,17 @@ class MessageMainActivity : BaseActivity(), MessageView, DemandInforView {
     }
 
     private fun openDemandDetail() {
-        DemandDetailActivity.start(this, demandFlag, isFromMessage = true)
+        startActivity(Intent().setClassName(this, "com.galrenex.system.pms.ui.demand.detail.DemandDetailActivity")
+            .putExtra("id", demandFlag).putExtra("isFromMessage", true))
     }
 
     private fun updateEmptyView() {
         if (records.size > 0) {
-            binding.messageMainList.visibility = View.VISIBLE
-            binding.messageMainListEmpt.visibility = View.GONE
+            binding.messageList.visibility = View.VISIBLE
+            binding.messageListEmpt.visibility = View.GONE
         } else {
-            binding.messageMainList.visibility = View.GONE
-            binding.messageMainListEmpt.visibility = View.VISIBLE
+            binding.messageList.visibility = View.GONE
+            binding.messageListEmpt.visibility = View.VISIBLE
         }
     }
 

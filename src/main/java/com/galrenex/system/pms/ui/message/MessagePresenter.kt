@@ -64,7 +64,7 @@ class MessagePresenter(dataManager: ApiRepository, eventBus: RxBus) :
                         Logger.log("changeMsgType  onError==" + e.message)
                         if (e.message != null) {
                             val errorMessage = getErrorMessage(e)
-                            showTypeError(errorMessage)
+                            showError(errorMessage)
                         }
                     }
                 }
@@ -72,11 +72,11 @@ class MessagePresenter(dataManager: ApiRepository, eventBus: RxBus) :
                 override fun onNext(t: CommonBean) {
                     view?.run {
                         Logger.log("changeMsgType  onNext==" + Gson().toJson(t))
-                        val succeed = handleResultCode(t.code)
+                        val succeed = handleResultCode(t.code) == true
                         if (succeed) {
-                            onTypeChanged()
+                            onRefreshFinished()
                         } else {
-                            showTypeError(t.msg ?: "")
+                            showError(t.msg ?: "")
                         }
                     }
                 }
@@ -104,7 +104,7 @@ class MessagePresenter(dataManager: ApiRepository, eventBus: RxBus) :
                         Logger.log("clearAllUnread  onError==" + e.message)
                         if (e.message != null) {
                             val errorMessage = getErrorMessage(e)
-                            showClearError(errorMessage)
+                            showMessage(errorMessage)
                         }
                     }
                 }
@@ -112,11 +112,11 @@ class MessagePresenter(dataManager: ApiRepository, eventBus: RxBus) :
                 override fun onNext(t: CommonBean) {
                     view?.run {
                         Logger.log("clearAllUnread  onNext==" + Gson().toJson(t))
-                        val succeed = handleResultCode(t.code)
+                        val succeed = handleResultCode(t.code) == true
                         if (succeed) {
-                            onAllUnreadCleared()
+                            onMarkAllReadSuccess()
                         } else {
-                            showClearError(t.msg ?: "")
+                            showMessage(t.msg ?: "")
                         }
                     }
                 }
@@ -137,7 +137,7 @@ class MessagePresenter(dataManager: ApiRepository, eventBus: RxBus) :
 
 
         // The page number moves before the request is sent. A reset requests page 1, and each
-        // later call asks for the next page: 1, then 2, then 3.
+        // later call asks for the next page: 1, then 2, then 3. A failed page moves it back.
         if (reset) pageNumber = 1 else pageNumber++
 
         jsonObject["pageNumber"] = pageNumber
@@ -152,11 +152,12 @@ class MessagePresenter(dataManager: ApiRepository, eventBus: RxBus) :
             .subscribe(object : Subscriber<MessageListBean>() {
                 override fun onCompleted() {}
                 override fun onError(e: Throwable) {
+                    if (!reset) pageNumber--
                     view?.run {
                         Logger.log("getMessageList  onError==" + e.message)
                         if (e.message != null) {
                             val errorMessage = getErrorMessage(e)
-                            showListError(errorMessage)
+                            onListError(errorMessage)
                         }
                     }
                 }
@@ -164,18 +165,19 @@ class MessagePresenter(dataManager: ApiRepository, eventBus: RxBus) :
                 override fun onNext(t: MessageListBean) {
                     view?.run {
                         Logger.log("getMessageList  onNext==" + Gson().toJson(t))
-                        val succeed = handleResultCode(t.code)
+                        val succeed = handleResultCode(t.code) == true
                         // A success code with no data is treated as a failure and reported through
-                        // showListError.
+                        // onListError.
                         if (succeed && t.data != null) {
                             val data = t.data
                             // For example, current 3 with pages 3 marks the last page. An empty
                             // result with pages 0 also counts as last.
                             val last = data.current >= data.pages
                             val records = data.records
-                            showMessages(last, records)
+                            onRecordsLoaded(last, records)
                         } else {
-                            showListError(t.msg ?: "")
+                            if (!reset) pageNumber--
+                            onListError(t.msg ?: "")
                         }
                     }
                 }

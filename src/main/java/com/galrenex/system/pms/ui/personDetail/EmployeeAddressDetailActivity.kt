@@ -134,8 +134,8 @@ class EmployeeAddressDetailActivity : BaseActivity(), EmployeeAddressView {
             data.avatar,
             data.name,
             data.gender,
-            binding.headTv,
-            binding.head
+            binding.employeeAddressDetailHeadTv,
+            binding.employeeAddressDetailHead
         )
         // Empty or null fields show the "--" placeholder.
         binding.employeeAddressDetailName.text = if (!TextUtils.isEmpty(data.name)) data.name else "--" //名字
@@ -265,12 +265,12 @@ class EmployeeAddressDetailActivity : BaseActivity(), EmployeeAddressView {
 
     override fun initViews() {
         empId = intent.getStringExtra("empId") ?: ""
-        binding.titleBarBack.setOnClickListener {
+        binding.employeeAddressDetailTitleBarBack.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 finish()
             }
         }
-        SecureViewUtils.setWatermark(this, binding.titleBarText)
+        SecureViewUtils.setWatermark(this, binding.employeeAddressDetailWaterbg)
 
         //切换部门列表伸缩
         binding.employeeAddressDetailDepartgroupJian.setOnClickListener {
@@ -284,7 +284,7 @@ class EmployeeAddressDetailActivity : BaseActivity(), EmployeeAddressView {
         }
 
         //查看上级领导信息
-        binding.leaderArrow.setOnClickListener {
+        binding.employeeAddressDetailLeaderArrow.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 // Opens another instance of this screen for the leader's id.
                 start(this, leaderUserId)
@@ -297,7 +297,7 @@ class EmployeeAddressDetailActivity : BaseActivity(), EmployeeAddressView {
         }
 
         //发邮件
-        binding.emailGroup.setOnClickListener {
+        binding.employeeAddressDetailEmail.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 sendEmail()
             }

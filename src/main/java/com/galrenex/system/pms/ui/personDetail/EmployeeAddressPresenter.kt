@@ -41,7 +41,7 @@ class EmployeeAddressPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                     view?.run {
                         Logger.log("getAddressEmployeeDretail  onNext==${Gson().toJson(t)}")
                         t.run {
-                            if (handleResultCode(code)) {
+                            if (handleResultCode(code) == true) {
                                 showEmployee(t.data)
                             } else {
                                 showError(msg ?: "")
