@@ -100,7 +100,7 @@ public class MessageTest {
     }
 
     @Test
-    public void pagesOfFifteenLoadUntilTheLastAndARefreshStartsAgainFromTheFirst() {
+    public void pagesOfFifteenLoadUntilTheLastARefreshStartsAgainAndTheTitleBarFollowsTheScroll() {
         for (int i = 1; i <= 16; i++) {
             driver.server.sendMessage("1001", "1005", "100301040101", "", "PLC-200 notice " + i);
         }
@@ -114,6 +114,15 @@ public class MessageTest {
         refresh.autoRefresh();
         driver.settle();
         assertEquals(15, list().getAdapter().getItemCount());
+
+        View scroll = driver.find("message_main_seste");
+        scroll.scrollTo(0, 2000);
+        driver.settle();
+        assertTrue(driver.find("pms_native_title_bar_title").isShown());
+        assertFalse(driver.foreground().findViewById(R.id.message_main_gradient_bg).isShown());
+        scroll.scrollTo(0, 0);
+        driver.settle();
+        assertFalse(driver.foreground().findViewById(R.id.pms_native_title_bar_title).isShown());
     }
 
     @Test
