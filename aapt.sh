@@ -7,6 +7,8 @@
 #     class path, but javac, kotlinc and Surefire all read target/classes.
 #     Test-scope AARs (androidx.test:monitor from Robolectric) go to
 #     target/test-classes.
+#     SmartRefreshLayout's classes are then rewritten from the support library to
+#     AndroidX names (Jetify.java).
 #  2. aapt links src/main/res over the AARs' res/ against the API 29 framework:
 #     R.java for the app package and for every AAR's package (--extra-packages,
 #     same ids) into target/generated-sources/r, and target/resources.ap_, the
@@ -32,6 +34,8 @@ for aar in target/aar/compile/*.aar target/aar/runtime/*.aar; do
   if [ -d "$d/res" ]; then res="$res -S $d/res"; fi
   pkgs="$pkgs${pkgs:+:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)"
 done
+# SmartRefreshLayout's classes name the support library: point them at AndroidX (Jetify.java).
+java -cp target/tools/asm-9.7.1.jar:target/tools/asm-commons-9.7.1.jar Jetify.java target/classes/com/scwang
 for aar in target/aar/test/*.aar; do
   [ -f "$aar" ] || continue
   unpack "$aar" target/test-classes
