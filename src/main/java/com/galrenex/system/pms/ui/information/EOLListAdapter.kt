@@ -7,12 +7,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cysator.riverchief.framework.bean.EOLListBean
 import com.cysator.riverchief.framework.util.Logger
-import com.cysator.riverchief.framework.util.device.DeviceUtils
+import com.cysator.riverchief.framework.util.dimen.DateUtils
 import com.galrenex.pms.prd.R
 import com.galrenex.system.pms.util.TextFormatUtils
 import com.galrenex.system.pms.util.adapter.SecureViewUtils
 
-class EOLListAdapter(private val searchKey: String = "") :
+class EOLListAdapter(private var searchKey: String = "") :
     BaseQuickAdapter<EOLListBean.DataBean.RecordsBean, EOLListAdapter.InforNotifiViewHolder>(R.layout.item_infor_notifi_list) {
     override fun convert(helper: InforNotifiViewHolder, item: EOLListBean.DataBean.RecordsBean) {
         TextFormatUtils.highlightKeyword(searchKey, item.productLineName ?: "--", helper.titleView)
@@ -39,7 +39,7 @@ class EOLListAdapter(private val searchKey: String = "") :
         // Text in yyyy-MM-dd form is rewritten as yyyy/MM/dd. If the conversion throws, the raw
         // completeTime, or "--", is shown instead.
         try {
-            val formatTime = DeviceUtils.transTimeType(item.completeTime ?: "--", "yyyy-MM-dd", "yyyy/MM/dd")
+            val formatTime = DateUtils.formatDate(item.completeTime ?: "--", "yyyy-MM-dd", "yyyy/MM/dd")
             helper.timeView.text = formatTime
         } catch (e: Exception) {
             helper.timeView.text = item.completeTime ?: "--"
@@ -47,6 +47,10 @@ class EOLListAdapter(private val searchKey: String = "") :
         }
 
 
+    }
+
+    fun setSearchKey(newSearchKey: String) {
+        searchKey = newSearchKey
     }
 
     inner class InforNotifiViewHolder(view: View) : BaseViewHolder(view) {

@@ -155,11 +155,11 @@ class InforNotifiFragment(
      */
     private fun updateEmptyView(dataSize: Int) {
         if (dataSize > 0) {
-            binding.demandManagerList.visibility = View.VISIBLE
-            binding.demandManagerListEmpt.visibility = View.GONE
+            binding.list.visibility = View.VISIBLE
+            binding.emptyLayout.visibility = View.GONE
         } else {
-            binding.demandManagerList.visibility = View.GONE
-            binding.demandManagerListEmpt.visibility = View.VISIBLE
+            binding.list.visibility = View.GONE
+            binding.emptyLayout.visibility = View.VISIBLE
         }
     }
 
@@ -167,8 +167,8 @@ class InforNotifiFragment(
      * 注册事件
      */
     private fun setupViews() {
-        binding.demandManagerList.isNestedScrollingEnabled = false
-        binding.demandManagerList.layoutManager = LinearLayoutManager(mActivity)
+        binding.list.isNestedScrollingEnabled = false
+        binding.list.layoutManager = LinearLayoutManager(mActivity)
 
         when (inforType) {
             0 -> {
@@ -178,7 +178,7 @@ class InforNotifiFragment(
                         openDetail(position)
                     }
                 }
-                binding.demandManagerList.adapter = mNotifiListAdapter
+                binding.list.adapter = mNotifiListAdapter
             }
             1 -> {
                 eolListAdapter.setNewData(eolList)
@@ -187,7 +187,7 @@ class InforNotifiFragment(
                         openDetail(position)
                     }
                 }
-                binding.demandManagerList.adapter = eolListAdapter
+                binding.list.adapter = eolListAdapter
             }
             else -> {
             }
@@ -195,13 +195,13 @@ class InforNotifiFragment(
         // The view is attached before autoRefresh, whose refresh listener starts the first
         // loadPage(true, ...).
         mPresenter.attachView(this)
-        binding.demandManagerSmartview.setOnRefreshListener {
+        binding.smartRefreshLayout.setOnRefreshListener {
             mPresenter.loadPage(true, keyWords, startTime, endTime,  productLineId, productId, productManagerId, inforType)
         }
-        binding.demandManagerSmartview.setOnLoadMoreListener {
+        binding.smartRefreshLayout.setOnLoadMoreListener {
             mPresenter.loadPage(false, keyWords, startTime, endTime,  productLineId, productId, productManagerId, inforType)
         }
-        binding.demandManagerSmartview.autoRefresh()
+        binding.smartRefreshLayout.autoRefresh()
     }
 
     override fun initLazyView() {
@@ -212,27 +212,27 @@ class InforNotifiFragment(
         if (inforType == 0 || inforType == 1) {
             setupViews()
         } else {
-            binding.demandManagerListDevelopment.visibility = View.VISIBLE
-            binding.demandManagerSmartview.visibility = View.GONE
+            binding.developmentGroup.visibility = View.VISIBLE
+            binding.smartRefreshLayout.visibility = View.GONE
         }
     }
 
     override fun showInforNotifiError(msg: String) {
         // A failed request closes whichever action is running, refresh or load-more, and keeps the
         // items already loaded, so the empty view appears only if nothing was loaded before.
-        if (binding.demandManagerSmartview.isRefreshing) {
-            binding.demandManagerSmartview.finishRefresh(false)
+        if (binding.smartRefreshLayout.isRefreshing) {
+            binding.smartRefreshLayout.finishRefresh(false)
         } else {
-            binding.demandManagerSmartview.finishLoadMore(false)
+            binding.smartRefreshLayout.finishLoadMore(false)
         }
         updateEmptyView(mNotifiList.size)
     }
 
     override fun showEolError(msg: String) {
-        if (binding.demandManagerSmartview.isRefreshing) {
-            binding.demandManagerSmartview.finishRefresh(false)
+        if (binding.smartRefreshLayout.isRefreshing) {
+            binding.smartRefreshLayout.finishRefresh(false)
         } else {
-            binding.demandManagerSmartview.finishLoadMore(false)
+            binding.smartRefreshLayout.finishLoadMore(false)
         }
         updateEmptyView(eolList.size)
     }
@@ -244,38 +244,38 @@ class InforNotifiFragment(
     @SuppressLint("NotifyDataSetChanged")
     override fun showInforNotifiList(
         isEnd: Boolean,
-        datas: MutableList<InforNotifiListBean.DataBean.RecordsBean>
+        datas: List<InforNotifiListBean.DataBean.RecordsBean>
     ) {
         // A refresh replaces the list, so it is cleared before the new page is added; a load-more
         // appends to what is already shown.
-        if (binding.demandManagerSmartview.isRefreshing) {
+        if (binding.smartRefreshLayout.isRefreshing) {
             mNotifiList.clear()
-            binding.demandManagerSmartview.finishRefresh(true)
+            binding.smartRefreshLayout.finishRefresh(true)
         } else {
-            binding.demandManagerSmartview.finishLoadMore(true)
+            binding.smartRefreshLayout.finishLoadMore(true)
         }
         mNotifiList.addAll(datas)
         mNotifiListAdapter.notifyDataSetChanged()
-        // Load-more stays enabled only while isEnd is true; a false isEnd marks the list as having
-        // no more pages.
-        binding.demandManagerSmartview.setNoMoreData(!isEnd)
+        // The last page (isEnd) marks the list as having no more pages; before it load-more stays
+        // open.
+        binding.smartRefreshLayout.setNoMoreData(isEnd)
         updateEmptyView(mNotifiList.size)
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun showEolList(
         isEnd: Boolean,
-        datas: MutableList<EOLListBean.DataBean.RecordsBean>
+        datas: List<EOLListBean.DataBean.RecordsBean>
     ) {
-        if (binding.demandManagerSmartview.isRefreshing) {
+        if (binding.smartRefreshLayout.isRefreshing) {
             eolList.clear()
-            binding.demandManagerSmartview.finishRefresh(true)
+            binding.smartRefreshLayout.finishRefresh(true)
         } else {
-            binding.demandManagerSmartview.finishLoadMore(true)
+            binding.smartRefreshLayout.finishLoadMore(true)
         }
         eolList.addAll(datas)
         eolListAdapter.notifyDataSetChanged()
-        binding.demandManagerSmartview.setNoMoreData(!isEnd)
+        binding.smartRefreshLayout.setNoMoreData(isEnd)
         updateEmptyView(eolList.size)
     }
 
@@ -292,6 +292,7 @@ class InforNotifiFragment(
         // nothing.
         if (
             !TextUtils.equals(this.productLineId, productLineId)
+            || !TextUtils.equals(this.productId, productId)
             || !TextUtils.equals(this.productManagerId, productManagerId)
             || !TextUtils.equals(this.keyWords, keyWords)
             || !TextUtils.equals(this.startTime, startTime)
@@ -300,6 +301,7 @@ class InforNotifiFragment(
             if (!TextUtils.equals(this.keyWords, keyWords)) {
                 this.keyWords = keyWords
                 mNotifiListAdapter.setSearchKey(this.keyWords)
+                eolListAdapter.setSearchKey(this.keyWords)
             }
             this.productLineId = productLineId
             this.productId = productId
@@ -310,7 +312,7 @@ class InforNotifiFragment(
             // binding throws while the view is not created yet. The new values are already stored,
             // so the first autoRefresh in setupViews loads with them.
             try {
-                binding.demandManagerSmartview.autoRefresh()
+                binding.smartRefreshLayout.autoRefresh()
             } catch (e: Exception) {
                 Logger.error(e.message)
             }

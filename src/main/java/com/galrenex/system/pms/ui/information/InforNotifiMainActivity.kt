@@ -25,7 +25,6 @@ import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.InforNotifiMainBinding
 import com.galrenex.system.pms.a.TabPagerAdapter
 import com.galrenex.system.pms.ui.information.filter.InformationListFilterActivity
-import com.galrenex.system.pms.ui.search.SearchActivity
 import com.galrenex.system.pms.ui.search.SearchFrom
 import www.linwg.org.lib.LCardView
 
@@ -51,20 +50,20 @@ class InforNotifiMainActivity : BaseActivity() {
             SharePreferenceUtil.getInstance().setStepFourGuideShown(true)
             val language = SharePreferenceUtil.getInstance().language
             // guide1
-            StatusBarHelper2.applyStatusBarPadding(binding!!.guideGroup.inforNotifiGuideStep1StatusBar, this)
-            val guideStep1Parent: RelativeLayout = binding!!.guideGroup.inforNotifiGuideStep1Parent
-            val guideStep1Next: ImageView = binding!!.guideGroup.inforNotifiGuideStep1Next
+            StatusBarHelper2.applyStatusBarPadding(binding!!.guideGroup.step1Parent, this)
+            val guideStep1Parent: RelativeLayout = binding!!.guideGroup.step1Parent
+            val guideStep1Next: ImageView = binding!!.guideGroup.step1Next
             setupStepView(
                 language, guideStep1Parent, guideStep1Next, R.mipmap.guide_bt_step1_4_en,
                 R.mipmap.guide_bt_step1_4
             )
             // language 1 is English
-            binding!!.guideGroup.demandManagerStep1CnGroup.visibility = if (language == 1) {
+            binding!!.guideGroup.step1CnGroup.visibility = if (language == 1) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
-            binding!!.guideGroup.inforNotifiGuideStep1EnGroup.visibility = if (language == 1) {
+            binding!!.guideGroup.step1EnGroup.visibility = if (language == 1) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -72,13 +71,10 @@ class InforNotifiMainActivity : BaseActivity() {
             if (language == 1) {
                 val contentTv: String = getString(R.string.infor_guide_step1)
                 val bold: String = getString(R.string.infor_guide_step1_bold)
-                applyBoldText(contentTv, bold, binding!!.guideGroup.inforNotifiGuideStep1TvEn)
-                binding!!.guideGroup.inforNotifiGuideStep1NextEn.setOnClickListener {
-                    if (ClickUtils.isClickAllowed()) {
-                        showStep2Guide(language)
-                    }
-                }
-                binding!!.guideGroup.inforNotifiGuideStep1SkipEn.setOnClickListener {
+                applyBoldText(contentTv, bold, binding!!.guideGroup.step1TvEn)
+                // showStep2Guide applies the click throttle itself.
+                binding!!.guideGroup.step1NextEn.setOnClickListener { showStep2Guide(language) }
+                binding!!.guideGroup.step1JumpEn.setOnClickListener {
                     if (ClickUtils.isClickAllowed()) {
                         guideStep1Parent.visibility = View.GONE
                     }
@@ -86,13 +82,10 @@ class InforNotifiMainActivity : BaseActivity() {
             } else {
                 val contentTv: String = getString(R.string.infor_guide_step1)
                 val bold: String = getString(R.string.infor_guide_step1_bold)
-                applyBoldText(contentTv, bold, binding!!.guideGroup.inforNotifiGuideStep1Tv)
-                binding!!.guideGroup.inforNotifiGuideStep1Next.setOnClickListener {
-                    if (ClickUtils.isClickAllowed()) {
-                        showStep2Guide(language)
-                    }
-                }
-                binding!!.guideGroup.inforNotifiGuideStep1Skip.setOnClickListener {
+                applyBoldText(contentTv, bold, binding!!.guideGroup.step1Tv)
+                // showStep2Guide applies the click throttle itself.
+                binding!!.guideGroup.step1Next.setOnClickListener { showStep2Guide(language) }
+                binding!!.guideGroup.step1Jump.setOnClickListener {
                     if (ClickUtils.isClickAllowed()) {
                         guideStep1Parent.visibility = View.GONE
                     }
@@ -104,17 +97,17 @@ class InforNotifiMainActivity : BaseActivity() {
             if (!guide4Show) { //显示第四步
                 SharePreferenceUtil.getInstance().setStepFourGuideShown(true)
                 val language = SharePreferenceUtil.getInstance().language
-                StatusBarHelper2.applyStatusBarPadding(binding!!.guideGroup.inforNotifiGuideStep4StatusBar, this)
-                val step4Parent: RelativeLayout = binding!!.guideGroup.inforNotifiGuideStep4Parent
-                val step4Next: ImageView = binding!!.guideGroup.inforNotifiGuideStep4Next
+                StatusBarHelper2.applyStatusBarPadding(binding!!.guideGroup.step4Parent, this)
+                val step4Parent: RelativeLayout = binding!!.guideGroup.step4Parent
+                val step4Next: ImageView = binding!!.guideGroup.step4Next
                 setupStepView(
                     language, step4Parent, step4Next, R.mipmap.guide_bt_step1_1_en,
                     R.mipmap.guide_bt_step1_1
                 )
                 val contentTv: String = getString(R.string.infor_guide_step4)
                 val bold: String = getString(R.string.infor_guide_step4_bold)
-                applyBoldText(contentTv, bold, binding!!.guideGroup.inforNotifiGuideStep4Tv)
-                binding!!.guideGroup.inforNotifiGuideStep4Next.setOnClickListener {
+                applyBoldText(contentTv, bold, binding!!.guideGroup.step4Tv)
+                binding!!.guideGroup.step4Next.setOnClickListener {
                     step4Parent.visibility = View.GONE
                 }
             }
@@ -157,7 +150,8 @@ class InforNotifiMainActivity : BaseActivity() {
     }
 
     private fun openSearch() {
-        SearchActivity.start(this, SearchFrom.INFOR_NOTIFI, false)
+        startActivity(Intent().setClassName(this, "com.galrenex.system.pms.ui.search.SearchActivity")
+            .putExtra("fromType", SearchFrom.INFOR_NOTIFI).putExtra("fromMainFileter", false))
     }
 
     /**
@@ -234,9 +228,9 @@ class InforNotifiMainActivity : BaseActivity() {
      */
     private fun showStep2Guide(language: Int) {
         if (ClickUtils.isClickAllowed()) {
-            StatusBarHelper2.applyStatusBarPadding(binding!!.guideGroup.inforNotifiGuideStep2StatusBar, this)
-            val step2Parent: RelativeLayout = binding!!.guideGroup.inforNotifiGuideStep2Parent
-            val step2Next: ImageView = binding!!.guideGroup.inforNotifiGuideStep2Next
+            StatusBarHelper2.applyStatusBarPadding(binding!!.guideGroup.step2Parent, this)
+            val step2Parent: RelativeLayout = binding!!.guideGroup.step2Parent
+            val step2Next: ImageView = binding!!.guideGroup.step2Next
             setupStepView(
                 language, step2Parent, step2Next,
                 R.mipmap.guide_bt_step2_4_en,
@@ -244,24 +238,24 @@ class InforNotifiMainActivity : BaseActivity() {
             )
             val contentTv: String = getString(R.string.infor_guide_step2)
             val bold: String = getString(R.string.infor_guide_step2_bold)
-            applyBoldText(contentTv, bold, binding!!.guideGroup.inforNotifiGuideStep2Tv)
-            binding!!.guideGroup.inforNotifiGuideStep2Next.setOnClickListener {
+            applyBoldText(contentTv, bold, binding!!.guideGroup.step2Tv)
+            binding!!.guideGroup.step2Next.setOnClickListener {
                 if (ClickUtils.isClickAllowed()) {
-                    StatusBarHelper2.applyStatusBarPadding(binding!!.guideGroup.inforNotifiGuideStep3StatusBar, this)
-                    val step3Parent: RelativeLayout = binding!!.guideGroup.inforNotifiGuideStep3Parent
-                    val step3Next: ImageView = binding!!.guideGroup.inforNotifiGuideStep3Next
+                    StatusBarHelper2.applyStatusBarPadding(binding!!.guideGroup.step3Parent, this)
+                    val step3Parent: RelativeLayout = binding!!.guideGroup.step3Parent
+                    val step3Next: ImageView = binding!!.guideGroup.step3Next
                     setupStepView(
                         language, step3Parent, step3Next,
                         R.mipmap.guide_bt_step3_4_en, R.mipmap.guide_bt_step3_4
                     )
                     var contentInfo: String = getString(R.string.infor_guide_step3)
                     var boldInfo: String = getString(R.string.infor_guide_step3_bold)
-                    applyBoldText(contentInfo, boldInfo, binding!!.guideGroup.inforNotifiGuideStep3Tv)
-                    binding!!.guideGroup.inforNotifiGuideStep3Next.setOnClickListener {
+                    applyBoldText(contentInfo, boldInfo, binding!!.guideGroup.step3Tv)
+                    binding!!.guideGroup.step3Next.setOnClickListener {
                         if (ClickUtils.isClickAllowed()) {
-                            StatusBarHelper2.applyStatusBarPadding(binding!!.guideGroup.inforNotifiGuideStep4StatusBar, this)
-                            val step4Parent: RelativeLayout = binding!!.guideGroup.inforNotifiGuideStep4Parent
-                            val step4Im: ImageView = binding!!.guideGroup.inforNotifiGuideStep4Next
+                            StatusBarHelper2.applyStatusBarPadding(binding!!.guideGroup.step4Parent, this)
+                            val step4Parent: RelativeLayout = binding!!.guideGroup.step4Parent
+                            val step4Im: ImageView = binding!!.guideGroup.step4Next
                             setupStepView(
                                 language,
                                 step4Parent,
@@ -274,8 +268,8 @@ class InforNotifiMainActivity : BaseActivity() {
                             // text.
                             contentInfo = getString(R.string.infor_guide_step4)
                             boldInfo = getString(R.string.infor_guide_step4_bold)
-                            applyBoldText(contentInfo, boldInfo, binding!!.guideGroup.inforNotifiGuideStep4Tv)
-                            binding!!.guideGroup.inforNotifiGuideStep4Next.setOnClickListener {
+                            applyBoldText(contentInfo, boldInfo, binding!!.guideGroup.step4Tv)
+                            binding!!.guideGroup.step4Next.setOnClickListener {
                                 // The last step hides itself with no click throttle, since nothing
                                 // follows it.
                                 step4Parent.visibility = View.GONE
@@ -283,7 +277,7 @@ class InforNotifiMainActivity : BaseActivity() {
                             step3Parent.visibility = View.GONE
                         }
                     }
-                    binding!!.guideGroup.inforNotifiGuideStep3Skip.setOnClickListener {
+                    binding!!.guideGroup.step3Jump.setOnClickListener {
                         if (ClickUtils.isClickAllowed()) {
                             step3Parent.visibility = View.GONE
                         }
@@ -291,13 +285,13 @@ class InforNotifiMainActivity : BaseActivity() {
                     step2Parent.visibility = View.GONE
                 }
             }
-            binding!!.guideGroup.inforNotifiGuideStep2Skip.setOnClickListener {
+            binding!!.guideGroup.step2Jump.setOnClickListener {
                 if (ClickUtils.isClickAllowed()) {
-                    val stepParent = binding!!.guideGroup.inforNotifiGuideStep2Parent
+                    val stepParent = binding!!.guideGroup.step2Parent
                     stepParent.visibility = View.GONE
                 }
             }
-            val guide1Parent: RelativeLayout = binding!!.guideGroup.inforNotifiGuideStep1Parent
+            val guide1Parent: RelativeLayout = binding!!.guideGroup.step1Parent
             // Step 1 is hidden only after step 2 is already visible.
             guide1Parent.visibility = View.GONE
         }
@@ -380,8 +374,8 @@ class InforNotifiMainActivity : BaseActivity() {
     override fun initViews() {
         dataManager = repository
         exEventBus = preferences
-        StatusBarHelper2.applyStatusBarPadding(binding!!.titleBar.pmsNativeTitleBarStatusBar, this)
-        binding!!.titleBar.pmsNativeTitleBarCard.setShadowColor(
+        StatusBarHelper2.applyStatusBarPadding(binding!!.titleBar.pmsNativeTitleBarLayout, this)
+        binding!!.titleBar.pmsNativeTitleBarShadow.setShadowColor(
             ContextCompat.getColor(activity, R.color.white)
         )
         binding!!.titleBar.pmsNativeTitleBarBack.setOnClickListener {

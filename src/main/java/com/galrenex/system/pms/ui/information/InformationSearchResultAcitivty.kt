@@ -21,7 +21,6 @@ import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.ActivityDemandListSearchResultBinding
 import com.galrenex.system.pms.a.TabPagerAdapter
 import com.galrenex.system.pms.ui.information.filter.InformationListFilterActivity
-import com.galrenex.system.pms.ui.search.SearchActivity
 import com.galrenex.system.pms.ui.search.SearchFrom
 
 class InformationSearchResultAcitivty : BaseActivity() {
@@ -59,28 +58,28 @@ class InformationSearchResultAcitivty : BaseActivity() {
         startTime = intent.getStringExtra("startTime")?:""
         endTime = intent.getStringExtra("endTime")?:""
         updateFilterIcon()
-        StatusBarHelper2.applyStatusBarPadding(binding.demandSearchResultTitle.searchTopBar, this)
-        binding.demandSearchResultTitle.searchTopCard.setShadowColor(ContextCompat.getColor(activity, R.color.white))
-        binding.demandSearchResultTitle.searchTopSearch.setText(keyWord)
-        binding.demandSearchResultTitle.searchTopSearch.isFocusable = false
-        binding.demandSearchResultTitle.searchTopSearch.isFocusableInTouchMode = false
-        binding.demandSearchResultTitle.searchTopSearch.setOnClickListener {
+        StatusBarHelper2.applyStatusBarPadding(binding.titleBar.topBar, this)
+        binding.titleBar.topSearchBarShadow.setShadowColor(ContextCompat.getColor(activity, R.color.white))
+        binding.titleBar.topSearch.setText(keyWord)
+        binding.titleBar.topSearch.isFocusable = false
+        binding.titleBar.topSearch.isFocusableInTouchMode = false
+        binding.titleBar.topSearch.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 onSearchBarClicked()
             }
         }
-        binding.demandSearchResultTitle.searchTopSearchIcon.setOnClickListener {
+        binding.titleBar.searchInputGroup.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 onSearchBarClicked()
             }
         }
-        binding.demandSearchResultTitle.searchTopBack.setOnClickListener {
+        binding.titleBar.searchBack.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 finish()
             }
         }
-        binding.demandSearchResultTitle.searchTopBarFilter.visibility = View.VISIBLE
-        binding.demandSearchResultTitle.searchTopBarFilter.setOnClickListener {
+        binding.titleBar.topBarFilter.visibility = View.VISIBLE
+        binding.titleBar.topBarFilter.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 submitResult()
             }
@@ -125,7 +124,8 @@ class InformationSearchResultAcitivty : BaseActivity() {
         // Outside main-filter mode the search bar closes this screen instead of opening a new
         // search, and finish() hands the current filters back.
         if (fromMainFilter) {
-            SearchActivity.start(this, SearchFrom.INFOR_NOTIFI, fromMainFilter)
+            startActivityForResult(Intent().setClassName(this, "com.galrenex.system.pms.ui.search.SearchActivity")
+                .putExtra("fromType", SearchFrom.INFOR_NOTIFI).putExtra("fromMainFileter", fromMainFilter), 121301)
         } else {
             finish()
         }
@@ -150,9 +150,9 @@ class InformationSearchResultAcitivty : BaseActivity() {
 
     private fun updateFilterIcon() {
         if (hasFilter()) {
-            binding.demandSearchResultTitle.searchTopBarFilter.setImageResource(R.mipmap.filter_red)
+            binding.titleBar.topBarFilter.setImageResource(R.mipmap.filter_red)
         } else {
-            binding.demandSearchResultTitle.searchTopBarFilter.setImageResource(R.mipmap.filter)
+            binding.titleBar.topBarFilter.setImageResource(R.mipmap.filter)
         }
     }
 
@@ -173,19 +173,19 @@ class InformationSearchResultAcitivty : BaseActivity() {
             fragments.value.add(InforNotifiFragment(i, i, keyWord, productLineId, productId, productManagerId, startTime, endTime))
         }
         val adapter = TabPagerAdapter(this, supportFragmentManager, fragments.value, tabs)
-        binding.demandSearchResultViewpager.adapter = adapter
-        binding.demandSearchResultViewpager.currentItem = 0
+        binding.viewPager.adapter = adapter
+        binding.viewPager.currentItem = 0
         // Keeping all three pages alive stops the ViewPager from dropping them. refreshFragments
         // updates only the instances held in the list, so each one must stay the live page.
-        binding.demandSearchResultViewpager.offscreenPageLimit = fragments.value.size //防止销毁界面
-        binding.demandSearchResultTablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.viewPager.offscreenPageLimit = fragments.value.size //防止销毁界面
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab != null) {
                     if (tab.getPosition() >= 0 && tab.getPosition() < fragments.value.size) {
                         // Both listeners check the current position before moving, so selecting a
                         // tab and selecting a page do not keep triggering each other.
-                        if (binding.demandSearchResultViewpager.currentItem != tab.getPosition()) {
-                            binding.demandSearchResultViewpager.currentItem = tab.getPosition()
+                        if (binding.viewPager.currentItem != tab.getPosition()) {
+                            binding.viewPager.currentItem = tab.getPosition()
                         }
                     }
                     setTabBold(tab, true)
@@ -200,12 +200,12 @@ class InformationSearchResultAcitivty : BaseActivity() {
 
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
-        binding.demandSearchResultViewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 if (position >= 0 && position < fragments.value.size) {
-                    if (binding.demandSearchResultTablayout.selectedTabPosition != position) {
-                        binding.demandSearchResultTablayout.getTabAt(position)?.select()
+                    if (binding.tabLayout.selectedTabPosition != position) {
+                        binding.tabLayout.getTabAt(position)?.select()
                     }
                 }
             }
@@ -215,9 +215,9 @@ class InformationSearchResultAcitivty : BaseActivity() {
     }
 
     private fun addDemandTab(name: String, position: Int) {
-        val tab: TabLayout.Tab = binding.demandSearchResultTablayout.newTab()
+        val tab: TabLayout.Tab = binding.tabLayout.newTab()
         tab.setCustomView(createTabView(name, position))
-        binding.demandSearchResultTablayout.addTab(tab)
+        binding.tabLayout.addTab(tab)
     }
 
     private fun createTabView(title: String, position: Int): View? {
@@ -290,7 +290,7 @@ class InformationSearchResultAcitivty : BaseActivity() {
                     // TextUtils.equals also treats two nulls as equal.
                     if (!TextUtils.equals(keyWord, newKey)) {
                         keyWord = newKey
-                        binding.demandSearchResultTitle.searchTopSearch.setText(keyWord)
+                        binding.titleBar.topSearch.setText(keyWord)
                         refreshFragments()
                     }
                 }

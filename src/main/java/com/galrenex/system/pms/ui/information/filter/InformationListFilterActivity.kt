@@ -24,10 +24,8 @@ import com.maning.mndialoglibrary.MToast
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.InformationListFilterBinding
 import com.galrenex.system.pms.ui.information.InformationSearchResultAcitivty
-import com.galrenex.system.pms.ui.product.ProductSelectActivity
 import com.galrenex.system.pms.ui.product.ProductSelectPresenter
 import com.galrenex.system.pms.ui.product.ProductSelectView
-import com.galrenex.system.pms.ui.staff.StaffSelectActivity
 import com.galrenex.system.pms.util.cache.WeakCache
 import com.galrenex.system.pms.util.popuwindow.MultipleChoicePopup
 import com.galrenex.system.pms.util.popuwindow.SheetItem
@@ -157,10 +155,10 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
                             result.append(get(j).value?:"")
                         }
                         productLineIds = result.toString()
-                        updateSelectNumber(size , binding.productLineValue, binding.productLineNumber)
+                        updateSelectNumber(size , binding.filterProductLineValue, binding.filterProductLineNumber)
                     } else {
                         productLineIds = ""
-                        updateSelectNumber(0, binding.productLineValue, binding.productLineNumber)
+                        updateSelectNumber(0, binding.filterProductLineValue, binding.filterProductLineNumber)
                     }
                 }
             }
@@ -187,7 +185,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
                     if (productLineIds.isNotEmpty()) {
                         // Only non-empty ids are counted, because splitting "" gives one element.
                         // For example, "3,7" shows a count of 2.
-                        updateSelectNumber(productLineIds.split(",").size, binding.productLineValue, binding.productLineNumber)
+                        updateSelectNumber(productLineIds.split(",").size, binding.filterProductLineValue, binding.filterProductLineNumber)
                     }
                 }
 
@@ -197,7 +195,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
                     this@InformationListFilterActivity.productId = productId
                     this@InformationListFilterActivity.productName = productName
                     if (productId.isNotEmpty()) {
-                        setValueText(this@InformationListFilterActivity.productId, this@InformationListFilterActivity.productName, binding.productValue)
+                        setValueText(this@InformationListFilterActivity.productId, this@InformationListFilterActivity.productName, binding.filterProductValue)
                     }
                 }
 
@@ -210,7 +208,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
                         // Seeds staffList so that openStaffSelect passes the current manager on
                         // through WeakCache.
                         staffList.add(ListBean(productFilterManagerId, productManagerName))
-                        setValueText(this@InformationListFilterActivity.productManagerId, this@InformationListFilterActivity.productManagerName, binding.productManagerValue)
+                        setValueText(this@InformationListFilterActivity.productManagerId, this@InformationListFilterActivity.productManagerName, binding.filterPruductManagerValue)
                     }
                 }
 
@@ -222,7 +220,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
                             // startTime holds a numeric string. A value that toLong cannot parse
                             // is logged and the placeholder stays.
                             val time = DateUtils.formatTime(startTime.toLong(), "yyyy-MM-dd")
-                            setValueText(time, time, binding.startTimeValue)
+                            setValueText(time, time, binding.filterStartTimeValue)
                         }catch (e:Exception){
                             Logger.error(e.message)
                         }
@@ -237,7 +235,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
 
                         try {
                             val time = DateUtils.formatTime(endTime.toLong(), "yyyy-MM-dd")
-                            setValueText(time, time, binding.endTimeValue)
+                            setValueText(time, time, binding.filterEndTimeValue)
                         }catch (e:Exception){
                             Logger.error(e.message)
                         }
@@ -257,15 +255,15 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
 
         binding.filterBtSubmit.setOnClickListener{ if (ClickUtils.isClickAllowed()) { doFilter() } }
 
-        binding.productManagerGroup.setOnClickListener { if(ClickUtils.isClickAllowed()){ openStaffSelect() } }
+        binding.filterPruductManagerGroup.setOnClickListener { if(ClickUtils.isClickAllowed()){ openStaffSelect() } }
 
-        binding.startTimeGroup.setOnClickListener { if(ClickUtils.isClickAllowed()) { showDatePicker(true) } }
+        binding.filterStartTimeGroup.setOnClickListener { if(ClickUtils.isClickAllowed()) { showDatePicker(true) } }
 
-        binding.endTimeGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) { showDatePicker(false) } }
+        binding.filterEndTimeGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) { showDatePicker(false) } }
 
-        binding.productGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) {openProductSelect() } }
+        binding.filterProductGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) {openProductSelect() } }
 
-        binding.productLineGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) {openPrductLineSelect() } }
+        binding.filterProductLineGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) {openPrductLineSelect() } }
     }
 
 
@@ -281,12 +279,12 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
 
     private fun openProductSelect() {
 
-        ProductSelectActivity.launch(this,false,true,false,"","1","SMART",productId)
+        startActivityForResult(Intent().setClassName(this, "com.galrenex.system.pms.ui.product.ProductSelectActivity"), 113001)
     }
 
     private fun restoreStaffSelection(isSingleSelect:Boolean,selectPeople: MutableList<ListBean>, valueTv: TextView, selectNumber:TextView){
         //恢复人员选择
-        WeakCache.getInstance().get2("staffIds")?.let {
+        WeakCache.getInstance().get("staffIds")?.let {
             if (it is MutableList<*>) {
                 if (it.size > 0) {
                     // Single select keeps only the first entry. Multi select keeps every ListBean
@@ -320,7 +318,10 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
         //打开人员选择界面
         WeakCache.getInstance().put("staffIds",staffList)
         Logger.log("staffIds  mSelectPeopleManager== ${staffList.size}")
-        StaffSelectActivity.start(this,false,true,staffRequestCode,title = getString(R.string.choose_product_manager))
+        startActivityForResult(Intent().setClassName(this, "com.galrenex.system.pms.ui.staff.StaffSelectActivity")
+            .putExtra("isFromForm", false).putExtra("isSingleSelect", true).putExtra("fromPosition", staffRequestCode)
+            .putExtra("isDemandParticipant", false).putExtra("demandId", "")
+            .putExtra("title", getString(R.string.choose_product_manager)), 120101)
     }
 
     private fun openPrductLineSelect(){
@@ -342,7 +343,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
         if (popup.isShowing) {
             popup.dismiss()
         } else {
-            popup.showPopup(binding.popupAnchor)
+            popup.show(binding.root)
         }
     }
 
@@ -389,12 +390,12 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
         if (productList.size > 0) {
             productPopup.clearSelection()
         }
-        updateSelectNumber(0, binding.productLineValue, binding.productLineNumber)
+        updateSelectNumber(0, binding.filterProductLineValue, binding.filterProductLineNumber)
         // Every field was emptied above, so each row falls back to the placeholder.
-        setValueText(productId, productName, binding.productValue)
-        setValueText(productManagerId, productManagerName, binding.productManagerValue)
-        setValueText(startTime, endTime, binding.startTimeValue)
-        setValueText(startTime, endTime, binding.endTimeValue)
+        setValueText(productId, productName, binding.filterProductValue)
+        setValueText(productManagerId, productManagerName, binding.filterPruductManagerValue)
+        setValueText(startTime, endTime, binding.filterStartTimeValue)
+        setValueText(startTime, endTime, binding.filterEndTimeValue)
     }
 
 
@@ -414,7 +415,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
                         return
                     }
                     startTime = timeStamp
-                    setValueText(time, time, binding.startTimeValue)
+                    setValueText(time, time, binding.filterStartTimeValue)
                 }
             } else {
                 val timeStamp = DateUtils.date2TimeStamp(time, "yyyy-MM-dd").toString()
@@ -424,7 +425,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
                         return
                     }
                     endTime = timeStamp
-                    setValueText(time, time, binding.endTimeValue)
+                    setValueText(time, time, binding.filterEndTimeValue)
                 }
             }
         }catch (e:Exception){
@@ -483,7 +484,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
                             if (getIntExtra("fromPosition",-1) == staffRequestCode) {
                                 //设置产品经理
                                 staffList.clear()
-                                restoreStaffSelection(isSingleSelect, staffList, binding.productManagerValue, binding.productManagerSelectNumber)
+                                restoreStaffSelection(isSingleSelect, staffList, binding.filterPruductManagerValue, binding.filterProductManagerSelectNumber)
 
                                 // Even after a multi select, only the first person becomes the
                                 // manager filter.
@@ -506,7 +507,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
                     data?.apply {
                         productId = getStringExtra("selectProductId")?:""
                         productName = getStringExtra("selectProductName")?:""
-                        setValueText(productId, productName, binding.productValue)
+                        setValueText(productId, productName, binding.filterProductValue)
                     }
                 }
             }
@@ -549,7 +550,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
 
     override fun getLayoutId(): Int = R.layout.activity_information_list_filter
 
-    override fun showProductCommonData(isProduct: Boolean, datas: MutableList<ProductCommonDataBean.DataBean>) {
+    override fun showProductCommonData(isProduct: Boolean, datas: List<ProductCommonDataBean.DataBean>) {
 
     }
 

@@ -111,10 +111,10 @@ class InforNotifiDetailMoreActivity : BaseActivity(), InforNotifiDetailView {
     }
 
     override fun initViews() {
-        StatusBarHelper2.applyStatusBarPadding(binding.titleBar.titleBarLayout, this)
-        SecureViewUtils.setWatermark(this, binding.waterBackground)    // 水印
+        StatusBarHelper2.applyStatusBarPadding(binding.inforNotifiDetailMoreTitile.pmsNativeTitleBarLayout, this)
+        SecureViewUtils.setWatermark(this, binding.inforNotifiDetailMoreWaterbg)    // 水印
 
-        binding.titleBar.backButton.setOnClickListener {
+        binding.inforNotifiDetailMoreTitile.pmsNativeTitleBarBack.setOnClickListener {
             if (ClickUtils.isClickAllowed()) finish()
         }
 
@@ -124,7 +124,7 @@ class InforNotifiDetailMoreActivity : BaseActivity(), InforNotifiDetailView {
         isEolMode = intent.getBooleanExtra("isEol", false)
         if (isEolMode) {
             val title = intent.getStringExtra("title")?:""
-            binding.titleBar.pmsNativeTitleBarTitle.text = title
+            binding.inforNotifiDetailMoreTitile.pmsNativeTitleBarTitle.text = title
             val flag = intent.getBooleanExtra("flag", false)
             // The adapter is bound to its list before the load starts, so results have somewhere
             // to go.
@@ -133,7 +133,7 @@ class InforNotifiDetailMoreActivity : BaseActivity(), InforNotifiDetailView {
             presenter.loadEolDetailMoreProduct(inforId, flag)
         } else {
             // Outside EOL mode the title extra is ignored and a fixed string resource is used.
-            binding.titleBar.pmsNativeTitleBarTitle.text = getString(R.string.product_item_information)
+            binding.inforNotifiDetailMoreTitile.pmsNativeTitleBarTitle.text = getString(R.string.product_item_information)
             setupRecyclerView()
             com.maning.mndialoglibrary.MProgressDialog.showProgress(this, "")
             presenter.loadInforNotifiDetailMoreInfor(inforId)

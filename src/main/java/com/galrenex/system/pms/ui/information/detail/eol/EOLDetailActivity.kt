@@ -14,7 +14,6 @@ import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.EolDetailBinding
 import com.galrenex.system.pms.ui.information.more.InforNotifiDetailMoreActivity
-import com.galrenex.system.pms.ui.personDetail.EmployeeAddressDetailActivity
 import com.galrenex.system.pms.util.adapter.SecureViewUtils
 import com.galrenex.system.pms.util.popuwindow.DemandTypeQuestionPopup
 
@@ -64,8 +63,8 @@ class EOLDetailActivity : BaseActivity(), EOLDetailView {
 
 	override fun initViews() {
 		bindIntentData()
-		StatusBarHelper2.applyStatusBarPadding(binding.eolDetailTitle.pmsNativeTitleBarStatus, this)
-		SecureViewUtils.setWatermark(this, binding.eolDetailWatermark)
+		StatusBarHelper2.applyStatusBarPadding(binding.eolDetailTitle.pmsNativeTitleBarLayout, this)
+		SecureViewUtils.setWatermark(this, binding.eolDetailWaterbg)
 		binding.eolDetailTitle.pmsNativeTitleBarBack.setImageResource(R.mipmap.back_white)
 		binding.eolDetailTitle.pmsNativeTitleBarBack.setOnClickListener {
 			if (ClickUtils.isClickAllowed()) {
@@ -96,13 +95,13 @@ class EOLDetailActivity : BaseActivity(), EOLDetailView {
 		val creatPicture = intent.getStringExtra("creatPicture") ?: ""
 		creatId = intent.getStringExtra("creatId") ?: ""
 		SecureViewUtils.loadAvatar(
-				context = activity,
-				random = (0..4).random(),
-				avatar = creatPicture,
-				userName = creatName,
-				sex = creatGender,
-				iv = binding.eolDetailCreaterAvatar,
-				flIv = binding.eolDetailCreaterAvatarLayout
+				activity,
+				(0..4).random(),
+				creatPicture,
+				creatName,
+				creatGender,
+				binding.eolDetailHeadTv,
+				binding.eolDetailHead
 		)
 		val createTime = intent.getStringExtra("createTime") ?: "--"
 		binding.eolDetailCreaterTime.text = createTime
@@ -122,7 +121,8 @@ class EOLDetailActivity : BaseActivity(), EOLDetailView {
 		if (userId.isNotEmpty()) {
 			view.setOnClickListener {
 				if (ClickUtils.isClickAllowed()) {
-					EmployeeAddressDetailActivity.start(this, userId)
+					startActivity(Intent().setClassName(this,
+							"com.galrenex.system.pms.ui.personDetail.EmployeeAddressDetailActivity").putExtra("empId", userId))
 				}
 			}
 		}
@@ -150,11 +150,12 @@ class EOLDetailActivity : BaseActivity(), EOLDetailView {
 								)
 							}
 						}
+						else -> {}
 					}
 				}
 			}
 		}
-		adapter.setQuestionImageListener(object : EOLDetailAdapter.OnQuestionImageListener {
+		adapter.setOnQuestionImageClickListener(object : EOLDetailAdapter.OnQuestionImageClickListener {
 			override fun onQuestionImageClick(position: Int, view: View) {
 				if (dynamicList.size > position) {
 					val eolTimeOutVo = dynamicList[position].eolTimeOutVo

@@ -15,7 +15,6 @@ import com.maning.mndialoglibrary.MToast
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.InformationDetailBinding
 import com.galrenex.system.pms.ui.information.more.InforNotifiDetailMoreActivity
-import com.galrenex.system.pms.ui.personDetail.EmployeeAddressDetailActivity
 import com.galrenex.system.pms.util.adapter.SecureViewUtils
 import com.galrenex.system.pms.util.popuwindow.DemandTypeQuestionPopup
 
@@ -74,16 +73,16 @@ class InformationDetailActivity : BaseActivity(), InformationDetailView {
 
     override fun initViews() {
         informId = intent.getStringExtra("inforId") ?: ""
-        StatusBarHelper2.applyStatusBarPadding(binding.inforDetailTitle.statusBarView, this)
-        com.galrenex.system.pms.util.adapter.SecureViewUtils.setWatermark(this, binding.waterBackground)
-        binding.inforDetailTitle.backButton.setOnClickListener {
+        StatusBarHelper2.applyStatusBarPadding(binding.titleBar.pmsNativeTitleBarLayout, this)
+        com.galrenex.system.pms.util.adapter.SecureViewUtils.setWatermark(this, binding.waterbg)
+        binding.titleBar.pmsNativeTitleBarBack.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 finish()
             }
         }
-        binding.inforDetailTitle.pmsNativeTitleBarTitle.text = getString(R.string.sample_notice_details)
-        binding.inforDetailTitle.pmsNativeTitleBarTitle.setTextColor(ContextCompat.getColor(activity, R.color.white))
-        binding.inforDetailTitle.backButton.setImageResource(R.mipmap.back_white)
+        binding.titleBar.pmsNativeTitleBarTitle.text = getString(R.string.sample_notice_details)
+        binding.titleBar.pmsNativeTitleBarTitle.setTextColor(ContextCompat.getColor(activity, R.color.white))
+        binding.titleBar.pmsNativeTitleBarBack.setImageResource(R.mipmap.back_white)
 
         // The presenter is attached before loading so the result has a view to go to.
         presenter.attachView(this)
@@ -98,7 +97,8 @@ class InformationDetailActivity : BaseActivity(), InformationDetailView {
         if (id.length > 0) {
             group.setOnClickListener { v ->
                 if (ClickUtils.isClickAllowed()) {
-                    EmployeeAddressDetailActivity.start(this@InformationDetailActivity, id)
+                    startActivity(Intent().setClassName(this@InformationDetailActivity,
+                        "com.galrenex.system.pms.ui.personDetail.EmployeeAddressDetailActivity").putExtra("empId", id))
                 }
             }
         }
@@ -107,7 +107,7 @@ class InformationDetailActivity : BaseActivity(), InformationDetailView {
     override fun showDetail(data: InforNotifiDetailBean.DataBean) {
         MProgressDialog.dismissProgress()
         data.createByInfo?.let {
-            binding.inforDetailCreaterName.text = it.fullName ?: ""
+            binding.createrName.text = it.fullName ?: ""
             // Picks 0 to 4 inclusive, and a new value on every call, so it can differ between
             // loads.
             val seed = (0..4).random()
@@ -120,17 +120,17 @@ class InformationDetailActivity : BaseActivity(), InformationDetailView {
                 binding.headTv,
                 binding.head
             )
-            bindPersonClick(it.id?:"", binding.inforDetailCreaterGroup)
+            bindPersonClick(it.id?:"", binding.createrGroup)
         }
-        binding.inforDetailCreaterTime.text = data.createTime ?: ""
-        binding.inforDetailProduct.text = data.productName ?: ""
-        binding.inforDetailProductLine.text = data.productLineName ?: ""
+        binding.createrTime.text = data.createTime ?: ""
+        binding.product.text = data.productName ?: ""
+        binding.productLine.text = data.productLineName ?: ""
         // A null start date leaves only the label text.
-        binding.inforDetailNotificationTime.text = getString(R.string.sampling_notification_time) + (data.startDate ?: "")
-        binding.inforDetailNumber.text = data.number ?: ""
+        binding.notificationTime.text = getString(R.string.sampling_notification_time) + (data.startDate ?: "")
+        binding.number.text = data.number ?: ""
         data.productManager?.let {
-            binding.inforDetailProductManagerName.text = it.legalName ?: ""
-            binding.inforDetailProductManagerEnName.text = it.enName ?: ""
+            binding.productManagerName.text = it.legalName ?: ""
+            binding.productManagerEnName.text = it.enName ?: ""
             val seed = (0..4).random()
             SecureViewUtils.loadAvatar(
                 activity,
@@ -141,11 +141,11 @@ class InformationDetailActivity : BaseActivity(), InformationDetailView {
                 binding.productManagerHeadTv,
                 binding.productManagerHead
             )
-            bindPersonClick(it.id?:"", binding.inforDetailProductManagerGroup)
+            bindPersonClick(it.id?:"", binding.productManagerGroup)
         }
         data.projectManager?.let {
-            binding.inforDetailProjectManagerName.text = it.legalName ?: ""
-            binding.inforDetailProjectManagerEnName.text = it.enName ?: ""
+            binding.projectManagerName.text = it.legalName ?: ""
+            binding.projectManagerEnName.text = it.enName ?: ""
             val seed = (0..4).random()
             SecureViewUtils.loadAvatar(
                 activity,
@@ -157,57 +157,57 @@ class InformationDetailActivity : BaseActivity(), InformationDetailView {
                 binding.projectManagerHead
             )
 
-            bindPersonClick(it.id?:"", binding.inforDetailProjectManagerGroup)
+            bindPersonClick(it.id?:"", binding.projectManagerGroup)
         }
 
-        binding.inforDetailProjectName.text = data.projectName ?: "--"
+        binding.projectName.text = data.projectName ?: "--"
         // Stored in fields because popupWindow is built lazily from them on the first tap. After
         // that the popup keeps those values even if showDetail runs again.
         sampleType = data.sampleType ?: "--"
         sampleTypeDescription = data.sampleTypeDescription ?: ""
-        binding.inforDetailSampleType.text = sampleType
+        binding.sampleType.text = sampleType
         binding.sampleTypeQuestion.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 popupWindow.showAtAnchor(binding.sampleTypeQuestion)
             }
         }
 
-        binding.inforDetailApplicablePromotionArea.text = com.galrenex.system.pms.util.TextFormatUtils.emptyToDash(data.region)
-        binding.inforDetailProductConfigurationDescription.text = com.galrenex.system.pms.util.TextFormatUtils.emptyToDash(data.productDesc)
-        binding.inforDetailPromotionNotes.text = com.galrenex.system.pms.util.TextFormatUtils.emptyToDash(data.promotionPrecautions)
-        binding.inforDetailFollowUpPlan.text = com.galrenex.system.pms.util.TextFormatUtils.emptyToDash(data.plan)
+        binding.applicablePromotionArea.text = com.galrenex.system.pms.util.TextFormatUtils.emptyToDash(data.region)
+        binding.productConfigurationDescription.text = com.galrenex.system.pms.util.TextFormatUtils.emptyToDash(data.productDesc)
+        binding.promotionNotes.text = com.galrenex.system.pms.util.TextFormatUtils.emptyToDash(data.promotionPrecautions)
+        binding.followUpPlan.text = com.galrenex.system.pms.util.TextFormatUtils.emptyToDash(data.plan)
         // With null or empty fileStatus the list stays hidden and the empty view keeps its layout
         // visibility.
         if (data.fileStatus?.size?:0 > 0) {
-            binding.inforDetailDocumentStatusEmpt.visibility = View.GONE
-            binding.inforDetailDocumentStatusList.visibility = View.VISIBLE
+            binding.documentStatusEmpty.visibility = View.GONE
+            binding.documentStatusList.visibility = View.VISIBLE
             val adapter = InformationDetailFileStatusAdapter()
             adapter.setNewData(data.fileStatus)
-            binding.inforDetailDocumentStatusList.layoutManager = LinearLayoutManager(this)
-            binding.inforDetailDocumentStatusList.adapter = adapter
+            binding.documentStatusList.layoutManager = LinearLayoutManager(this)
+            binding.documentStatusList.adapter = adapter
         }
         // Only the first project entry is shown inline. The "more" button opens the full list by
         // informId.
         data.productProjectInfo?.let { list ->
             if (list?.size?:0 > 0) {
                 if (list?.size?:0 > 0) {
-                    binding.inforDetailProjectMore.visibility = View.VISIBLE
-                    binding.inforDetailProjectMore.setOnClickListener {
+                    binding.projectMore.visibility = View.VISIBLE
+                    binding.projectMore.setOnClickListener {
                         if (ClickUtils.isClickAllowed()) {
                             InforNotifiDetailMoreActivity.start(this@InformationDetailActivity, informId)
                         }
                     }
                 }
-                binding.inforDetailProjectItemName.visibility = View.GONE
-                binding.inforDetailProjectItemGroup.visibility = View.VISIBLE
+                binding.projectItemName.visibility = View.GONE
+                binding.projectItemGroup.visibility = View.VISIBLE
                 val itemBean = list.get(0)
                 // Missing fields fall back to 1 for the serial number, 0 for the count and "--"
                 // for text.
-                binding.inforDetailProjectId.text = (itemBean?.serialNum?:1).toString()
-                binding.inforDetailProjectSoftVersion.text = (itemBean?.softVersion?:"--")
-                binding.inforDetailProjectNumberOfSamples.text = (itemBean?.count?:0).toString()
-                binding.inforDetailProjectOcPoint.text = (itemBean?.oc?:"--")
-                binding.inforDetailProjectSamplingTime.text = (itemBean?.sendingTime?:"--")
+                binding.projectId.text = (itemBean?.serialNum?:1).toString()
+                binding.projectSoftVersion.text = (itemBean?.softVersion?:"--")
+                binding.projectNumberOfSamples.text = (itemBean?.count?:0).toString()
+                binding.projectOcPoint.text = (itemBean?.oc?:"--")
+                binding.projectSamplingTime.text = (itemBean?.sendingTime?:"--")
             }
         }
 
