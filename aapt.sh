@@ -6,9 +6,7 @@
 #     classes.jar (and libs/*.jar) into target/classes: Maven puts no AAR on a
 #     class path, but javac, kotlinc and Surefire all read target/classes.
 #     Test-scope AARs (androidx.test:monitor from Robolectric) go to
-#     target/test-classes.
-#     SmartRefreshLayout's classes are then rewritten from the support library to
-#     AndroidX names (Jetify.java).
+#     target/test-classes. SmartRefreshLayout's classes are then pointed at AndroidX.
 #  2. aapt links src/main/res over the AARs' res/ against the API 29 framework:
 #     R.java for the app package and for every AAR's package (--extra-packages,
 #     same ids) into target/generated-sources/r, and target/resources.ap_, the
@@ -31,11 +29,15 @@ for aar in target/aar/compile/*.aar target/aar/runtime/*.aar; do
   [ -f "$aar" ] || continue
   unpack "$aar" target/classes
   d=${aar%.aar}
-  if [ -d "$d/res" ]; then res="$res -S $d/res"; fi
+  if [ -d "$d/res" ]; then
+    # Newer AARs declare ids as <id name=".."/>, which Debian's aapt reads only as <item type="id">.
+    find "$d/res" -path '*/values*/*.xml' -exec sed -i 's|<id name="\([^"]*\)" */>|<item type="id" name="\1"/>|g' {} +
+    res="$res -S $d/res"
+  fi
   pkgs="$pkgs${pkgs:+:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)"
 done
-# SmartRefreshLayout's classes name the support library: point them at AndroidX (Jetify.java).
-java -cp target/tools/asm-9.7.1.jar:target/tools/asm-commons-9.7.1.jar Jetify.java target/classes/com/scwang
+# SmartRefreshLayout's classes name the old support library: point them at AndroidX (Jetify.java).
+java Jetify.java target/classes/com/scwang
 for aar in target/aar/test/*.aar; do
   [ -f "$aar" ] || continue
   unpack "$aar" target/test-classes

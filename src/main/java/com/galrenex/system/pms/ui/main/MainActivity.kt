@@ -13,9 +13,9 @@ import com.cysator.riverchief.framework.util.dimen.SharePreferenceUtil
 import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.MainPagerBinding
+import com.galrenex.system.pms.ui.information.InforNotifiMainActivity
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListPresenter
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListView
-import com.galrenex.system.pms.ui.information.InforNotifiMainActivity
 import com.galrenex.system.pms.util.popuwindow.SelectSheetPopup2
 import com.galrenex.system.pms.util.popuwindow.SheetItem
 import com.maning.mndialoglibrary.MProgressDialog
