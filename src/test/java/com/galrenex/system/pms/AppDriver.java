@@ -22,6 +22,7 @@ import com.cysator.riverchief.framework.util.ClickUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,7 +30,9 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.CompanyServer;
 
@@ -43,6 +46,10 @@ public class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
+    /** The first screen started, to reach the app's log of started screens. */
+    private Activity first;
+    /** A screen started for a result: its caller and request code. */
+    private final Map<ActivityController<? extends Activity>, Object[]> resultTo = new HashMap<>();
     /** Intents for activities outside this build or outside the app (an installer, a browser). */
     public final List<Intent> outside = new ArrayList<>();
 
@@ -107,6 +114,9 @@ public class AppDriver {
             stopped.add(below);
         }
         stack.add(Robolectric.buildActivity(type, intent).setup());
+        if (first == null) {
+            first = foreground();
+        }
     }
 
     /**
@@ -120,16 +130,32 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                // Robolectric logs each start in two lists in step: the intents and their request codes
+                // (one list for the whole app, reached through any activity's shadow).
+                ShadowActivity.IntentForResult forResult = shadowOf(first).getNextStartedActivityForResult();
+                int requestCode = forResult == null ? -1 : forResult.requestCode;
+                ActivityController<? extends Activity> caller = foreground() == null ? null : stack.get(stack.size() - 1);
                 start(next);
+                if (requestCode >= 0 && caller != null && stack.get(stack.size() - 1) != caller) {
+                    resultTo.put(stack.get(stack.size() - 1), new Object[] {caller, requestCode});
+                }
                 busy = true;
             }
             for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
                 if (controller.get().isFinishing()) {
                     boolean top = controller == stack.get(stack.size() - 1);
+                    Object[] to = resultTo.remove(controller);
+                    int resultCode = shadowOf(controller.get()).getResultCode();
+                    Intent result = shadowOf(controller.get()).getResultIntent();
                     destroy(controller);
                     ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
                     if (top && below != null && stopped.remove(below)) {
-                        below.restart().resume();
+                        below.restart();
+                        // A screen started for a result hands it back before its caller resumes, as on a phone.
+                        if (to != null && to[0] == below) {
+                            shadowOf(below.get()).callOnActivityResult((Integer) to[1], resultCode, result);
+                        }
+                        below.resume();
                     }
                     busy = true;
                 }
@@ -149,6 +175,7 @@ public class AppDriver {
         }
         controller.destroy();
         stack.remove(controller);
+        resultTo.remove(controller);
     }
 
     public Activity foreground() {

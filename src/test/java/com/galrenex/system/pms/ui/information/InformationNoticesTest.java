@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,7 @@ import com.galrenex.pms.prd.R;
 import com.galrenex.system.pms.AppDriver;
 import com.galrenex.system.pms.ui.information.detail.eol.EOLDetailActivity;
 import com.galrenex.system.pms.ui.information.detail.sendsimple.InformationDetailActivity;
+import com.galrenex.system.pms.ui.information.filter.InformationListFilterActivity;
 import com.galrenex.system.pms.ui.information.more.InforNotifiDetailMoreActivity;
 import com.galrenex.system.pms.ui.search.SearchFrom;
 import com.google.android.material.tabs.TabLayout;
@@ -168,5 +170,30 @@ public class InformationNoticesTest {
         driver.click("item_eoldetail_sontiem_type0_more");
         assertTrue(driver.foreground() instanceof InforNotifiDetailMoreActivity);
         assertTrue(driver.texts().containsAll(List.of("停产产品", "01", "03", "PLC-200-C", "P200C-01")));
+    }
+
+    @Test
+    public void theFilterOpensResultsForTheChosenProductLineInThreeTabsAndTheirSearchBarStartsANewSearch() {
+        openNotices(driver, true);
+        driver.click("pms_native_title_bar_filter");
+        assertTrue(driver.foreground() instanceof InformationListFilterActivity);
+        driver.click("infor_notifi_filter_product_line_group");
+        assertTrue(driver.texts().containsAll(List.of("Choose: Product line", "工业控制", "智能家居")));
+        clickRow(driver, (RecyclerView) driver.find("pms_multiple_choice_list"), 1, R.id.item_pms_grid_multiple_choice_parent);
+        driver.click("pms_multiple_choice_sure");
+        assertEquals("1", ((TextView) driver.find("infor_notifi_filter_product_line_number")).getText().toString());
+
+        driver.click("infor_notifi_filter_bt_submit");
+        assertTrue(driver.foreground() instanceof InformationSearchResultAcitivty);
+        List<String> texts = driver.texts();
+        assertTrue(texts.containsAll(List.of("Sample sending", "EOL", "FCN", "SH-Sensor", "SH-Hub", "EOL-2024-002", "Coming soon")));
+        assertFalse(texts.contains("PLC-100") || texts.contains("EOL-2024-001"));
+        assertEquals(R.mipmap.filter_red,
+                shadowOf(((ImageView) driver.find("search_top_bar_filter")).getDrawable()).getCreatedFromResId());
+
+        driver.click("search_top_search");
+        Intent search = driver.outside.get(driver.outside.size() - 1);
+        assertEquals("com.galrenex.system.pms.ui.search.SearchActivity", search.getComponent().getClassName());
+        assertTrue(search.getBooleanExtra("fromMainFileter", false));
     }
 }
