@@ -29,7 +29,11 @@ for aar in target/aar/compile/*.aar target/aar/runtime/*.aar; do
   [ -f "$aar" ] || continue
   unpack "$aar" target/classes
   d=${aar%.aar}
-  if [ -d "$d/res" ]; then res="$res -S $d/res"; fi
+  if [ -d "$d/res" ]; then
+    # Newer AARs declare ids as <id name=".."/>, which Debian's aapt reads only as <item type="id">.
+    find "$d/res" -path '*/values*/*.xml' -exec sed -i 's|<id name="\([^"]*\)" */>|<item type="id" name="\1"/>|g' {} +
+    res="$res -S $d/res"
+  fi
   pkgs="$pkgs${pkgs:+:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)"
 done
 # SmartRefreshLayout's classes name the old support library: point them at AndroidX (Jetify.java).

@@ -13,6 +13,7 @@ import com.cysator.riverchief.framework.util.dimen.SharePreferenceUtil
 import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.MainPagerBinding
+import com.galrenex.system.pms.ui.information.InforNotifiMainActivity
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListPresenter
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListView
 import com.galrenex.system.pms.ui.message.MessageMainActivity
@@ -69,7 +70,7 @@ class MainActivity : BaseActivity(), MainView, DemandTypeListView {
         binding.messageGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) MessageMainActivity.start(this) }
         binding.demandManageGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) open("ui.demand.DemandManagerMainActivity") }
         binding.ocGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) open("ui.ocmanage.OCManagerMainActivity") }
-        binding.informationManageGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) open("ui.information.InforNotifiMainActivity") }
+        binding.informationManageGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) InforNotifiMainActivity.start(this) }
         binding.addButton.setOnClickListener { if (ClickUtils.isClickAllowed()) onAddDemandClick() }
         showGuide()
     }

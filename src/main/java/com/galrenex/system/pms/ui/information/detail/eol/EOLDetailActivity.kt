@@ -64,8 +64,8 @@ class EOLDetailActivity : BaseActivity(), EOLDetailView {
 
 	override fun initViews() {
 		bindIntentData()
-		StatusBarHelper2.applyStatusBarPadding(binding.eolDetailTitle.pmsNativeTitleBarStatus, this)
-		SecureViewUtils.setWatermark(this, binding.eolDetailWatermark)
+		StatusBarHelper2.applyStatusBarPadding(binding.eolDetailTitle.pmsNativeTitleBarLayout, this)
+		SecureViewUtils.setWatermark(this, binding.eolDetailWaterbg)
 		binding.eolDetailTitle.pmsNativeTitleBarBack.setImageResource(R.mipmap.back_white)
 		binding.eolDetailTitle.pmsNativeTitleBarBack.setOnClickListener {
 			if (ClickUtils.isClickAllowed()) {
@@ -96,13 +96,13 @@ class EOLDetailActivity : BaseActivity(), EOLDetailView {
 		val creatPicture = intent.getStringExtra("creatPicture") ?: ""
 		creatId = intent.getStringExtra("creatId") ?: ""
 		SecureViewUtils.loadAvatar(
-				context = activity,
-				random = (0..4).random(),
-				avatar = creatPicture,
-				userName = creatName,
-				sex = creatGender,
-				iv = binding.eolDetailCreaterAvatar,
-				flIv = binding.eolDetailCreaterAvatarLayout
+				activity,
+				(0..4).random(),
+				creatPicture,
+				creatName,
+				creatGender,
+				binding.eolDetailHeadTv,
+				binding.eolDetailHead
 		)
 		val createTime = intent.getStringExtra("createTime") ?: "--"
 		binding.eolDetailCreaterTime.text = createTime
@@ -150,11 +150,12 @@ class EOLDetailActivity : BaseActivity(), EOLDetailView {
 								)
 							}
 						}
+						else -> {}
 					}
 				}
 			}
 		}
-		adapter.setQuestionImageListener(object : EOLDetailAdapter.OnQuestionImageListener {
+		adapter.setOnQuestionImageClickListener(object : EOLDetailAdapter.OnQuestionImageClickListener {
 			override fun onQuestionImageClick(position: Int, view: View) {
 				if (dynamicList.size > position) {
 					val eolTimeOutVo = dynamicList[position].eolTimeOutVo
