@@ -29,9 +29,17 @@ for aar in target/aar/compile/*.aar target/aar/runtime/*.aar; do
   [ -f "$aar" ] || continue
   unpack "$aar" target/classes
   d=${aar%.aar}
-  if [ -d "$d/res" ]; then res="$res -S $d/res"; fi
+  if [ -d "$d/res" ]; then
+    # Newer AARs declare ids as <id name=".."/>, which Debian's aapt reads only as <item type="id">.
+    find "$d/res" -path '*/values*/*.xml' -exec sed -i 's|<id name="\([^"]*\)" */>|<item type="id" name="\1"/>|g' {} +
+    res="$res -S $d/res"
+  fi
   pkgs="$pkgs${pkgs:+:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)"
 done
+# SmartRefreshLayout 2.x is compiled against the support library: rewrite its references to
+# AndroidX, as the Android build's Jetifier does (tools/Jetify.java).
+java tools/Jetify.java target/classes/com/scwang
+
 for aar in target/aar/test/*.aar; do
   [ -f "$aar" ] || continue
   unpack "$aar" target/test-classes

@@ -22,6 +22,7 @@ import com.cysator.riverchief.framework.util.ClickUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,7 +30,9 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.CompanyServer;
 
@@ -43,6 +46,8 @@ public class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
+    /** Who started an activity for a result, and with which request code. */
+    private final Map<Activity, Map.Entry<Activity, Integer>> requests = new HashMap<>();
     /** Intents for activities outside this build or outside the app (an installer, a browser). */
     public final List<Intent> outside = new ArrayList<>();
 
@@ -84,6 +89,7 @@ public class AppDriver {
     }
 
     private void start(Intent intent) {
+        Map.Entry<Activity, Integer> request = takeRequest(intent);
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
         if (name == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -106,16 +112,35 @@ public class AppDriver {
             below.pause().stop();
             stopped.add(below);
         }
-        stack.add(Robolectric.buildActivity(type, intent).setup());
+        ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent).setup();
+        stack.add(started);
+        if (request != null) {
+            requests.put(started.get(), request);
+        }
+    }
+
+    /** The activity that started this intent for a result, with its request code, if one did. */
+    private Map.Entry<Activity, Integer> takeRequest(Intent intent) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity caller = stack.get(i).get();
+            ShadowActivity.IntentForResult request = shadowOf(caller).peekNextStartedActivityForResult();
+            if (request != null && request.intent.filterEquals(intent)) {
+                shadowOf(caller).getNextStartedActivityForResult();
+                return request.requestCode < 0 ? null : new java.util.AbstractMap.SimpleEntry<>(caller, request.requestCode);
+            }
+        }
+        return null;
     }
 
     /**
      * Runs the main looper, starts the activities the app asked for and closes the finished ones,
-     * until the app and the stand-in have been quiet for a while (at most about 20 seconds).
+     * until the app and the stand-in have been quiet for a while (at most about 20 seconds): half a
+     * second of the app's clock, so that work posted with a short delay runs too (SmartRefreshLayout's
+     * autoRefresh, called before its view is attached, starts 400 ms later).
      */
     public void settle() {
         int quiet = 0;
-        for (int round = 0; round < 400 && quiet < 6; round++) {
+        for (int round = 0; round < 400 && quiet < 10; round++) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || server.inFlight() > 0;
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Intent next;
@@ -125,6 +150,7 @@ public class AppDriver {
             }
             for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
                 if (controller.get().isFinishing()) {
+                    deliverResult(controller.get());
                     boolean top = controller == stack.get(stack.size() - 1);
                     destroy(controller);
                     ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
@@ -140,6 +166,15 @@ public class AppDriver {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+        }
+    }
+
+    /** Hands a finished activity's result to the activity that started it for one, as Android does. */
+    private void deliverResult(Activity finished) {
+        Map.Entry<Activity, Integer> request = requests.remove(finished);
+        if (request != null && !request.getKey().isFinishing()) {
+            shadowOf(request.getKey()).callOnActivityResult(request.getValue(),
+                    shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         }
     }
 
