@@ -475,7 +475,11 @@ class Store {
         String[] who = {"id", "name", "cname", "enName", "avatar", "gender"};
         d.add("productManagerFullVO", person(s(oc, "productManager"), who));
         d.add("projectManagerFullVO", person(s(oc, "projectManager"), who));
-        d.add("dynamicVOList", ocRows(oc, zh));
+        JsonArray rows = ocRows(oc, zh);
+        // The detail's price row: the app asks getOCPriceByIds for the price when it is tapped.
+        rows.add(obj("showType", "NORMAL", "title", zh ? "标准价格" : "Standard price", "choiceEnum", "SINGLE",
+                "content", zh ? "查看" : "View", "spiltFlag", "END", "priceFlag", true));
+        d.add("dynamicVOList", rows);
         return d;
     }
 
@@ -488,20 +492,23 @@ class Store {
 
     /** The OC's attributes as the detail and compare screens list them: a title row, then its fields. */
     private JsonArray ocRows(JsonObject oc, boolean zh) {
-        String[][] fields = {{"基本信息"}, {"品类", "category"}, {"芯片厂商", "chipFactory"}, {"封装方式", "packageType"},
-                {"特性与认证"}, {"特性", "characteristics"}, {"强制认证", "certificationIds"}, {"市场区域", "areaIds"}};
+        String[][] fields = {{"基本信息", "Basics"}, {"品类", "Category", "category"}, {"芯片厂商", "Chip maker", "chipFactory"},
+                {"封装方式", "Package type", "packageType"}, {"特性与认证", "Features and certification"},
+                {"特性", "Features", "characteristics"}, {"强制认证", "Certification", "certificationIds"},
+                {"市场区域", "Market area", "areaIds"}};
         JsonArray rows = new JsonArray();
         for (int i = 0; i < fields.length; i++) {
             String[] f = fields[i];
-            if (f.length == 1) {
-                rows.add(obj("showType", "TEXTLABEL", "title", f[0]));
+            String title = f[zh ? 0 : 1];
+            if (f.length == 2) {
+                rows.add(obj("showType", "TEXTLABEL", "title", title));
                 continue;
             }
             List<String> values = new ArrayList<>();
-            for (String id : strings(oc, f[1])) values.add(labels.getOrDefault(id, new String[]{id, id})[zh ? 0 : 1]);
-            boolean many = oc.get(f[1]).isJsonArray();
-            boolean first = fields[i - 1].length == 1, last = i == fields.length - 1 || fields[i + 1].length == 1;
-            rows.add(obj("showType", "NORMAL", "title", f[0], "choiceEnum", many ? "MULTIPLE" : "SINGLE",
+            for (String id : strings(oc, f[2])) values.add(labels.getOrDefault(id, new String[]{id, id})[zh ? 0 : 1]);
+            boolean many = oc.get(f[2]).isJsonArray();
+            boolean first = fields[i - 1].length == 2, last = i == fields.length - 1 || fields[i + 1].length == 2;
+            rows.add(obj("showType", "NORMAL", "title", title, "choiceEnum", many ? "MULTIPLE" : "SINGLE",
                     "spiltFlag", first ? "START" : last ? "END" : "", many ? "multipleContent" : "content",
                     many ? values : String.join(",", values)));
         }

@@ -1,6 +1,7 @@
 package com.galrenex.system.pms.util;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Build;
 import android.text.Html;
 import android.text.Layout;
@@ -13,8 +14,6 @@ import android.widget.TextView;
 import com.cysator.riverchief.framework.util.dimen.AppConfig;
 import com.maning.mndialoglibrary.MToast;
 import com.galrenex.pms.prd.R;
-import com.galrenex.system.pms.ui.web.FileOpenWebActivity;
-import com.galrenex.system.pms.util.imgBrow.ViewPagerActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -129,10 +128,17 @@ public class TextFormatUtils {
             ArrayList<String> list = new ArrayList();
             list.add(url);
             // The image viewer gets a one-item list and starts at index 0.
-            context.startActivity(ViewPagerActivity.newIntent(context, 0, list, false));
+            // The image viewer is not in this build: started by class name, extras as its newIntent.
+            Intent intent = new Intent().setClassName(context, "com.galrenex.system.pms.util.imgBrow.ViewPagerActivity");
+            intent.putExtra("default_index", 0);
+            intent.putExtra("canSave", false);
+            intent.putStringArrayListExtra("ImgList", list);
+            context.startActivity(intent);
         } else if (fileName.endsWith(".pdf") || fileName.endsWith(".ppt") || fileName.endsWith(".pptx") || fileName.endsWith(".mpp") || fileName.endsWith(".xlsx") ||
                 fileName.endsWith(".xls") || fileName.endsWith(".csv") || fileName.endsWith(".excel") || fileName.endsWith(".docx") || fileName.endsWith(".word") || fileName.endsWith(".doc")) {
-            context.startActivity(FileOpenWebActivity.createIntent(context, url, fileName));
+            // Not in this build: started by class name, extras as its createIntent.
+            context.startActivity(new Intent().setClassName(context, "com.galrenex.system.pms.ui.web.FileOpenWebActivity")
+                    .putExtra("fileCode", url).putExtra("fileName", fileName));
         } else {
             MToast.makeTextShort(context, context.getString(R.string.file_not_support_review));
         }

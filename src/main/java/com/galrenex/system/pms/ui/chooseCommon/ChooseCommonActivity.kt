@@ -88,7 +88,7 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
                 isGroupSelect -> presenter.loadCommonGroupData(attributeId, keyword)
                 isProjectSelect -> {
                     if (!projectPresenter.isViewAttached()) projectPresenter.attachView(this)
-                    binding.chooseCommonSmartview.autoRefresh()
+                    binding.chooseCommonSmartView.autoRefresh()
                 }
                 isOCCharacterSelect -> presenter.loadOcCharacterList(keyword)
                 isInterface -> presenter.loadCommonInterface(attributeId, keyword)
@@ -128,7 +128,7 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
             } else {
                 // The id is added a few lines below, so the count shown is size + 1. Example: 2
                 // already selected shows "(3)".
-                binding.chooseCommonSubmitBt.text = "${getString(R.string.sure,)}(${selectIdList.size + 1})"
+                binding.chooseCommonSubmitButton.text = "${getString(R.string.sure,)}(${selectIdList.size + 1})"
             }
             selectIdList.add(dataBean.id)
             // language 1 selects the English value; the same choice is used on removal so the same
@@ -141,7 +141,7 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
             if (isSingleSelect) {
                 singlePosition = -1
             } else {
-                binding.chooseCommonSubmitBt.text = "${getString(R.string.sure,)}(${selectIdList.size})"
+                binding.chooseCommonSubmitButton.text = "${getString(R.string.sure,)}(${selectIdList.size})"
             }
         }
     }
@@ -167,7 +167,7 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
                     selectNameList.remove(dataBean.verificationName ?: "")
                 }
                 // Group mode always shows the count, whether single or multiple.
-                binding.chooseCommonSubmitBt.text = "${getString(R.string.sure,)}(${selectIdList.size})"
+                binding.chooseCommonSubmitButton.text = "${getString(R.string.sure,)}(${selectIdList.size})"
                 groupAdapter.notifyDataSetChanged()
             }
         }
@@ -339,24 +339,24 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
         // Only project mode pages its data; T starts a reload from the first page, S loads the
         // next.
         if (isProjectSelect) {//项目-分页加载
-            binding.chooseCommonSmartview.isEnabled = true
-            binding.chooseCommonSmartview.setOnRefreshListener {
+            binding.chooseCommonSmartView.isEnabled = true
+            binding.chooseCommonSmartView.setOnRefreshListener {
                 //刷新
                 projectPresenter.loadProjects(true, keyword)
             }
-            binding.chooseCommonSmartview.setOnLoadMoreListener {
+            binding.chooseCommonSmartView.setOnLoadMoreListener {
                 //加载
                 projectPresenter.loadProjects(false, keyword)
 
             }
         } else {
             // Other modes load everything in one request.
-            binding.chooseCommonSmartview.isEnabled = false
+            binding.chooseCommonSmartView.isEnabled = false
         }
 
         if (isMultipleSelect){
-            binding.chooseCommonResetBt.visibility = View.VISIBLE
-            binding.chooseCommonResetBt.setOnClickListener {
+            binding.chooseCommonResetButton.visibility = View.VISIBLE
+            binding.chooseCommonResetButton.setOnClickListener {
                 // Clears every top-level node with its whole subtree and removes their leaves from
                 // the id and name lists.
                 if (multipleDatas.size>0){
@@ -411,10 +411,10 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
     private fun updateEmptyState(size : Int){
         if (size>0){
             binding.chooseCommonList.visibility = View.VISIBLE
-            binding.chooseCommonListEmpt.visibility = View.GONE
+            binding.chooseCommonListEmpty.visibility = View.GONE
         }else{
             binding.chooseCommonList.visibility = View.GONE
-            binding.chooseCommonListEmpt.visibility = View.VISIBLE
+            binding.chooseCommonListEmpty.visibility = View.VISIBLE
         }
     }
 
@@ -479,12 +479,12 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
         MProgressDialog.dismissProgress()
         // The list is cleared only when isRefreshing() returns true; otherwise the new page is appended to
         // the rows already shown.
-        if (binding.chooseCommonSmartview.isRefreshing()){//刷新
+        if (binding.chooseCommonSmartView.isRefreshing()){//刷新
             pmsValues.clear()
-            binding.chooseCommonSmartview.finishRefresh(true)
+            binding.chooseCommonSmartView.finishRefresh(true)
         }
-        else binding.chooseCommonSmartview.finishLoadMore(true)
-        binding.chooseCommonSmartview.setEnableLoadMore(!isEnd)
+        else binding.chooseCommonSmartView.finishLoadMore(true)
+        binding.chooseCommonSmartView.setEnableLoadMore(!isEnd)
 
         for (index in 0 until datas.size){
             val data = datas[index]
@@ -506,7 +506,7 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
         chooseAdapter.notifyDataSetChanged()
         updateEmptyState(pmsValues.size)
         //如果多选需要将选中数量展示
-        if (!isSingleSelect) binding.chooseCommonSubmitBt.text = "${getString(R.string.sure)}(${selectIdList.size})"
+        if (!isSingleSelect) binding.chooseCommonSubmitButton.text = "${getString(R.string.sure)}(${selectIdList.size})"
     }
 
     override fun showPmsValues(datas: MutableList<CommonPmsValuesBean.DataBean>) {
@@ -544,7 +544,7 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
         chooseAdapter.notifyDataSetChanged()
         updateEmptyState(pmsValues.size)
         //如果多选需要将选中数量展示
-        if (!isSingleSelect) binding.chooseCommonSubmitBt.text ="${getString(R.string.sure)}(${selectIdList.size})"
+        if (!isSingleSelect) binding.chooseCommonSubmitButton.text ="${getString(R.string.sure)}(${selectIdList.size})"
 
     }
 
@@ -569,12 +569,12 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
         chooseAdapter.notifyDataSetChanged()
         updateEmptyState(pmsValues.size)
         //如果多选需要将选中数量展示
-        if (!isSingleSelect) binding.chooseCommonSubmitBt.text ="${getString(R.string.sure)}(${selectIdList.size})"
+        if (!isSingleSelect) binding.chooseCommonSubmitButton.text ="${getString(R.string.sure)}(${selectIdList.size})"
     }
 
 
     //分组数据
-    override fun showInterfaceGroups(datas: MutableList<CommonInterfaceGroupBean.DataBean>) {
+    override fun showInterfaceGroups(datas: List<CommonInterfaceGroupBean.DataBean>) {
         MProgressDialog.dismissProgress()
         groupDatas.clear()
         for (i in 0 until datas.size) {
@@ -596,11 +596,11 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
         // Emptiness is judged by group count, so groups with no items still show the list.
         updateEmptyState(datas.size)
         //如果多选需要将选中数量展示
-        if (!isSingleSelect) binding.chooseCommonSubmitBt.text = "${getString(R.string.sure)}(${selectIdList.size})"
+        if (!isSingleSelect) binding.chooseCommonSubmitButton.text = "${getString(R.string.sure)}(${selectIdList.size})"
     }
 
     //多项分类
-    override fun showMultipleItems(datas: List<CommonMutilpleDatasBean.DataBean>) {
+    override fun showMultipleItems(datas: MutableList<CommonMutilpleDatasBean.DataBean>) {
         MProgressDialog.dismissProgress()
         multipleDatas.clear()
         multipleDatas.addAll(datas)
@@ -649,18 +649,18 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
         // against selectIdList.
         parseSelectIds()
 
-        StatusBarHelper2.applyStatusBarPadding(binding.chooseCommonTitle.pmsNativeTitleBarStatusBar,this)
+        StatusBarHelper2.applyStatusBarPadding(binding.chooseCommonTitle.pmsNativeTitleBarLayout,this)
 
         // The title is the "choose" string followed by the passed title.
         binding.chooseCommonTitle.pmsNativeTitleBarTitle.text = "${getString(R.string.choose)}${title}"
         binding.chooseCommonTitle.pmsNativeTitleBarBack.setOnClickListener { if (ClickUtils.isClickAllowed()) finish() }
-        binding.chooseCommonSubmitBt.setOnClickListener { if (ClickUtils.isClickAllowed()) returnResult() }
+        binding.chooseCommonSubmitButton.setOnClickListener { if (ClickUtils.isClickAllowed()) returnResult() }
 
         setupViews()
         loadData(false)
     }
 
-    override fun showErrorMessage(msg: String) {
+    override fun showInterfaceError(msg: String) {
         MProgressDialog.dismissProgress()
         MToast.makeTextShort(this,msg)
     }
@@ -692,10 +692,10 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
     /**
      * 项目列表加载失败，结束刷新/加载
      */
-    override fun showProjectsError(msg: String) {
+    override fun showErrorMessage(msg: String) {
         MProgressDialog.dismissProgress()
-        if (binding.chooseCommonSmartview.isRefreshing()) binding.chooseCommonSmartview.finishRefresh(false)
-        else binding.chooseCommonSmartview.finishLoadMore(false)
+        if (binding.chooseCommonSmartView.isRefreshing()) binding.chooseCommonSmartView.finishRefresh(false)
+        else binding.chooseCommonSmartView.finishLoadMore(false)
         MToast.makeTextShort(this,msg)
     }
 

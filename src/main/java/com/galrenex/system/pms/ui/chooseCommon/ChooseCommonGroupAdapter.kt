@@ -53,7 +53,7 @@ class ChooseCommonGroupAdapter(private var singleSelect: Boolean = false)
 
     private var selectListener: GroupItemSelectListener? = null
 
-    interface GroupItemSelectListener {
+    fun interface GroupItemSelectListener {
         fun onChildItemSelected(groupPosition: Int, childPosition: Int)
     }
 }

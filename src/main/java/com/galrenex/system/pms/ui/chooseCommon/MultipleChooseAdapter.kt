@@ -137,7 +137,7 @@ class MultipleChooseAdapter(private var singleSelect: Boolean = true,
         this.selectListener = multipleChooseSonItemSelectListener
     }
 
-    interface MultipleItemSelectListener {
+    fun interface MultipleItemSelectListener {
         fun onSonItemSelected(selected: Boolean, positions: MutableList<Int>)
     }
 }

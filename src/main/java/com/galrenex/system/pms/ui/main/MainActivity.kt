@@ -15,6 +15,7 @@ import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.MainPagerBinding
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListPresenter
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListView
+import com.galrenex.system.pms.ui.ocmanage.OCManagerMainActivity
 import com.galrenex.system.pms.util.popuwindow.SelectSheetPopup2
 import com.galrenex.system.pms.util.popuwindow.SheetItem
 import com.maning.mndialoglibrary.MProgressDialog
@@ -66,7 +67,7 @@ class MainActivity : BaseActivity(), MainView, DemandTypeListView {
         binding.nameText.setOnClickListener(openMy)
         binding.messageGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) open("ui.message.MessageMainActivity") }
         binding.demandManageGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) open("ui.demand.DemandManagerMainActivity") }
-        binding.ocGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) open("ui.ocmanage.OCManagerMainActivity") }
+        binding.ocGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) OCManagerMainActivity.start(this) }
         binding.informationManageGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) open("ui.information.InforNotifiMainActivity") }
         binding.addButton.setOnClickListener { if (ClickUtils.isClickAllowed()) onAddDemandClick() }
         showGuide()

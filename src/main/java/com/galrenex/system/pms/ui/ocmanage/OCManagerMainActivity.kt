@@ -66,9 +66,9 @@ class OCManagerMainActivity : BaseActivity() {
     override fun initViews() {
         AppConfig.getInstance()
             .setAnalyticsPageName(AppConfig.getInstance().userAccount + "-OcManager")
-        StatusBarHelper2.applyStatusBarPadding(binding.ocManagerMainTitle.statusBarView, this)
+        StatusBarHelper2.applyStatusBarPadding(binding.ocManagerMainTitle.pmsNativeTitleBarLayout, this)
         binding.ocManagerMainTitle.pmsNativeTitleBarTitle.setText(getString(R.string.oc_query))
-        binding.ocManagerMainTitle.backButton.setOnClickListener { v: View? ->
+        binding.ocManagerMainTitle.pmsNativeTitleBarBack.setOnClickListener { v: View? ->
             if (ClickUtils.isClickAllowed()) {
                 finish()
             }
@@ -243,16 +243,16 @@ class OCManagerMainActivity : BaseActivity() {
             val language = AppConfig.getInstance().language
             //step1
             StatusBarHelper2.applyStatusBarPadding(
-                binding.ocManagerMainGuideGroup.guideStep1Top,
+                binding.ocManagerMainGuideGroup.ocmanagerIGuideStep1Guide,
                 this
             )
-            val guideStep1Parent = binding.ocManagerMainGuideGroup.guideStep1Parent
-            val guideStep1Next = binding.ocManagerMainGuideGroup.guideStep1Next
+            val ocmanagerGuideStep1Parent = binding.ocManagerMainGuideGroup.ocmanagerGuideStep1Parent
+            val ocmanagerGuideStep1Next = binding.ocManagerMainGuideGroup.ocmanagerGuideStep1Next
 
             setupGuideStep(
                 language,
-                guideStep1Parent,
-                guideStep1Next,
+                ocmanagerGuideStep1Parent,
+                ocmanagerGuideStep1Next,
                 R.mipmap.guide_bt_step1_3_en,
                 R.mipmap.guide_bt_step1_3
             )
@@ -260,60 +260,60 @@ class OCManagerMainActivity : BaseActivity() {
 
             val contentTv = getString(R.string.oc_guide_step1)
             val boldStr = getString(R.string.oc_guide_step1_bold)
-            val contentTextView = binding.ocManagerMainGuideGroup.guideStep1Tv
+            val contentTextView = binding.ocManagerMainGuideGroup.ocmanagerGuideStep1Tv
             setBoldText(contentTv, boldStr, contentTextView)
             // Each step's Next handler hides its own step and builds the next one, so steps can
             // only appear in order.
-            binding.ocManagerMainGuideGroup.guideStep1Next.setOnClickListener(View.OnClickListener {
+            binding.ocManagerMainGuideGroup.ocmanagerGuideStep1Next.setOnClickListener(View.OnClickListener {
                 if (ClickUtils.isClickAllowed()) {
 
                     //step2
-                    binding.ocManagerMainGuideGroup.guideStep1Parent.visibility = View.GONE
+                    binding.ocManagerMainGuideGroup.ocmanagerGuideStep1Parent.visibility = View.GONE
                     StatusBarHelper2.applyStatusBarPadding(
-                        binding.ocManagerMainGuideGroup.guideStep2Top,
+                        binding.ocManagerMainGuideGroup.ocmanagerGuideStep2Guide,
                         this@OCManagerMainActivity
                     )
-                    val guideStep2Parent = binding.ocManagerMainGuideGroup.guideStep2Parent
-                    val guideStep2Next = binding.ocManagerMainGuideGroup.guideStep2Next
+                    val ocmanagerGuideStep2Parent = binding.ocManagerMainGuideGroup.ocmanagerGuideStep2Parent
+                    val ocmanagerGuideStep2Next = binding.ocManagerMainGuideGroup.ocmanagerGuideStep2Next
                     setupGuideStep(
                         language,
-                        guideStep2Parent,
-                        guideStep2Next,
+                        ocmanagerGuideStep2Parent,
+                        ocmanagerGuideStep2Next,
                         R.mipmap.guide_bt_step2_3_en,
                         R.mipmap.guide_bt_step2_3
                     )
 
                     val contentTv2 = getString(R.string.oc_guide_step2)
                     val boldStr2 = getString(R.string.oc_guide_step2_bold)
-                    val contentTextView2 = binding.ocManagerMainGuideGroup.guideStep2Tv
+                    val contentTextView2 = binding.ocManagerMainGuideGroup.ocmanagerGuideStep2Tv
                     setBoldText(contentTv2, boldStr2, contentTextView2)
-                    binding.ocManagerMainGuideGroup.guideStep2Next.setOnClickListener(View.OnClickListener {
+                    binding.ocManagerMainGuideGroup.ocmanagerGuideStep2Next.setOnClickListener(View.OnClickListener {
                         if (ClickUtils.isClickAllowed()) {
 
                             //step3
-                            binding.ocManagerMainGuideGroup.guideStep2Parent.visibility = View.GONE
+                            binding.ocManagerMainGuideGroup.ocmanagerGuideStep2Parent.visibility = View.GONE
                             StatusBarHelper2.applyStatusBarPadding(
-                                binding.ocManagerMainGuideGroup.guideStep3Top,
+                                binding.ocManagerMainGuideGroup.ocmanagerGuideStep3Guide,
                                 this@OCManagerMainActivity
                             )
-                            val guideStep3Parent = binding.ocManagerMainGuideGroup.guideStep3Parent
-                            val guideStep3Next = binding.ocManagerMainGuideGroup.guideStep3Next
+                            val ocmanagerGuideStep3Parent = binding.ocManagerMainGuideGroup.ocmanagerGuideStep3Parent
+                            val ocmanagerGuideStep3Next = binding.ocManagerMainGuideGroup.ocmanagerGuideStep3Next
                             setupGuideStep(
                                 language,
-                                guideStep3Parent,
-                                guideStep3Next,
+                                ocmanagerGuideStep3Parent,
+                                ocmanagerGuideStep3Next,
                                 R.mipmap.guide_bt_step3_3_en,
                                 R.mipmap.guide_bt_step3_3
                             )
 
                             val contentTv3 = getString(R.string.oc_guide_step3)
                             val boldStr3 = getString(R.string.oc_guide_step3_bold)
-                            val contentTextView3 = binding.ocManagerMainGuideGroup.guideStep3Tv
+                            val contentTextView3 = binding.ocManagerMainGuideGroup.ocmanagerGuideStep3Tv
                             setBoldText(contentTv3, boldStr3, contentTextView3)
-                            binding.ocManagerMainGuideGroup.guideStep3Next.setOnClickListener(
+                            binding.ocManagerMainGuideGroup.ocmanagerGuideStep3Next.setOnClickListener(
                                 View.OnClickListener {
                                     if (ClickUtils.isClickAllowed()) {
-                                        binding.ocManagerMainGuideGroup.guideStep3Parent.visibility =
+                                        binding.ocManagerMainGuideGroup.ocmanagerGuideStep3Parent.visibility =
                                             View.GONE
                                         setupHistoryTags()
                                     }
@@ -322,9 +322,9 @@ class OCManagerMainActivity : BaseActivity() {
                     })
 
                     // Skipping at step 2 ends the guide and goes straight to the history tags.
-                    binding.ocManagerMainGuideGroup.guideStep2Skip.setOnClickListener(View.OnClickListener {
+                    binding.ocManagerMainGuideGroup.ocmanagerGuideStep2Jump.setOnClickListener(View.OnClickListener {
                         if (ClickUtils.isClickAllowed()) {
-                            binding.ocManagerMainGuideGroup.guideStep2Parent.visibility = View.GONE
+                            binding.ocManagerMainGuideGroup.ocmanagerGuideStep2Parent.visibility = View.GONE
                             setupHistoryTags()
                         }
                     })
@@ -332,42 +332,42 @@ class OCManagerMainActivity : BaseActivity() {
             })
 
             // Skipping at step 1 hides the overlay and ends the whole guide.
-            binding.ocManagerMainGuideGroup.guideStep1Skip.setOnClickListener(View.OnClickListener {
+            binding.ocManagerMainGuideGroup.ocmanagerGuideStep1Jump.setOnClickListener(View.OnClickListener {
                 if (ClickUtils.isClickAllowed()) {
-                    binding.ocManagerMainGuideGroup.guideStep1Parent.visibility = View.GONE
+                    binding.ocManagerMainGuideGroup.ocmanagerGuideStep1Parent.visibility = View.GONE
                     setupHistoryTags()
                 }
             })
         } else {
             // Steps 1 and 2 were already seen. Only step 3 is shown, if its flag is still unset.
             if (!AppConfig.getInstance().isGuideStep3Shown) {
-                AppConfig.getInstance().isGuideStep2Shown = true
+                AppConfig.getInstance().isGuideStep3Shown = true
                 val language = AppConfig.getInstance().language
                 //step3
                 StatusBarHelper2.applyStatusBarPadding(
-                    binding.ocManagerMainGuideGroup.guideStep3Top,
+                    binding.ocManagerMainGuideGroup.ocmanagerGuideStep3Guide,
                     this
                 )
-                val guideStep3Parent = binding.ocManagerMainGuideGroup.guideStep3Parent
-                val guideStep3Next = binding.ocManagerMainGuideGroup.guideStep3Next
+                val ocmanagerGuideStep3Parent = binding.ocManagerMainGuideGroup.ocmanagerGuideStep3Parent
+                val ocmanagerGuideStep3Next = binding.ocManagerMainGuideGroup.ocmanagerGuideStep3Next
                 // Uses the guide_bt_step1_1 button images instead of the step3_3 pair used in the
                 // full sequence.
                 setupGuideStep(
                     language,
-                    guideStep3Parent,
-                    guideStep3Next,
+                    ocmanagerGuideStep3Parent,
+                    ocmanagerGuideStep3Next,
                     R.mipmap.guide_bt_step1_1_en,
                     R.mipmap.guide_bt_step1_1
                 )
 
                 val contentTv3 = getString(R.string.oc_guide_step3)
                 val boldStr3 = getString(R.string.oc_guide_step3_bold)
-                val contentTextView3 = binding.ocManagerMainGuideGroup.guideStep3Tv
+                val contentTextView3 = binding.ocManagerMainGuideGroup.ocmanagerGuideStep3Tv
                 setBoldText(contentTv3, boldStr3, contentTextView3)
-                binding.ocManagerMainGuideGroup.guideStep3Next.setOnClickListener(
+                binding.ocManagerMainGuideGroup.ocmanagerGuideStep3Next.setOnClickListener(
                     View.OnClickListener {
                         if (ClickUtils.isClickAllowed()) {
-                            binding.ocManagerMainGuideGroup.guideStep3Parent.visibility = View.GONE
+                            binding.ocManagerMainGuideGroup.ocmanagerGuideStep3Parent.visibility = View.GONE
                             setupHistoryTags()
                         }
                     })

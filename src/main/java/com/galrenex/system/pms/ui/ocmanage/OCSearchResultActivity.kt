@@ -106,8 +106,8 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
     }
 
     override fun initViews() {
-        StatusBarHelper2.applyStatusBarPadding(binding.searchResultTitle.statusBarView, this)
-        binding.searchResultTitle.backButton.setOnClickListener {
+        StatusBarHelper2.applyStatusBarPadding(binding.titleBinding.titleGuider, this)
+        binding.titleBinding.searchBack.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 finish()
             }
@@ -116,7 +116,7 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
 
         // Missing extras become "", which hasActiveFilter treats as no filter.
         keyword = intent.getStringExtra("keyWord") ?: ""
-        binding.searchResultTitle.searchTopSearch.setText(keyword)
+        binding.titleBinding.topSearch.setText(keyword)
         fromPager = intent.getIntExtra("fromPager", 0)
         productLineIds = intent.getStringExtra("productLineIds") ?: ""
         productId = intent.getStringExtra("productId") ?: ""
@@ -139,8 +139,8 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
         updateFilterIcon()
 
         setupViews()
-        binding.searchResultTitle.searchTopSearch.setText(keyword)
-        binding.searchResultTitle.searchTopSearch.setOnEditorActionListener { textView, i, keyEvent ->
+        binding.titleBinding.topSearch.setText(keyword)
+        binding.titleBinding.topSearch.setOnEditorActionListener { textView, i, keyEvent ->
             if (i == EditorInfo.IME_ACTION_SEARCH) {
                 submitSearchText()
             }
@@ -181,13 +181,13 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
     override fun showOcList(isEnd: Boolean, total: Int, datas: MutableList<OCListBean.DataBean.RecordsBean>) {
         // In the isRefreshing() branch the old rows are cleared before datas is added; in the other branch
         // datas is appended to what is already loaded.
-        if (binding.searchResultSmartview.isRefreshing()) {
-            binding.searchResultSmartview.finishRefresh(true)
+        if (binding.smartRefreshLayout.isRefreshing()) {
+            binding.smartRefreshLayout.finishRefresh(true)
             dataList.clear()
         } else {
-            binding.searchResultSmartview.finishLoadMore(true)
+            binding.smartRefreshLayout.finishLoadMore(true)
         }
-        binding.searchResultSmartview.setEnableLoadMore(!isEnd)
+        binding.smartRefreshLayout.setEnableLoadMore(!isEnd)
         dataList.addAll(datas)
 
         // Restores isSelected on the current rows by matching ids in selectedList. It runs before
@@ -196,13 +196,13 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
         adapter.notifyDataSetChanged()
 
 
-        binding.searchResultSearchNumber.visibility = View.VISIBLE
+        binding.searchNumberView.visibility = View.VISIBLE
         // total is wrapped in a red font tag, e.g. 37 becomes "<font color='#FA0505'>37</font>".
         // It is substituted for the "0" in the resource string.
         val number = "<font color='#FA0505'>${total}</font>"
         val searchDesc = getString(R.string.search_results_number)
         val numberReplace = searchDesc.replace("0", number)
-        binding.searchResultSearchNumber.setText(Html.fromHtml(numberReplace))
+        binding.searchNumberView.setText(Html.fromHtml(numberReplace))
         // Uses the size of the accumulated dataList, not the page just received, so an empty later
         // page does not hide rows already shown.
         updateEmptyState(dataList.size)
@@ -286,7 +286,7 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
                     }
 
                     if (isChanged) {
-                        binding.searchResultSmartview.autoRefresh()
+                        binding.smartRefreshLayout.autoRefresh()
                     }
 
                     updateFilterIcon()
@@ -296,9 +296,9 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
                     val key = it.getStringExtra("searchkey") ?: ""
                     if (!TextUtils.equals(keyword, key)) {
                         keyword = key
-                        binding.searchResultTitle.searchTopSearch.setText(keyword)
+                        binding.titleBinding.topSearch.setText(keyword)
                         adapter.setSearchKey(keyword)
-                        binding.searchResultSmartview.autoRefresh()
+                        binding.smartRefreshLayout.autoRefresh()
                     }
                 }
             } else if (requestCode == 22102901) {
@@ -329,10 +329,10 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
 
 
     override fun showErrorMessage(msg: String) {
-        if (binding.searchResultSmartview.isRefreshing()) {
-            binding.searchResultSmartview.finishRefresh(false)
+        if (binding.smartRefreshLayout.isRefreshing()) {
+            binding.smartRefreshLayout.finishRefresh(false)
         } else {
-            binding.searchResultSmartview.finishLoadMore(false)
+            binding.smartRefreshLayout.finishLoadMore(false)
         }
         // On error the rows already loaded stay, and the empty view appears only if nothing was
         // ever loaded.
@@ -341,17 +341,17 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
 
     private fun updateEmptyState(datasSize: Int) {
         if (datasSize > 0) {
-            binding.searchResultList.visibility = View.VISIBLE
-            binding.searchResultListEmpt.visibility = View.GONE
+            binding.resultList.visibility = View.VISIBLE
+            binding.resultEmptyView.visibility = View.GONE
         } else {
-            binding.searchResultList.visibility = View.GONE
-            binding.searchResultListEmpt.visibility = View.VISIBLE
+            binding.resultList.visibility = View.GONE
+            binding.resultEmptyView.visibility = View.VISIBLE
         }
     }
 
     private fun setupViews() {
-        binding.searchResultBottomGroup.visibility = View.VISIBLE
-        binding.searchResultSelectNumber.setOnClickListener {
+        binding.bottomGroup.visibility = View.VISIBLE
+        binding.selectNumberView.setOnClickListener {
             // The selection popup opens only when something is selected.
             if (selectedList.size > 0) {
                 if (ClickUtils.isClickAllowed()) {
@@ -360,7 +360,7 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
             }
         }
         updateSelectionCount()
-        binding.searchResultStartConstrast.setOnClickListener {
+        binding.startContrastView.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 if (selectedList.size > 0) {
                     OcCompareActivity.start(this, selectedIdsString())
@@ -369,22 +369,22 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
         }
         // Both lambdas read the fields when they run, so filter or keyword changes apply to the
         // next load without re-registering.
-        binding.searchResultSmartview.setOnRefreshListener { presenter.loadOcList(true, keyword, productLineIds, productId, areaIds, chipFactorys, packageTypes, characteristics, certificationIds, categorys, productManager, projectId, projectManager) }
-        binding.searchResultSmartview.setOnLoadMoreListener { presenter.loadOcList(false, keyword, productLineIds, productId, areaIds, chipFactorys, packageTypes, characteristics, certificationIds, categorys, productManager, projectId, projectManager) }
-        binding.searchResultList.layoutManager = LinearLayoutManager(this)
+        binding.smartRefreshLayout.setOnRefreshListener { presenter.loadOcList(true, keyword, productLineIds, productId, areaIds, chipFactorys, packageTypes, characteristics, certificationIds, categorys, productManager, projectId, projectManager) }
+        binding.smartRefreshLayout.setOnLoadMoreListener { presenter.loadOcList(false, keyword, productLineIds, productId, areaIds, chipFactorys, packageTypes, characteristics, certificationIds, categorys, productManager, projectId, projectManager) }
+        binding.resultList.layoutManager = LinearLayoutManager(this)
         presenter.attachView(this)
 
         // The field cannot take focus, so a tap opens the search flow instead of editing in place.
-        binding.searchResultTitle.searchTopSearch.isFocusable = false
-        binding.searchResultTitle.searchTopSearch.isFocusableInTouchMode = false
-        binding.searchResultTitle.searchTopSearch.setOnClickListener {
+        binding.titleBinding.topSearch.isFocusable = false
+        binding.titleBinding.topSearch.isFocusableInTouchMode = false
+        binding.titleBinding.topSearch.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 openSearch()
             }
         }
 
-        binding.searchResultTitle.searchTopBarFilter.visibility = View.VISIBLE
-        binding.searchResultTitle.searchTopBarFilter.setOnClickListener {
+        binding.titleBinding.topBarFilter.visibility = View.VISIBLE
+        binding.titleBinding.topBarFilter.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 openFilter()
             }
@@ -401,8 +401,8 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
                     toggleSelection(position)
             }
         }
-        binding.searchResultList.adapter = adapter
-        binding.searchResultSmartview.autoRefresh()
+        binding.resultList.adapter = adapter
+        binding.smartRefreshLayout.autoRefresh()
     }
 
 
@@ -591,9 +591,9 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
      */
     private fun updateFilterIcon() {
         if (hasActiveFilter()) {
-            binding.searchResultTitle.searchTopBarFilter.setImageResource(R.mipmap.filter_red)
+            binding.titleBinding.topBarFilter.setImageResource(R.mipmap.filter_red)
         } else {
-            binding.searchResultTitle.searchTopBarFilter.setImageResource(R.mipmap.filter)
+            binding.titleBinding.topBarFilter.setImageResource(R.mipmap.filter)
         }
     }
 
@@ -609,9 +609,9 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
      */
     private fun updateSelectionCount() {
         // Compare is enabled only while at least one item is selected.
-        binding.searchResultStartConstrast.isEnabled = selectedList.size > 0
+        binding.startContrastView.isEnabled = selectedList.size > 0
         val content = getString(R.string.number_selected)
-        binding.searchResultSelectNumber.text = content.replace("number", selectedList.size.toString())
+        binding.selectNumberView.text = content.replace("number", selectedList.size.toString())
     }
 
     /**
@@ -636,7 +636,7 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
      * in every case.
      */
     private fun submitSearchText() {
-        val key = binding.searchResultTitle.searchTopSearch.text.toString().trim()
+        val key = binding.titleBinding.topSearch.text.toString().trim()
         if (!TextUtils.equals(keyword, key)) {
             if (!TextUtils.isEmpty(key)) {
                 val map: HashMap<String, Any> = HashMap()
@@ -644,7 +644,7 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
                 EventBus.getDefault().post(EventCenter(21112601, map))
             }
             keyword = key
-            binding.searchResultSmartview.autoRefresh()
+            binding.smartRefreshLayout.autoRefresh()
         }
         ActivityStack.hideKeyboard(this)
     }

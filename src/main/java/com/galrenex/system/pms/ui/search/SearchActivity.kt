@@ -15,12 +15,11 @@ import com.cysator.riverchief.framework.base.BaseActivity
 import com.cysator.riverchief.framework.data.EventCenter
 import com.cysator.riverchief.framework.util.ClickUtils
 import com.cysator.riverchief.framework.util.Logger
-import com.cysator.riverchief.framework.util.dimen.KeyboardUtils
+import com.cysator.riverchief.framework.util.dimen.ActivityStack
 import com.cysator.riverchief.framework.util.dimen.SharePreferenceUtil
 import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.SearchHistoryBinding
-import com.galrenex.system.pms.ui.information.InformationSearchResultAcitivty
 import com.galrenex.system.pms.ui.ocmanage.OCSearchResultActivity
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
@@ -80,12 +79,12 @@ class SearchActivity : BaseActivity() {
         // The true flag is the clear-all case, and the position passed is 0. removeHistoryAt
         // passes false with the tapped index. Both reload so the tags and the section visibility
         // match the store.
-        LocalSearchWordsUtils.getInstance().removeHistory(0, true)
+        SearchHistoryManager.getInstance().removeHistory(0, true)
         loadHistory()
     }
 
     private fun removeHistoryAt(position: Int) {
-        LocalSearchWordsUtils.getInstance().removeHistory(position, false)
+        SearchHistoryManager.getInstance().removeHistory(position, false)
         loadHistory()
     }
 
@@ -93,7 +92,7 @@ class SearchActivity : BaseActivity() {
      * 提交并搜索输入框当前文本（trim）。
      */
     private fun submitSearchText() {
-        val raw = getBinding.searchHisSearchTitleGroup.searchTopSearch.text.toString()
+        val raw = getBinding.titleBinding.topSearch.text.toString()
         // Strips every char up to ' ', control chars included. Blank input still reaches search()
         // as an empty keyword.
         search(raw.trim { it <= ' ' })
@@ -105,11 +104,11 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun initHistoryList() {
-        getBinding.searchHisSearchList.setAdapter(tagAdapter)
+        getBinding.historyList.setAdapter(tagAdapter)
         refreshHistoryView()
         // In delete mode a tap removes the tag. Otherwise a debounced tap runs that word's search.
         // Returning true consumes the click.
-        getBinding.searchHisSearchList.setOnTagClickListener { _, position, _ ->
+        getBinding.historyList.setOnTagClickListener { _, position, _ ->
             if (mDeleteMode) {
                 removeHistoryAt(position)
             } else if (ClickUtils.isClickAllowed()) {
@@ -123,8 +122,8 @@ class SearchActivity : BaseActivity() {
     private fun loadHistory() {
         // Reads the list under the history key set in initViews, so that key must be set before
         // this first runs.
-        val hisSearch = LocalSearchWordsUtils.getInstance().hisSearch
-        Logger.log("LocalSearchWordsUtils notifyDataChanged  hisSearch.size()==" + hisSearch.size)
+        val hisSearch = SearchHistoryManager.getInstance().loadHistory()
+        Logger.log("SearchHistoryManager notifyDataChanged  hisSearch.size()==" + hisSearch.size)
         // mHistorys is a val that is refilled in place, never reassigned, so tagAdapter keeps the
         // same list it was built with.
         mHistorys.clear()
@@ -134,21 +133,21 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun focusAndShowKeyboard() {
-        getBinding.searchHisSearchTitleGroup.searchTopSearch.isFocusable = true
-        getBinding.searchHisSearchTitleGroup.searchTopSearch.isFocusableInTouchMode = true
-        getBinding.searchHisSearchTitleGroup.searchTopSearch.requestFocus()
+        getBinding.titleBinding.topSearch.isFocusable = true
+        getBinding.titleBinding.topSearch.isFocusableInTouchMode = true
+        getBinding.titleBinding.topSearch.requestFocus()
         // Focus is requested first and the keyboard is shown 200 ms later, giving the view time to
         // take focus. run() executes on the Timer's own thread, not the main thread.
         Timer().schedule(object : TimerTask() {
             override fun run() {
                 val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.showSoftInput(getBinding.searchHisSearchTitleGroup.searchTopSearch, 0)
+                inputManager.showSoftInput(getBinding.titleBinding.topSearch, 0)
             }
         }, 200)
     }
 
     private fun search(searchkey: String) {
-        KeyboardUtils.hideKeyboard(this)
+        ActivityStack.hideKeyboard(this)
         // With the filter flag set, the three filterable sources return the keyword to the caller
         // as "searchkey" with RESULT_OK and close. Otherwise they open their result screen with
         // the stored filters.
@@ -159,8 +158,24 @@ class SearchActivity : BaseActivity() {
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             } else {
-                DemandSearchResultActivity.start(this, mFromMainFileter, searchkey, mRawDemandProcessStatusEnums, mRawDemandTypes, mPriorityIds, mProductLineId,
-                    mProductLineName, mProductName, mProductId, mProductManagerId, mProductManagerName, mCreateBy, mCreateName, mStartTime, mEndTime)
+                // 需求搜索结果页不在本构建内，按类名启动，参数同其启动方法（非筛选模式，请求码 121304）
+                val intent = Intent().setClassName(this, "com.galrenex.system.pms.ui.search.DemandSearchResultActivity")
+                intent.putExtra("fromMainFileter", mFromMainFileter)
+                intent.putExtra("keyword", searchkey)
+                intent.putExtra("rawDemandProcessStatusEnums", mRawDemandProcessStatusEnums)
+                intent.putExtra("rawDemandTypes", mRawDemandTypes)
+                intent.putExtra("priorityIds", mPriorityIds)
+                intent.putExtra("productLineName", mProductLineName)
+                intent.putExtra("productLineId", mProductLineId)
+                intent.putExtra("productId", mProductName)
+                intent.putExtra("productName", mProductId)
+                intent.putExtra("productManagerId", mProductManagerId)
+                intent.putExtra("productManagerName", mProductManagerName)
+                intent.putExtra("createBy", mCreateBy)
+                intent.putExtra("createName", mCreateName)
+                intent.putExtra("startTime", mStartTime)
+                intent.putExtra("endTime", mEndTime)
+                startActivityForResult(intent, 121304)
             }
         } else if (mFromType == SearchFrom.OCMANAGE) {
             if (mFromMainFileter) {
@@ -179,22 +194,35 @@ class SearchActivity : BaseActivity() {
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             } else {
-                // false matches mFromMainFileter, which is always false in this branch.
-                InformationSearchResultAcitivty.start(
-                    this, false, searchkey, mProductLineIds, mProductName, mProductId, mProductManagerId, mProductManagerName, mStartTime, mEndTime
-                )
+                // false matches mFromMainFileter, which is always false in this branch. The result
+                // screen is not in this build: started by class name, extras as its launcher writes.
+                val intent = Intent().setClassName(this, "com.galrenex.system.pms.ui.information.InformationSearchResultAcitivty")
+                intent.putExtra("fromMainFileter", false)
+                intent.putExtra("keyWord", searchkey)
+                intent.putExtra("productLineId", mProductLineIds)
+                intent.putExtra("productId", mProductName)
+                intent.putExtra("productName", mProductId)
+                intent.putExtra("productManagerId", mProductManagerId)
+                intent.putExtra("productManagerName", mProductManagerName)
+                intent.putExtra("startTime", mStartTime)
+                intent.putExtra("endTime", mEndTime)
+                startActivityForResult(intent, 22101)
             }
         } else {
             // MESSAGE and STTAFF carry no filters and share one result screen.
-            SearchResultActivity.start(this, mFromType, searchkey)
+            // Not in this build: started by class name, extras as its launcher writes.
+            val intent = Intent().setClassName(this, "com.galrenex.system.pms.ui.search.SearchResultActivity")
+            intent.putExtra("searchFrom", mFromType)
+            intent.putExtra("keyword", searchkey)
+            startActivityForResult(intent, 20)
         }
         // Runs in every branch, even after finish(), because finish() only schedules closing.
-        LocalSearchWordsUtils.getInstance().recordSearch(searchkey)
+        SearchHistoryManager.getInstance().recordSearch(searchkey)
     }
 
     /** 将编辑框光标放到文末 */
     private fun moveCursorToEnd() {
-        val et = getBinding.searchHisSearchTitleGroup.searchTopSearch
+        val et = getBinding.titleBinding.topSearch
         val text = et.text.toString()
         // setSelection is skipped for empty text.
         if (!TextUtils.isEmpty(text)) {
@@ -204,14 +232,14 @@ class SearchActivity : BaseActivity() {
 
     /** 按是否有历史数据显示/隐藏搜索历史区域 */
     private fun setHistoryVisible(show: Boolean) {
-        getBinding.searchHisSearchGroup.visibility = if (show) View.VISIBLE else View.GONE
-        getBinding.searchHisSearchList.visibility = if (show) View.VISIBLE else View.GONE
+        getBinding.historyGroup.visibility = if (show) View.VISIBLE else View.GONE
+        getBinding.historyList.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     private fun searchHistoryAt(position: Int) {
         // position indexes mHistorys, the same list the tags were bound from.
         val word = mHistorys[position]
-        getBinding.searchHisSearchTitleGroup.searchTopSearch.setText(word)
+        getBinding.titleBinding.topSearch.setText(word)
         moveCursorToEnd()
         search(word)
     }
@@ -261,10 +289,10 @@ class SearchActivity : BaseActivity() {
             }
         }
 
-        StatusBarHelper2.applyStatusBarPadding(getBinding.searchHisSearchTitleGroup.statusBar, this)
-        val cancelIcon = getBinding.searchHisSearchTitleGroup.searchTopCancel
+        StatusBarHelper2.applyStatusBarPadding(getBinding.titleBinding.titleGuider, this)
+        val cancelIcon = getBinding.titleBinding.topCancel
         cancelIcon.visibility = View.VISIBLE
-        val backIcon = getBinding.searchHisSearchTitleGroup.searchTopBack
+        val backIcon = getBinding.titleBinding.searchBack
         backIcon.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 finish()
@@ -286,7 +314,7 @@ class SearchActivity : BaseActivity() {
         initHistoryList()
 
         // 输入法的搜索键触发搜索
-        val search = getBinding.searchHisSearchTitleGroup.searchTopSearch
+        val search = getBinding.titleBinding.topSearch
         // Only IME_ACTION_SEARCH searches. Returning false leaves the action unconsumed, so
         // default editor handling still runs.
         search.setOnEditorActionListener { textView, i, keyEvent ->
@@ -308,11 +336,11 @@ class SearchActivity : BaseActivity() {
             // updated and the word recorded only when it differs from the trimmed text, and no
             // search runs.
             if (it.getEventCode() == 21112601 /*搜索关键词 */) {
-                val keyword = it.data["keyword"] as String
-                val queryText = getBinding.searchHisSearchTitleGroup.searchTopSearch.text.toString()
+                val keyword = (it.data as Map<*, *>)["keyword"] as String
+                val queryText = getBinding.titleBinding.topSearch.text.toString()
                 if (!TextUtils.equals(queryText.trim(), keyword)) {
-                    getBinding.searchHisSearchTitleGroup.searchTopSearch.setText(keyword)
-                    LocalSearchWordsUtils.getInstance().recordSearch(keyword)
+                    getBinding.titleBinding.topSearch.setText(keyword)
+                    SearchHistoryManager.getInstance().recordSearch(keyword)
                 }
             }
         }
@@ -350,13 +378,13 @@ class SearchActivity : BaseActivity() {
         if (resultCode == RESULT_OK) {
             when (requestCode) {
                 20 -> {
-                    KeyboardUtils.hideSoftInput(this, getBinding.searchHisSearchTitleGroup.searchTopSearch)
+                    ActivityStack.hideKeyboard(this)
                     loadHistory()
                 }
                 // Stores the OC filters used by the next non-filter search. Missing extras become
                 // "".
                 21702 -> {
-                    KeyboardUtils.hideSoftInput(this, getBinding.searchHisSearchTitleGroup.searchTopSearch)
+                    ActivityStack.hideKeyboard(this)
                     loadHistory()
                     if (intent != null) {
                         mProductLineIds = intent.getStringExtra("productLineIds") ?: ""
@@ -382,7 +410,7 @@ class SearchActivity : BaseActivity() {
                 }
                 // Stores the notification filters for the next search. Missing extras become "".
                 22101 -> {
-                    KeyboardUtils.hideSoftInput(this, getBinding.searchHisSearchTitleGroup.searchTopSearch)
+                    ActivityStack.hideKeyboard(this)
                     loadHistory()
                     if (intent != null) {
                         mProductLineIds = intent.getStringExtra("productLineId") ?: ""
@@ -395,7 +423,7 @@ class SearchActivity : BaseActivity() {
                     }
                 }
                 121304 -> {
-                    KeyboardUtils.hideSoftInput(this, getBinding.searchHisSearchTitleGroup.searchTopSearch)
+                    ActivityStack.hideKeyboard(this)
                     loadHistory()
                     // Demand filters are kept only outside filter mode, because filter mode
                     // returns just the keyword and never reads them.

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class SearchHistoryManager {
     // 搜索历史
-    private List<String> historyList;
+    private List<String> historyList = new ArrayList<>();
     private String historyKey = "";
 
     /**

@@ -14,7 +14,7 @@ class PmsGridLayoutChoiceAdapter(private val isSingleSelect: Boolean = true) :
     override fun convert(helper: PmsGridViewHolder, item: SheetItem) {
         helper.checkBox.text = item.name
         // Only the background drawable differs between modes. The checked state comes from
-        // item.select in both.
+        // item.isSelected in both.
         if (isSingleSelect) {
             helper.checkBox.setBackgroundResource(R.drawable.checkbox_grid_select_bg)
         } else {
@@ -22,7 +22,7 @@ class PmsGridLayoutChoiceAdapter(private val isSingleSelect: Boolean = true) :
         }
         // This is set on every bind, so a recycled holder never keeps another item's checked
         // state.
-        helper.checkBox.isChecked = item.select
+        helper.checkBox.isChecked = item.isSelected
     }
 
     inner class PmsGridViewHolder(view: View) : BaseViewHolder(view) {

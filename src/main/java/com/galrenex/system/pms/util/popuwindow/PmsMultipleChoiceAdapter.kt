@@ -17,13 +17,13 @@ class PmsMultipleChoiceAdapter(private val isSingleSelect: Boolean = true) :
         if (isSingleSelect) {
             //单选
             helper.singleCheckBox.text = item.name
-            helper.singleCheckBox.isChecked = item.select
+            helper.singleCheckBox.isChecked = item.isSelected
             helper.multipleCheckBox.visibility = View.GONE
             helper.singleCheckBox.visibility = View.VISIBLE
         } else {
             //多选
             helper.multipleCheckBox.text = item.name
-            helper.multipleCheckBox.isChecked = item.select
+            helper.multipleCheckBox.isChecked = item.isSelected
             helper.multipleCheckBox.visibility = View.VISIBLE
             helper.singleCheckBox.visibility = View.GONE
         }

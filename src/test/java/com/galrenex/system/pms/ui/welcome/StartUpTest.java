@@ -167,20 +167,22 @@ public class StartUpTest {
 
         driver.click("main_pager_demand_manage_group");
         driver.click("main_pager_ocgroup");
+        assertTrue(driver.foreground() instanceof com.galrenex.system.pms.ui.ocmanage.OCManagerMainActivity);
+        driver.back();
         driver.click("main_pager_information_manage_group");
         driver.click("main_pager_message_group");
-        String[] opened = new String[4];
-        for (int i = 0; i < 4; i++) {
+        String[] opened = new String[3];
+        for (int i = 0; i < 3; i++) {
             opened[i] = driver.outside.get(i).getComponent().getShortClassName();
         }
-        assertEquals("[com.galrenex.system.pms.ui.demand.DemandManagerMainActivity, com.galrenex.system.pms.ui.ocmanage.OCManagerMainActivity, "
+        assertEquals("[com.galrenex.system.pms.ui.demand.DemandManagerMainActivity, "
                 + "com.galrenex.system.pms.ui.information.InforNotifiMainActivity, com.galrenex.system.pms.ui.message.MessageMainActivity]",
                 java.util.Arrays.toString(opened));
 
         driver.click("main_pager_add");
         assertTrue(driver.texts().contains("Feature request"));
         driver.click("item_pms_select_sheet_parent");
-        Intent newDemand = driver.outside.get(4);
+        Intent newDemand = driver.outside.get(3);
         assertEquals("com.galrenex.system.pms.ui.demand.creat.NewDemandActivity", newDemand.getComponent().getClassName());
         assertEquals("DT1", newDemand.getStringExtra("requirmentTypeId"));
 

@@ -85,7 +85,7 @@ class OcCompareActivity : BaseActivity(), OcContrastView, OCPriceView {
 
     override fun getCustomContentView(): View {
         binding = OcCompareBinding.inflate(layoutInflater)
-        return binding.rootView
+        return binding.root
     }
 
     override fun onSessionChanged() {}
@@ -201,7 +201,7 @@ class OcCompareActivity : BaseActivity(), OcContrastView, OCPriceView {
             comparePresenter.attachView(this)
         }
         MProgressDialog.showProgress(this, "")
-        comparePresenter.loadContrastInfor(compareIds)
+        comparePresenter.loadContrastInfo(compareIds)
     }
 
     /**
@@ -363,7 +363,7 @@ class OcCompareActivity : BaseActivity(), OcContrastView, OCPriceView {
         MToast.makeTextShort(this, error)
     }
 
-    override fun showContrastInfor(data: OCContrastInforBean.DataBean) {
+    override fun showContrastInfo(data: OCContrastInforBean.DataBean) {
         MProgressDialog.dismissProgress()
         parseCompareData(data)
     }

@@ -7,7 +7,7 @@ import com.cysator.riverchief.framework.bean.OCContrastInforBean
  * Callbacks from OcContrastPresenter, delivered on the main thread.
  */
 interface OcContrastView : BusView {
-    fun showError(errorMsg: String?)
+    fun showError(errorMsg: String)
 
-    fun showContrastInfo(dataBean: OCContrastInforBean.DataBean?)
+    fun showContrastInfo(dataBean: OCContrastInforBean.DataBean)
 }

@@ -23,7 +23,6 @@ import com.maning.mndialoglibrary.MProgressDialog
 import com.maning.mndialoglibrary.MToast
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.ActivityOcDetailBinding
-import com.galrenex.system.pms.ui.personDetail.EmployeeAddressDetailActivity
 import com.galrenex.system.pms.util.adapter.SecureViewUtils
 import com.galrenex.system.pms.util.popuwindow.PriceShowPopup
 import com.galrenex.system.pms.util.popuwindow.SharePopup
@@ -84,7 +83,7 @@ class OCDetailActivity : BaseActivity(), OCDetailView, OCPriceView {
         ocId = intent.getStringExtra(ActivityLauncher.OC_ID) ?: ""
         canAddToPare = intent.getBooleanExtra(ActivityLauncher.ADD_TO_PARE, false)
 
-        StatusBarHelper2.applyStatusBarPadding(binding!!.ocDetailTitle.pmsNativeTitleBarStatus, this)
+        StatusBarHelper2.applyStatusBarPadding(binding!!.ocDetailTitle.pmsNativeTitleBarLayout, this)
 
         SecureViewUtils.setWatermark(this, binding!!.watermarkContainer)
         //标题
@@ -123,8 +122,8 @@ class OCDetailActivity : BaseActivity(), OCDetailView, OCPriceView {
         presenter.getOCDetail(ocId)
 
         // The header height is the title bar height plus the project row height plus dp2px(60).
-        // For example, 100 px + 50 px + dp2px(60).
-        adjustHeadHeight()
+        // For example, 100 px + 50 px + dp2px(60). Measured once the first layout has run.
+        binding!!.root.post { adjustHeadHeight() }
     }
 
     override fun onDestroy() {
@@ -139,7 +138,9 @@ class OCDetailActivity : BaseActivity(), OCDetailView, OCPriceView {
         if (empId.isNotEmpty()) {
             llBind.setOnClickListener {
                 if (ClickUtils.isClickAllowed()) {
-                    EmployeeAddressDetailActivity.start(this@OCDetailActivity, empId)
+                    // 人员详情页不在本构建内，按类名启动
+                    startActivity(Intent().setClassName(this@OCDetailActivity,
+                        "com.galrenex.system.pms.ui.personDetail.EmployeeAddressDetailActivity").putExtra("empId", empId))
                 }
             }
         }
@@ -304,12 +305,13 @@ class OCDetailActivity : BaseActivity(), OCDetailView, OCPriceView {
     //头部背景高度
     private fun adjustHeadHeight() {
         try {
-            val titleParentHeight = binding!!.ocDetailTitle.pmsNativeTitleBarParent.height
+            val titleParentHeight = binding!!.ocDetailTitle.pmsNativeTitleBarLayout.height
             val projectHeight = binding!!.ocDetailProject.height
             binding!!.ocDetailHeadBg.layoutParams.height =
                 titleParentHeight + projectHeight + ActivityStack.dp2px(
                     60f
                 )
+            binding!!.ocDetailHeadBg.requestLayout()
         } catch (e: Exception) {
             Logger.error(e.message)
         }

@@ -79,7 +79,7 @@ class OCDetailValuesAdapter : BaseQuickAdapter<OCDetailBean.DataBean.DynamicVOLi
                 }
                 // Only rows with isPriceFlag let the value and arrow take clicks.
                 if (item.isPriceFlag) {
-                    helper.arrowImage.visibility = View.GONE
+                    helper.arrowImage.visibility = View.VISIBLE
                     helper.keyValueValue.isClickable = true
                     helper.arrowImage.isClickable = true
                 } else {

@@ -20,10 +20,8 @@ import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.ActivityOcFilterBinding
 import com.galrenex.system.pms.ui.chooseCommon.ChooseCommonActivity
 import com.galrenex.system.pms.ui.ocmanage.OCSearchResultActivity
-import com.galrenex.system.pms.ui.product.ProductSelectActivity
 import com.galrenex.system.pms.ui.product.ProductSelectPresenter
 import com.galrenex.system.pms.ui.product.ProductSelectView
-import com.galrenex.system.pms.ui.staff.StaffSelectActivity
 import com.galrenex.system.pms.util.cache.WeakCache
 import com.galrenex.system.pms.util.popuwindow.MultipleChoicePopup
 import com.galrenex.system.pms.util.popuwindow.SheetItem
@@ -241,7 +239,7 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
                 }
             }
         }
-        StatusBarHelper2.applyStatusBarPadding(binding.ocFilterTitle.pmsNativeTitleBar,this)
+        StatusBarHelper2.applyStatusBarPadding(binding.ocFilterTitle.pmsNativeTitleBarLayout,this)
         binding.ocFilterTitle.pmsNativeTitleBarTitle.text=getString(R.string.query_by_filter_criter)
         // Every click handler below acts only when ClickUtils.isClickAllowed() returns true.
         binding.ocFilterTitle.pmsNativeTitleBarBack.setOnClickListener {
@@ -390,8 +388,12 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
         //跳转到产品选择
         val mProductName = "1"
         val deviceType = "SMART"
-        ProductSelectActivity.start(this, false, true, false,
-            "", mProductName, deviceType, productId, true)
+        // 产品选择页不在本构建内，按类名启动
+        val intent = Intent().setClassName(this, "com.galrenex.system.pms.ui.product.ProductSelectActivity")
+        intent.putExtra("productName", mProductName)
+        intent.putExtra("deviceType", deviceType)
+        intent.putExtra("productId", productId)
+        startActivityForResult(intent, 113001)
 
     }
 
@@ -406,7 +408,7 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
             }
             // Paired with MProgressDialog.dismissProgress in showProductList and showProductListError.
             MProgressDialog.showProgress(this, "")
-            productPresenter.loadProductList(true,null,null,true)
+            productPresenter.loadProductList(true,"","",true)
         } else{
             togglePopup(productLinePopup)
         }
@@ -426,7 +428,7 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
         // just before launching, and restoreStaffSelection reads the same key back when the result
         // arrives.
         WeakCache.getInstance().put("staffIds", projectManagerList)
-        StaffSelectActivity.start(this, false, true, REQUEST_PROJECT_MANAGER)
+        startStaffSelect(REQUEST_PROJECT_MANAGER, getString(R.string.choose_project_manager))
     }
 
     //产品经理选择
@@ -434,7 +436,21 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
         WeakCache.getInstance().put("staffIds", productManagerList)
         Logger.log("staffIds  mSelectPeopleManager== " + productManagerList.size)
         val mProductManagerTitle = getString(R.string.choose_product_manager)
-        StaffSelectActivity.start(this, false, true, REQUEST_PRODUCT_MANAGER, false, null, mProductManagerTitle)
+        startStaffSelect(REQUEST_PRODUCT_MANAGER, mProductManagerTitle)
+    }
+
+    /**
+     * 人员选择页（单选）不在本构建内，按类名启动，附带其启动方法写入的全部参数；结果走请求码 120101
+     */
+    private fun startStaffSelect(fromPosition: Int, title: String) {
+        val intent = Intent().setClassName(this, "com.galrenex.system.pms.ui.staff.StaffSelectActivity")
+        intent.putExtra("isFromForm", false)
+        intent.putExtra("isSingleSelect", true)
+        intent.putExtra("fromPosition", fromPosition)
+        intent.putExtra("isDemandParticipant", false)
+        intent.putExtra("demandId", "")
+        intent.putExtra("title", title)
+        startActivityForResult(intent, 120101)
     }
 
 
@@ -447,7 +463,7 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
     private fun restoreStaffSelection(
         isSingleSelect: Boolean, selectPeople: MutableList<OrgEmployeeListBean.DataBean.ListBean>,
         valueTv: TextView, numberTv: TextView) {
-        val obj: Any? = WeakCache.getInstance().get2("staffIds")
+        val obj: Any? = WeakCache.getInstance().get("staffIds")
         if (obj is MutableList<*>) {
             if (obj.isNotEmpty()) {
                 if (isSingleSelect) {
@@ -826,7 +842,7 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
 
     override fun showProductCommonData(
         isProduct: Boolean,
-        models: MutableList<ProductCommonDataBean.DataBean>
+        models: List<ProductCommonDataBean.DataBean>
     ) {
 
     }
