@@ -111,6 +111,11 @@ public class CompanyServer {
         store.publishVersion(currentVersion, status);
     }
 
+    /** Adds an OC like the one with id likeId, under another id and name. */
+    public void addOc(String likeId, String id, String name) {
+        store.addOc(likeId, id, name);
+    }
+
     /** Forgets every token handed out, so each later call but sign-in answers 401. */
     public void revokeTokens() {
         tokens.clear();

@@ -83,6 +83,14 @@ class Store {
         version.addProperty("status", status);
     }
 
+    /** Adds an OC like an existing one under another id and name (for lists longer than a page). */
+    synchronized void addOc(String likeId, String id, String name) {
+        JsonObject oc = need(find("ocs", likeId), "OC", likeId).deepCopy();
+        oc.addProperty("id", id);
+        oc.addProperty("name", name);
+        db.getAsJsonArray("ocs").add(oc);
+    }
+
     Store(JsonObject seed, String origin) {
         db = seed;
         this.origin = origin;

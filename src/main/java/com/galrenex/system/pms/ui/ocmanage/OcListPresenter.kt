@@ -31,7 +31,7 @@ class OcListPresenter(
         // held in subscription.
         RxUtils.unsubscribe(subscription)
         val jsonObject = JSONObject()
-        // The counter moves before the request is sent and is not rolled back on error. True
+        // The counter moves before the request is sent, and back again when a next page fails. True
         // restarts at page 1, false asks for the next page.
         if (when_real){
             pageNumber=1
@@ -92,6 +92,7 @@ class OcListPresenter(
                     }
 
                     override fun onError(e: Throwable) {
+                        if (!when_real) pageNumber--
                         if (view != null) {
                             Logger.log("getOCList  onError==" + e.message)
                             // An error with a null message is logged but shows nothing to the
@@ -111,6 +112,7 @@ class OcListPresenter(
                                 // current 3 of pages 3.
                                 view.showOcList(bean.data.current >= bean.data.pages,bean.data.total,bean.data.records)
                             } else {
+                                if (!when_real) pageNumber--
                                 // Failure or missing data reports the server msg, or an empty
                                 // string if it is null.
                                 view.showErrorMessage(bean.msg?:"")
