@@ -47,10 +47,8 @@ public class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
-    /** The first screen started, to reach the app's log of started screens. */
-    private Activity first;
-    /** A screen started for a result: its caller and request code. */
-    private final Map<ActivityController<? extends Activity>, Object[]> resultTo = new HashMap<>();
+    /** Who started an activity for a result, and with which request code. */
+    private final Map<Activity, Map.Entry<Activity, Integer>> requests = new HashMap<>();
     /** Intents for activities outside this build or outside the app (an installer, a browser). */
     public final List<Intent> outside = new ArrayList<>();
 
@@ -92,6 +90,7 @@ public class AppDriver {
     }
 
     private void start(Intent intent) {
+        Map.Entry<Activity, Integer> request = takeRequest(intent);
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
         if (name == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -114,10 +113,24 @@ public class AppDriver {
             below.pause().stop();
             stopped.add(below);
         }
-        stack.add(Robolectric.buildActivity(type, intent).setup());
-        if (first == null) {
-            first = foreground();
+        ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent).setup();
+        stack.add(started);
+        if (request != null) {
+            requests.put(started.get(), request);
         }
+    }
+
+    /** The activity that started this intent for a result, with its request code, if one did. */
+    private Map.Entry<Activity, Integer> takeRequest(Intent intent) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity caller = stack.get(i).get();
+            ShadowActivity.IntentForResult request = shadowOf(caller).peekNextStartedActivityForResult();
+            if (request != null && request.intent.filterEquals(intent)) {
+                shadowOf(caller).getNextStartedActivityForResult();
+                return request.requestCode < 0 ? null : new java.util.AbstractMap.SimpleEntry<>(caller, request.requestCode);
+            }
+        }
+        return null;
     }
 
     /**
@@ -133,32 +146,17 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                // Robolectric logs each start in two lists in step: the intents and their request codes
-                // (one list for the whole app, reached through any activity's shadow).
-                ShadowActivity.IntentForResult forResult = shadowOf(first).getNextStartedActivityForResult();
-                int requestCode = forResult == null ? -1 : forResult.requestCode;
-                ActivityController<? extends Activity> caller = foreground() == null ? null : stack.get(stack.size() - 1);
                 start(next);
-                if (requestCode >= 0 && caller != null && stack.get(stack.size() - 1) != caller) {
-                    resultTo.put(stack.get(stack.size() - 1), new Object[] {caller, requestCode});
-                }
                 busy = true;
             }
             for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
                 if (controller.get().isFinishing()) {
+                    deliverResult(controller.get());
                     boolean top = controller == stack.get(stack.size() - 1);
-                    Object[] to = resultTo.remove(controller);
-                    int resultCode = shadowOf(controller.get()).getResultCode();
-                    Intent result = shadowOf(controller.get()).getResultIntent();
                     destroy(controller);
                     ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
                     if (top && below != null && stopped.remove(below)) {
-                        below.restart();
-                        // A screen started for a result hands it back before its caller resumes, as on a phone.
-                        if (to != null && to[0] == below) {
-                            shadowOf(below.get()).callOnActivityResult((Integer) to[1], resultCode, result);
-                        }
-                        below.resume();
+                        below.restart().resume();
                     }
                     busy = true;
                 }
@@ -172,13 +170,21 @@ public class AppDriver {
         }
     }
 
+    /** Hands a finished activity's result to the activity that started it for one, as Android does. */
+    private void deliverResult(Activity finished) {
+        Map.Entry<Activity, Integer> request = requests.remove(finished);
+        if (request != null && !request.getKey().isFinishing()) {
+            shadowOf(request.getKey()).callOnActivityResult(request.getValue(),
+                    shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        }
+    }
+
     private void destroy(ActivityController<? extends Activity> controller) {
         if (!stopped.remove(controller)) {
             controller.pause().stop();
         }
         controller.destroy();
         stack.remove(controller);
-        resultTo.remove(controller);
     }
 
     public Activity foreground() {

@@ -17,6 +17,7 @@ import com.galrenex.system.pms.ui.information.InforNotifiMainActivity
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListPresenter
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListView
 import com.galrenex.system.pms.ui.message.MessageMainActivity
+import com.galrenex.system.pms.ui.ocmanage.OCManagerMainActivity
 import com.galrenex.system.pms.util.popuwindow.SelectSheetPopup2
 import com.galrenex.system.pms.util.popuwindow.SheetItem
 import com.maning.mndialoglibrary.MProgressDialog
@@ -69,7 +70,7 @@ class MainActivity : BaseActivity(), MainView, DemandTypeListView {
         binding.nameText.setOnClickListener(openMy)
         binding.messageGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) MessageMainActivity.start(this) }
         binding.demandManageGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) open("ui.demand.DemandManagerMainActivity") }
-        binding.ocGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) open("ui.ocmanage.OCManagerMainActivity") }
+        binding.ocGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) OCManagerMainActivity.start(this) }
         binding.informationManageGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) InforNotifiMainActivity.start(this) }
         binding.addButton.setOnClickListener { if (ClickUtils.isClickAllowed()) onAddDemandClick() }
         showGuide()

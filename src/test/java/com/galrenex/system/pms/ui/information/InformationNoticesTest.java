@@ -91,8 +91,8 @@ public class InformationNoticesTest {
         assertTrue(texts.containsAll(List.of("智能家居", "EOL-2024-002", "2024/08/12", "工业控制", "EOL-2024-001", "赵磊", "2024/06/01")));
 
         driver.click("pms_native_title_bar_search");
-        Intent search = driver.outside.get(driver.outside.size() - 1);
-        assertEquals("com.galrenex.system.pms.ui.search.SearchActivity", search.getComponent().getClassName());
+        Intent search = driver.foreground().getIntent();
+        assertEquals("com.galrenex.system.pms.ui.search.SearchActivity", driver.foreground().getClass().getName());
         assertEquals(SearchFrom.INFOR_NOTIFI, search.getSerializableExtra("fromType"));
     }
 
@@ -178,7 +178,7 @@ public class InformationNoticesTest {
         driver.click("pms_native_title_bar_filter");
         assertTrue(driver.foreground() instanceof InformationListFilterActivity);
         driver.click("infor_notifi_filter_product_line_group");
-        assertTrue(driver.texts().containsAll(List.of("Choose: Product line", "工业控制", "智能家居")));
+        assertTrue(driver.texts().containsAll(List.of("Choose Product line", "工业控制", "智能家居")));
         clickRow(driver, (RecyclerView) driver.find("pms_multiple_choice_list"), 1, R.id.item_pms_grid_multiple_choice_parent);
         driver.click("pms_multiple_choice_sure");
         assertEquals("1", ((TextView) driver.find("infor_notifi_filter_product_line_number")).getText().toString());
@@ -192,8 +192,8 @@ public class InformationNoticesTest {
                 shadowOf(((ImageView) driver.find("search_top_bar_filter")).getDrawable()).getCreatedFromResId());
 
         driver.click("search_top_search");
-        Intent search = driver.outside.get(driver.outside.size() - 1);
-        assertEquals("com.galrenex.system.pms.ui.search.SearchActivity", search.getComponent().getClassName());
+        Intent search = driver.foreground().getIntent();
+        assertEquals("com.galrenex.system.pms.ui.search.SearchActivity", driver.foreground().getClass().getName());
         assertTrue(search.getBooleanExtra("fromMainFileter", false));
     }
 }

@@ -94,8 +94,8 @@ public class MessageTest {
     public void theSearchIconOpensTheSearchForMessages() {
         openMessages("demo", "demo123");
         driver.click("pms_native_title_bar_search");
-        Intent search = driver.outside.get(0);
-        assertEquals("com.galrenex.system.pms.ui.search.SearchActivity", search.getComponent().getClassName());
+        Intent search = driver.foreground().getIntent();
+        assertEquals("com.galrenex.system.pms.ui.search.SearchActivity", driver.foreground().getClass().getName());
         assertEquals(SearchFrom.MESSAGE, search.getSerializableExtra("fromType"));
     }
 
