@@ -1,10 +1,12 @@
 package com.galrenex.system.pms.ui.demand
 
+import android.content.Intent
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.cysator.riverchief.framework.base.ApiRepository
 import com.cysator.riverchief.framework.base.BaseActivity
 import com.cysator.riverchief.framework.base.LazyFragment
 import com.cysator.riverchief.framework.bean.DemandListBean
@@ -12,15 +14,14 @@ import com.cysator.riverchief.framework.data.BusEvent
 import com.cysator.riverchief.framework.data.EventCenter
 import com.cysator.riverchief.framework.util.ClickUtils
 import com.cysator.riverchief.framework.util.Logger
+import com.cysator.riverchief.framework.util.RxBus
 import com.cysator.riverchief.framework.util.dimen.SharePreferenceUtil
 import com.maning.mndialoglibrary.MToast
 import com.galrenex.portal.binding.FragmentDemandListBinding
 import com.galrenex.pms.prd.R
 import com.galrenex.system.pms.ui.demand.a.DemandListPresenter
 import com.galrenex.system.pms.ui.demand.a.DemandListView
-import com.galrenex.system.pms.ui.demand.creat.NewDemandActivity
 import com.galrenex.system.pms.ui.demand.detail.DemandDetailActivity
-import com.galrenex.system.pms.ui.search.DemandSearchResultActivity
 
 class DemandListFragment(
     indexSelf: Int = 0,
@@ -45,9 +46,10 @@ class DemandListFragment(
     private val adapter: DemandManagerAdapter by lazy { DemandManagerAdapter() }
     /**
      * Only DemandManagerMainActivity or DemandSearchResultActivity may host this fragment. Any
-     * other activity makes this cast throw on first use.
+     * other activity makes this cast throw on first use. DemandSearchResultActivity (ui/search) is
+     * not in this build, so its members are reached by name (hostMember).
      */
-    private val hostActivity: BaseActivity by lazy { if (activity is DemandManagerMainActivity) activity as DemandManagerMainActivity else activity as DemandSearchResultActivity }
+    private val hostActivity: BaseActivity by lazy { activity as BaseActivity }
     private val operatePermission: Boolean by lazy { checkOperatePermission() }
     /**
      * The data manager and event bus come from whichever activity hosts the fragment. A search
@@ -55,10 +57,12 @@ class DemandListFragment(
      */
     private val presenter: DemandListPresenter by lazy {
         DemandListPresenter(
-            if (hostActivity is DemandManagerMainActivity) (activity as DemandManagerMainActivity).dataManager else (activity as DemandSearchResultActivity).dataManager,
-            if (hostActivity is DemandManagerMainActivity) (activity as DemandManagerMainActivity).eventBus else (activity as DemandSearchResultActivity).exEventBus
+            if (hostActivity is DemandManagerMainActivity) (activity as DemandManagerMainActivity).dataManager else hostMember("getDataManager") as ApiRepository,
+            if (hostActivity is DemandManagerMainActivity) (activity as DemandManagerMainActivity).exEventBus else hostMember("getExEventBus") as RxBus
         )
     }
+
+    private fun hostMember(getter: String): Any = hostActivity.javaClass.getMethod(getter).invoke(hostActivity)!!
     private var isFirtshFresh = true
     private var mSortType = "create_time" //排序规则
     private var mRawDemandNameOrId = "" //名字或id模糊搜索
@@ -77,7 +81,7 @@ class DemandListFragment(
      * The constructor arguments only seed the filters. updateFilter can replace them later.
      */
     init {
-        index = indexSelf
+        setIndex(indexSelf)
         selectIndex = indexSelf
         mDemandListType = demandListType
         mRawDemandNameOrId = rawDemandNameOrId
@@ -124,14 +128,14 @@ class DemandListFragment(
     override fun onSessionChanged() {
     }
 
-    override fun onError(msg: String) {
+    override fun showDemandListError(msg: String) {
         // When isRefreshing() reports true, the old records are dropped, so the empty layout shows. Otherwise
         // the records already loaded are kept.
-        if (binding.demandManagerSmartview.isRefreshing()) {
-            binding.demandManagerSmartview.finishRefresh(false)
+        if (binding.smartRefreshLayout.isRefreshing()) {
+            binding.smartRefreshLayout.finishRefresh(false)
             records.clear()
         } else {
-            binding.demandManagerSmartview.finishLoadMore(false)
+            binding.smartRefreshLayout.finishLoadMore(false)
         }
         refreshEmptyLayout()
     }
@@ -176,7 +180,7 @@ class DemandListFragment(
             // binding throws while no view has been created yet, so an early call is only logged.
             // The new filters are already stored for the next load.
             try {
-                binding.demandManagerSmartview.autoRefresh()
+                binding.smartRefreshLayout.autoRefresh()
             } catch (e: Exception) {
                 Logger.error(e.message)
             }
@@ -193,7 +197,7 @@ class DemandListFragment(
         // Only a list flagged by an event reloads here. isFirtshFresh stays true until loadData
         // has run once, so the initial load is never duplicated.
         if (needFresh && !isFirtshFresh) {
-            binding.demandManagerSmartview.autoRefresh()
+            binding.smartRefreshLayout.autoRefresh()
             needFresh = false
         }
         Logger.log("fragmentIndex==$index  mDemandListType==$mDemandListType  needFresh==$needFresh  isFirshFresh==$isFirtshFresh")
@@ -236,13 +240,13 @@ class DemandListFragment(
     override fun onRefresh() {
     }
 
-    override fun showDemandList(total: Int, isEnd: Boolean, datas: MutableList<DemandListBean.DataBean.RecordsBean>) {
+    override fun showDemandList(total: Int, isEnd: Boolean, datas: List<DemandListBean.DataBean.RecordsBean>) {
         // The same isRefreshing() check decides between replacing the records and appending to them.
-        if (binding.demandManagerSmartview.isRefreshing()) {
-            binding.demandManagerSmartview.finishRefresh(true)
+        if (binding.smartRefreshLayout.isRefreshing()) {
+            binding.smartRefreshLayout.finishRefresh(true)
             records.clear()
         } else {
-            binding.demandManagerSmartview.finishLoadMore(true)
+            binding.smartRefreshLayout.finishLoadMore(true)
         }
         // The tab count is pushed to the host only when the total changes. Repeated pages with the
         // same total skip the update.
@@ -251,10 +255,11 @@ class DemandListFragment(
             if (hostActivity is DemandManagerMainActivity) {
                 (activity as DemandManagerMainActivity).updateTabCount(index, demandTotal)
             } else {
-                (activity as DemandSearchResultActivity).updateTabCount(index, demandTotal)
+                hostActivity.javaClass.getMethod("updateTabCount", Int::class.java, Int::class.java)
+                    .invoke(hostActivity, index, demandTotal)
             }
         }
-        binding.demandManagerSmartview.setEnableLoadMore(!isEnd)
+        binding.smartRefreshLayout.setEnableLoadMore(!isEnd)
         records.addAll(datas)
         adapter.notifyDataSetChanged()
         refreshEmptyLayout()
@@ -266,9 +271,9 @@ class DemandListFragment(
         // Only a fresh load updates the search key. Paged results keep the key from the last fresh
         // load, which used the same filter.
         if (isFresh) {
-            adapter.setSearchKey(mRawDemandNameOrId)
+            adapter.setSearchWord(mRawDemandNameOrId)
         }
-        presenter.refreshData(
+        presenter.loadDemandList(
             mDemandListType, isFresh, mSortType, mRawDemandNameOrId, mRawDemandProcessStatusEnums, mRawDemandTypes, mPriorityIds, mProductLineId, mProductId, mProductManagerId, mCreateBy,
             mCreateTimeBegin, mCreateTimeEnd
         )
@@ -276,19 +281,19 @@ class DemandListFragment(
 
     private fun setListener() {
         adapter.setNewData(records)
-        binding.demandManagerList.isNestedScrollingEnabled = false
-        binding.demandManagerList.layoutManager = LinearLayoutManager(hostActivity)
+        binding.list.isNestedScrollingEnabled = false
+        binding.list.layoutManager = LinearLayoutManager(hostActivity)
         adapter.setOnItemChildClickListener { _, _, position ->
             onItemClick(position)
         }
-        binding.demandManagerList.adapter = adapter
-        binding.demandManagerSmartview.setOnRefreshListener {
+        binding.list.adapter = adapter
+        binding.smartRefreshLayout.setOnRefreshListener {
             loadData(true)
         }
-        binding.demandManagerSmartview.setOnLoadMoreListener {
+        binding.smartRefreshLayout.setOnLoadMoreListener {
             loadData(false)
         }
-        binding.demandManagerSmartview.autoRefresh()
+        binding.smartRefreshLayout.autoRefresh()
     }
 
     private fun onItemClick(position: Int) {
@@ -299,10 +304,9 @@ class DemandListFragment(
             // Drafts reopen in NewDemandActivity without a permission check. Every other list type
             // requires operatePermission.
             if (mDemandListType == 2) {
-                NewDemandActivity.start(
-                    hostActivity, bean.rawDemandTypeId ?: "", bean.rawDemandTypeName ?: "", true,
-                    bean.id
-                )
+                startActivity(Intent().setClassName(hostActivity, "com.galrenex.system.pms.ui.demand.creat.NewDemandActivity")
+                    .putExtra("requirmentTypeId", bean.rawDemandTypeId ?: "").putExtra("requirmentTypeName", bean.rawDemandTypeName ?: "")
+                    .putExtra("isEdit", true).putExtra("demandId", bean.id))
             } else {
                 if (operatePermission) {
                     val createByInfo = bean.createByInfo
@@ -320,11 +324,11 @@ class DemandListFragment(
     private fun refreshEmptyLayout() {
         // The list and the empty layout are never visible at the same time.
         if (records.size > 0) {
-            binding.demandManagerList.visibility = View.VISIBLE
-            binding.demandManagerListEmpt.visibility = View.GONE
+            binding.list.visibility = View.VISIBLE
+            binding.emptyLayout.visibility = View.GONE
         } else {
-            binding.demandManagerList.visibility = View.GONE
-            binding.demandManagerListEmpt.visibility = View.VISIBLE
+            binding.list.visibility = View.GONE
+            binding.emptyLayout.visibility = View.VISIBLE
         }
     }
 }

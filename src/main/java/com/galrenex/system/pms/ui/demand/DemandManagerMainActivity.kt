@@ -34,9 +34,6 @@ import com.galrenex.portal.binding.ActivityDemandManagerMainBinding
 import com.galrenex.system.pms.a.TabPagerAdapter
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListPresenter
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListView
-import com.galrenex.system.pms.ui.demand.creat.NewDemandActivity
-import com.galrenex.system.pms.ui.filterSettingActivity.FilterSettingActivity
-import com.galrenex.system.pms.ui.search.SearchActivity
 import com.galrenex.system.pms.ui.search.SearchFrom
 import com.galrenex.system.pms.util.cache.WeakCache
 import com.galrenex.system.pms.util.popuwindow.SelectSheetPopup2
@@ -94,28 +91,28 @@ class DemandManagerMainActivity : BaseActivity(),
     override fun initViews() {
         dataManager = repository
         exEventBus = preferences
-        StatusBarHelper2.applyStatusBarPadding(binding.demandManagerTitle.titleRoot, this)
+        StatusBarHelper2.applyStatusBarPadding(binding.titleBar.pmsNativeTitleBarLayout, this)
         showGuideStep1()
-        binding.demandManagerTitle.titleCard.setShadowColor(
+        binding.titleBar.pmsNativeTitleBarShadow.setShadowColor(
             ContextCompat.getColor(activity, R.color.white)
         )
-        binding.demandManagerTitle.backButton.setOnClickListener {
+        binding.titleBar.pmsNativeTitleBarBack.setOnClickListener {
             if (ClickUtils.isClickAllowed()) finish()
         }
-        binding.demandManagerTitle.pmsNativeTitleBarTitle.text = getString(R.string.demand)
-        binding.demandManagerTitle.pmsNativeTitleBarSearch.visibility = View.VISIBLE
-        binding.demandManagerTitle.pmsNativeTitleBarSearch.setOnClickListener {
+        binding.titleBar.pmsNativeTitleBarTitle.text = getString(R.string.demand)
+        binding.titleBar.pmsNativeTitleBarSearch.visibility = View.VISIBLE
+        binding.titleBar.pmsNativeTitleBarSearch.setOnClickListener {
             if (ClickUtils.isClickAllowed()) openSearch()
         }
-        binding.demandManagerTitle.pmsNativeTitleBarSort.visibility = View.VISIBLE
-        binding.demandManagerTitle.pmsNativeTitleBarSort.setOnClickListener {
+        binding.titleBar.pmsNativeTitleBarSort.visibility = View.VISIBLE
+        binding.titleBar.pmsNativeTitleBarSort.setOnClickListener {
             if (ClickUtils.isClickAllowed()) toggleSortPopup()
         }
-        binding.demandManagerTitle.pmsNativeTitleBarFilter.visibility = View.VISIBLE
-        binding.demandManagerTitle.pmsNativeTitleBarFilter.setOnClickListener {
+        binding.titleBar.pmsNativeTitleBarFilter.visibility = View.VISIBLE
+        binding.titleBar.pmsNativeTitleBarFilter.setOnClickListener {
             if (ClickUtils.isClickAllowed()) openFilterSettings()
         }
-        binding.demandManagerFloatbg.setOnClickListener(object: DragFloatActionButton.OnFloatClickListener {
+        binding.floatButton.setOnClickListener(object: DragFloatActionButton.OnFloatClickListener {
             override fun onClick() {
                 if (ClickUtils.isClickAllowed()) onAddDemandClick()
             }
@@ -132,15 +129,17 @@ class DemandManagerMainActivity : BaseActivity(),
     }
 
     private fun openNewDemand(requirmentTypeId: String, requirmentTypeName: String) {
-        NewDemandActivity.LAUNCHER.start(this, requirmentTypeId, requirmentTypeName)
+        startActivity(Intent().setClassName(this, "com.galrenex.system.pms.ui.demand.creat.NewDemandActivity")
+            .putExtra("requirmentTypeId", requirmentTypeId).putExtra("requirmentTypeName", requirmentTypeName))
     }
 
     private fun openFilterSettings() {
-        FilterSettingActivity.start(this, true)
+        startActivityForResult(Intent().setClassName(this, "com.galrenex.system.pms.ui.filterSettingActivity.FilterSettingActivity")
+            .putExtra("fromMainFileter", true), 112901)
     }
 
     private fun toggleSortPopup() {
-        if (sortPopup.isShowing) sortPopup.dismiss() else sortPopup.show(binding.demandManagerTitle.titleBottom)
+        if (sortPopup.isShowing) sortPopup.dismiss() else sortPopup.show(binding.titleBar.pmsNativeTitleBarLayout)
     }
 
     private val sortPopup by lazy {
@@ -162,7 +161,7 @@ class DemandManagerMainActivity : BaseActivity(),
                         sortKey = id!!
                         for (index in fragments.indices) {
                             val fragment = fragments[index] as DemandListFragment
-                            fragment.updateFilterWithDefaults(sortKey)
+                            fragment.updateFilter(sortKey)
                         }
                     }
 
@@ -171,9 +170,9 @@ class DemandManagerMainActivity : BaseActivity(),
                 // The sort icon stays red for as long as the popup is showing.
                 override fun onVisibilityChanged(visible: Boolean) {
                     if (visible) {
-                        binding.demandManagerTitle.pmsNativeTitleBarSort.setImageResource(R.mipmap.sort_red)
+                        binding.titleBar.pmsNativeTitleBarSort.setImageResource(R.mipmap.sort_red)
                     } else {
-                        binding.demandManagerTitle.pmsNativeTitleBarSort.setImageResource(R.mipmap.sort)
+                        binding.titleBar.pmsNativeTitleBarSort.setImageResource(R.mipmap.sort)
                     }
                 }
             })
@@ -209,43 +208,43 @@ class DemandManagerMainActivity : BaseActivity(),
         if (!SharePreferenceUtil.getInstance().guideShown) {
             SharePreferenceUtil.getInstance().guideShown = true
             val language = SharePreferenceUtil.getInstance().language
-            StatusBarHelper2.applyStatusBarPadding(binding.demandManagerGuideGroup.step1Root, this)
+            StatusBarHelper2.applyStatusBarPadding(binding.root.findViewById<View>(R.id.demand_manager_step1_content), this)
             showGuideStep(
                 language,
-                binding.demandManagerGuideGroup.demandManagerStep1Parent,
-                binding.demandManagerGuideGroup.demandManagerStep1Next,
+                binding.guideGroup.step1Parent,
+                binding.guideGroup.step1Next,
                 R.mipmap.guide_bt_step1_4_en,
                 R.mipmap.guide_bt_step1_4
             )
             // Language 1 shows the English group, and any other value shows the Chinese one.
-            binding.demandManagerGuideGroup.demandManagerStep1CnGroup.visibility =
+            binding.guideGroup.step1CnGroup.visibility =
                 if (language == 1) View.GONE else View.VISIBLE
-            binding.demandManagerGuideGroup.demandManagerStep1EnGroup.visibility =
+            binding.guideGroup.step1EnGroup.visibility =
                 if (language == 1) View.VISIBLE else View.GONE
             if (language == 1) {
                 val contentTv = getString(R.string.demand_guide_step1)
                 val boldStr = getString(R.string.demand_guide_step1_bold)
-                applyBoldText(contentTv, boldStr, binding.demandManagerGuideGroup.demandManagerStep1TvEn)
-                binding.demandManagerGuideGroup.step1EnNext.setOnClickListener {
+                applyBoldText(contentTv, boldStr, binding.guideGroup.step1TvEn)
+                binding.guideGroup.step1NextEn.setOnClickListener {
                     if (ClickUtils.isClickAllowed()) {
                         showGuideStep2(language)
                     }
                 }
-                binding.demandManagerGuideGroup.step1EnClose.setOnClickListener {
+                binding.guideGroup.step1JumpEn.setOnClickListener {
                     if (ClickUtils.isClickAllowed()) {
-                        binding.demandManagerGuideGroup.demandManagerStep1Parent.visibility = View.GONE
+                        binding.guideGroup.step1Parent.visibility = View.GONE
                     }
                 }
             } else {
                 val contentTv = getString(R.string.demand_guide_step1)
                 val boldStr = getString(R.string.demand_guide_step1_bold)
-                applyBoldText(contentTv, boldStr, binding.demandManagerGuideGroup.demandManagerStep1Tv)
-                binding.demandManagerGuideGroup.demandManagerStep1Next.setOnClickListener {
+                applyBoldText(contentTv, boldStr, binding.guideGroup.step1Tv)
+                binding.guideGroup.step1Next.setOnClickListener {
                     if (ClickUtils.isClickAllowed()) showGuideStep2(language)
                 }
-                binding.demandManagerGuideGroup.step1CnClose.setOnClickListener {
+                binding.guideGroup.step1Jump.setOnClickListener {
                     if (ClickUtils.isClickAllowed()) {
-                        binding.demandManagerGuideGroup.demandManagerStep1Parent.visibility = View.GONE
+                        binding.guideGroup.step1Parent.visibility = View.GONE
                     }
                 }
             }
@@ -254,70 +253,70 @@ class DemandManagerMainActivity : BaseActivity(),
 
     private fun showGuideStep2(language: Int) {
         if (ClickUtils.isClickAllowed()) {
-            StatusBarHelper2.applyStatusBarPadding(binding.demandManagerGuideGroup.step2Root, this@DemandManagerMainActivity)
+            StatusBarHelper2.applyStatusBarPadding(binding.root.findViewById<View>(R.id.demand_manager_step2_content), this@DemandManagerMainActivity)
             showGuideStep(
                 language,
-                binding.demandManagerGuideGroup.demandManagerStep2Parent,
-                binding.demandManagerGuideGroup.demandManagerStep2Next,
+                binding.guideGroup.step2Parent,
+                binding.guideGroup.step2Next,
                 R.mipmap.guide_bt_step2_4_en,
                 R.mipmap.guide_bt_step2_4
             )
             val contentTv = getString(R.string.demand_guide_step2)
             val boldStr = getString(R.string.demand_guide_step2_bold)
-            applyBoldText(contentTv, boldStr, binding.demandManagerGuideGroup.demandManagerStep2Tv)
+            applyBoldText(contentTv, boldStr, binding.guideGroup.step2Tv)
             // Each Next button shows the following step first and then hides the current one, so
             // the overlay never goes blank between steps. Step 4's Next only hides itself.
-            binding.demandManagerGuideGroup.demandManagerStep2Next.setOnClickListener {
+            binding.guideGroup.step2Next.setOnClickListener {
                 if (ClickUtils.isClickAllowed()) {
                     StatusBarHelper2.applyStatusBarPadding(
-                        binding.demandManagerGuideGroup.step3Root,
+                        binding.root.findViewById<View>(R.id.demand_manager_step3_content),
                         this@DemandManagerMainActivity
                     )
                     showGuideStep(
                         language,
-                        binding.demandManagerGuideGroup.demandManagerStep3Parent,
-                        binding.demandManagerGuideGroup.demandManagerStep3Next,
+                        binding.guideGroup.step3Parent,
+                        binding.guideGroup.step3Next,
                         R.mipmap.guide_bt_step3_4_en,
                         R.mipmap.guide_bt_step3_4
                     )
                     val contentTv = getString(R.string.demand_guide_step3)
                     val boldStr = getString(R.string.demand_guide_step3_bold)
-                    applyBoldText(contentTv, boldStr, binding.demandManagerGuideGroup.demandManagerStep3Tv)
-                    binding.demandManagerGuideGroup.demandManagerStep3Next.setOnClickListener {
+                    applyBoldText(contentTv, boldStr, binding.guideGroup.step3Tv)
+                    binding.guideGroup.step3Next.setOnClickListener {
                         if (ClickUtils.isClickAllowed()) {
                             showGuideStep(
                                 language,
-                                binding.demandManagerGuideGroup.demandManagerStep4Parent,
-                                binding.demandManagerGuideGroup.demandManagerStep4Next,
+                                binding.guideGroup.step4Parent,
+                                binding.guideGroup.step4Next,
                                 R.mipmap.guide_bt_step4_4_en,
                                 R.mipmap.guide_bt_step4_4
                             )
                             val contentTv = getString(R.string.demand_guide_step4)
                             val boldStr = getString(R.string.demand_guide_step4_bold)
-                            applyBoldText(contentTv, boldStr, binding.demandManagerGuideGroup.demandManagerStep4Tv)
-                            binding.demandManagerGuideGroup.demandManagerStep4Next.setOnClickListener {
+                            applyBoldText(contentTv, boldStr, binding.guideGroup.step4Tv)
+                            binding.guideGroup.step4Next.setOnClickListener {
                                 if (ClickUtils.isClickAllowed()) {
-                                    binding.demandManagerGuideGroup.demandManagerStep4Parent.visibility = View.GONE
+                                    binding.guideGroup.step4Parent.visibility = View.GONE
                                 }
                             }
-                            binding.demandManagerGuideGroup.demandManagerStep3Parent.visibility = View.GONE
+                            binding.guideGroup.step3Parent.visibility = View.GONE
                         }
                     }
-                    binding.demandManagerGuideGroup.step3Close.setOnClickListener {
+                    binding.guideGroup.step3Jump.setOnClickListener {
                         if (ClickUtils.isClickAllowed()) {
-                            binding.demandManagerGuideGroup.demandManagerStep3Parent.visibility = View.GONE
+                            binding.guideGroup.step3Parent.visibility = View.GONE
                         }
                     }
-                    binding.demandManagerGuideGroup.demandManagerStep2Parent.visibility = View.GONE
+                    binding.guideGroup.step2Parent.visibility = View.GONE
                 }
             }
-            binding.demandManagerGuideGroup.step2Close.setOnClickListener {
+            binding.guideGroup.step2Jump.setOnClickListener {
                 if (ClickUtils.isClickAllowed()) {
-                    binding.demandManagerGuideGroup.demandManagerStep2Parent.visibility = View.GONE
+                    binding.guideGroup.step2Parent.visibility = View.GONE
                 }
             }
             // Step 1 is hidden only after step 2 has been made visible.
-            binding.demandManagerGuideGroup.demandManagerStep1Parent.visibility = View.GONE
+            binding.guideGroup.step1Parent.visibility = View.GONE
         }
     }
 
@@ -383,7 +382,7 @@ class DemandManagerMainActivity : BaseActivity(),
                 types.add(2)
             }
             if (codeArr.contains("PMS-APP-DM-NEW-REQUIREMENT")) {
-                binding.demandManagerFloatbg.visibility = View.VISIBLE
+                binding.floatButton.visibility = View.VISIBLE
             }
             // tabTitles, tabs, types and fragments share one index, which is also the tab position
             // used by updateTabCount.
@@ -406,15 +405,15 @@ class DemandManagerMainActivity : BaseActivity(),
                     fragments.add(DemandListFragment(index, types[index]))
                 }
                 val pagerAdapter = TabPagerAdapter(this@DemandManagerMainActivity, supportFragmentManager, fragments, tabTitleOrders)
-                binding.demandManagerViewpager.adapter = pagerAdapter
-                binding.demandManagerViewpager.currentItem  = 0
+                binding.viewPager.adapter = pagerAdapter
+                binding.viewPager.currentItem  = 0
                 // A limit equal to the page count keeps every page alive, so switching tabs does
                 // not rebuild the lists.
-                binding.demandManagerViewpager.offscreenPageLimit = fragments.size
+                binding.viewPager.offscreenPageLimit = fragments.size
                 // The tab listener and the page listener drive each other. Each only updates the
                 // other side when the positions differ, so a change passes across once instead of
                 // bouncing back.
-                binding.demandManagerTablayout.addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener {
+                binding.tabLayout.addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener {
 
                     override fun onTabUnselected(tab: TabLayout.Tab?) {
                         if (tab != null) {
@@ -430,8 +429,8 @@ class DemandManagerMainActivity : BaseActivity(),
                             // The index is checked so a tab without a matching fragment never
                             // moves the pager.
                             if(tab.position>=0 && tab.position<fragments.size){
-                                if (binding.demandManagerViewpager.currentItem!=tab.position) {
-                                    binding.demandManagerViewpager.currentItem  = tab.position
+                                if (binding.viewPager.currentItem!=tab.position) {
+                                    binding.viewPager.currentItem  = tab.position
                                 }
                             }
                             setTabBold(tab, true)
@@ -439,7 +438,7 @@ class DemandManagerMainActivity : BaseActivity(),
                     }
 
                 })
-                binding.demandManagerViewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
+                binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
                     override fun onPageScrollStateChanged(state: Int) {
                     }
 
@@ -452,8 +451,8 @@ class DemandManagerMainActivity : BaseActivity(),
 
                     override fun onPageSelected(position: Int) {
                         if(position>=0 && position<fragments.size){
-                            if (binding.demandManagerTablayout.selectedTabPosition!=position) {
-                                val tab = binding.demandManagerTablayout.getTabAt(position)
+                            if (binding.tabLayout.selectedTabPosition!=position) {
+                                val tab = binding.tabLayout.getTabAt(position)
                                 tab?.select()
                             }
                         }
@@ -482,9 +481,9 @@ class DemandManagerMainActivity : BaseActivity(),
     }
 
     private fun addTab(name: String, position: Int) {
-        val tab: TabLayout.Tab = binding.demandManagerTablayout.newTab()
+        val tab: TabLayout.Tab = binding.tabLayout.newTab()
         tab.customView = createTabView(name, position)
-        binding.demandManagerTablayout.addTab(tab)
+        binding.tabLayout.addTab(tab)
     }
 
     /**
@@ -503,7 +502,8 @@ class DemandManagerMainActivity : BaseActivity(),
     }
 
     private fun openSearch() {
-        SearchActivity.start(this, SearchFrom.DEMAND_MANAGER, false)
+        startActivity(Intent().setClassName(this, "com.galrenex.system.pms.ui.search.SearchActivity")
+            .putExtra("fromType", SearchFrom.DEMAND_MANAGER).putExtra("fromMainFileter", false))
     }
 
     /**
@@ -519,7 +519,7 @@ class DemandManagerMainActivity : BaseActivity(),
         presenter.detachView()
     }
 
-    override fun showMessage(msg: String) {
+    override fun showDemandTypeListError(msg: String) {
         MProgressDialog.dismissProgress()
         MToast.makeTextShort(this, msg)
     }
@@ -542,7 +542,7 @@ class DemandManagerMainActivity : BaseActivity(),
      */
     fun updateTabCount(position: Int, total: Int) {
         try {
-            val tab = binding.demandManagerTablayout.getTabAt(position)
+            val tab = binding.tabLayout.getTabAt(position)
             val tabName: TextView? = tab?.customView?.findViewById(R.id.tab_demand_type_name)
             // the stored tab title holds "0" where the count goes
             val title = tabTitles[position].replace("0",total.toString())
@@ -558,7 +558,7 @@ class DemandManagerMainActivity : BaseActivity(),
     override fun onSaveEvents(types: List<SaveType>) {
     }
 
-    override fun onStartRequest() {
+    override fun onSessionChanged() {
     }
 
     /**
@@ -569,7 +569,7 @@ class DemandManagerMainActivity : BaseActivity(),
     override fun onUpdateEvents(types: List<UpdateType>) {
     }
 
-    override fun onFinishRequest() {
+    override fun onRefresh() {
     }
 
     companion object {

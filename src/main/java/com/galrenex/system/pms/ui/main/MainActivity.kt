@@ -14,6 +14,7 @@ import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.MainPagerBinding
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListPresenter
+import com.galrenex.system.pms.ui.demand.DemandManagerMainActivity
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListView
 import com.galrenex.system.pms.ui.message.MessageMainActivity
 import com.galrenex.system.pms.util.popuwindow.SelectSheetPopup2
@@ -67,7 +68,7 @@ class MainActivity : BaseActivity(), MainView, DemandTypeListView {
         binding.headText.setOnClickListener(openMy)
         binding.nameText.setOnClickListener(openMy)
         binding.messageGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) MessageMainActivity.start(this) }
-        binding.demandManageGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) open("ui.demand.DemandManagerMainActivity") }
+        binding.demandManageGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) DemandManagerMainActivity.start(this) }
         binding.ocGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) open("ui.ocmanage.OCManagerMainActivity") }
         binding.informationManageGroup.setOnClickListener { if (ClickUtils.isClickAllowed()) open("ui.information.InforNotifiMainActivity") }
         binding.addButton.setOnClickListener { if (ClickUtils.isClickAllowed()) onAddDemandClick() }

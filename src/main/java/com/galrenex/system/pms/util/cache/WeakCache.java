@@ -37,4 +37,11 @@ public class WeakCache {
     public Object get(String key) {
         return (cache.get(key).get());
     }
+
+    /**
+     * Drops every entry of the shared cache.
+     */
+    public static void clear() {
+        getInstance().cache.clear();
+    }
 }

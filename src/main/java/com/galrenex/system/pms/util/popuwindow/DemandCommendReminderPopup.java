@@ -118,7 +118,7 @@ public class DemandCommendReminderPopup extends PopupWindow implements View.OnCl
     }
 
     @Override
-    public void onParticipantsLoaded(List<DemandParticipantsDetailListBean.DataBean.UserDetailsVosBean> participants) {
+    public void onParticipantsLoaded(List<? extends DemandParticipantsDetailListBean.DataBean.UserDetailsVosBean> participants) {
         this.participants.clear();
         // The argument shares the field's name; this.participants is the adapter-backed list.
         this.participants.addAll(participants);

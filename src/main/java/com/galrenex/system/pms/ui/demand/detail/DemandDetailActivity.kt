@@ -28,13 +28,12 @@ import com.google.android.material.tabs.TabLayout
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.ActivityDemandDetailBinding
 import com.galrenex.system.pms.a.TabPagerAdapter
-import com.galrenex.system.pms.ui.demand.creat.NewDemandActivity
 import com.galrenex.system.pms.ui.demand.detail.comment.DemandCommentFragment
 import com.galrenex.system.pms.ui.demand.detail.dynamic.DemandDynamicFragment
 import com.galrenex.system.pms.ui.demand.detail.infor.DemandInforFragment
 import com.galrenex.system.pms.ui.personDetail.EmployeeAddressDetailActivity
 import com.galrenex.system.pms.ui.staff.demand.DemandParticipantListPresenter
-import com.galrenex.system.pms.util.PMSUtils
+import com.galrenex.system.pms.util.TextFormatUtils
 import com.galrenex.system.pms.util.popuwindow.DemandCommendReminderPopup
 import com.galrenex.system.pms.util.adapter.SecureViewUtils
 
@@ -60,7 +59,7 @@ class DemandDetailActivity : BaseActivity() {
      */
     private fun resetCommentInput() {
         selectedId = ""
-        binding!!.demandDetailEdit.setText("")
+        binding!!.editText.setText("")
         hideEditKeyboard()
     }
 
@@ -107,12 +106,12 @@ class DemandDetailActivity : BaseActivity() {
     fun bindDemandInfo(rawDemandName: String, createNamerName: String, createName:String,createGender:String,
                                createTime:String,rawDemandProcessStatusEnum:String,rawDemandProcessStatusEnumEn:String,
                                createHeadshot:String, isCanEdit: Boolean, rawDemandTypeId: String, rawDemandTypeName: String) {
-        StatusBarHelper2.applyStatusBarPadding(binding!!.demandDetailTitle.pmsNativeTitleBarLayout, this)
-        binding!!.demandDetailTitle.pmsNativeTitleBarTitle.text = getString(R.string.demand_details)
-        binding!!.demandDetailTitle.pmsNativeTitleBarBack.setOnClickListener { if (ClickUtils.isClickAllowed()) finish() }
+        StatusBarHelper2.applyStatusBarPadding(binding!!.titleBar.pmsNativeTitleBarLayout, this)
+        binding!!.titleBar.pmsNativeTitleBarTitle.text = getString(R.string.demand_details)
+        binding!!.titleBar.pmsNativeTitleBarBack.setOnClickListener { if (ClickUtils.isClickAllowed()) finish() }
         this.demandName = rawDemandName
-        binding!!.demandDetailDemandTitle.text = this.demandName
-        binding!!.demandDetailCreaterName.text = createName
+        binding!!.demandTitle.text = this.demandName
+        binding!!.creatorName.text = createName
         // The creator link is attached only for a non-empty value. A later bind with an empty
         // value does not remove an earlier listener.
         if (createNamerName.isNotEmpty()) {
@@ -126,49 +125,49 @@ class DemandDetailActivity : BaseActivity() {
             // Reformats "yyyy-MM-dd HH:mm:ss" to minutes with two spaces between date and time.
             // Text that fails to parse is shown as received.
             val time = ActivityStack.formatDate(createTime,"yyyy-MM-dd HH:mm:ss","yyyy-MM-dd  HH:mm")
-            binding!!.demandDetailCreaterTime.text = time
+            binding!!.creatorTime.text = time
         }catch (ee:Exception){
-            binding!!.demandDetailCreaterTime.text = createTime
+            binding!!.creatorTime.text = createTime
         }
 
-        binding!!.demandDetailCreaterStatus.text = "$rawDemandProcessStatusEnum"
+        binding!!.creatorStatus.text = "$rawDemandProcessStatusEnum"
         var isPmsFallback = false
         // Both the localized labels and the English codes are matched. An unknown value keeps the
         // default style and leaves isPmsFallback false.
         when(rawDemandProcessStatusEnumEn){
             "PROGRESSING"->{
-                binding!!.demandDetailCreaterStatus.setTextColor(ContextCompat.getColor(activity, R.color.blue_1e6))
-                binding!!.demandDetailCreaterStatus.setBackgroundResource(R.drawable.ractange_blue1e6_1dp)
+                binding!!.creatorStatus.setTextColor(ContextCompat.getColor(activity, R.color.blue_1e6))
+                binding!!.creatorStatus.setBackgroundResource(R.drawable.ractange_blue1e6_1dp)
             }
             "处理中"->{
-                binding!!.demandDetailCreaterStatus.setTextColor(ContextCompat.getColor(activity, R.color.blue_1e6))
-                binding!!.demandDetailCreaterStatus.setBackgroundResource(R.drawable.ractange_blue1e6_1dp)
+                binding!!.creatorStatus.setTextColor(ContextCompat.getColor(activity, R.color.blue_1e6))
+                binding!!.creatorStatus.setBackgroundResource(R.drawable.ractange_blue1e6_1dp)
             }
             "已回退"->{
                 isPmsFallback = true
-                binding!!.demandDetailCreaterStatus.setTextColor(ContextCompat.getColor(activity, R.color.red_ff4747))
-                binding!!.demandDetailCreaterStatus.setBackgroundResource(R.drawable.ractange_redff4747_1dp)
+                binding!!.creatorStatus.setTextColor(ContextCompat.getColor(activity, R.color.red_ff4747))
+                binding!!.creatorStatus.setBackgroundResource(R.drawable.ractange_redff4747_1dp)
             }
             "已处理"->{
-                binding!!.demandDetailCreaterStatus.setTextColor(ContextCompat.getColor(activity, R.color.gray_cc))
-                binding!!.demandDetailCreaterStatus.setBackgroundResource(R.drawable.ractange_grayef_1dp)
+                binding!!.creatorStatus.setTextColor(ContextCompat.getColor(activity, R.color.gray_cc))
+                binding!!.creatorStatus.setBackgroundResource(R.drawable.ractange_grayef_1dp)
             }
             "待处理"->{
-                binding!!.demandDetailCreaterStatus.setTextColor(ContextCompat.getColor(activity, R.color.orange_fa851e))
-                binding!!.demandDetailCreaterStatus.setBackgroundResource(R.drawable.ractange_yellowfa851e_1dp)
+                binding!!.creatorStatus.setTextColor(ContextCompat.getColor(activity, R.color.orange_fa851e))
+                binding!!.creatorStatus.setBackgroundResource(R.drawable.ractange_yellowfa851e_1dp)
             }
             "UNPROCESSED"->{
-                binding!!.demandDetailCreaterStatus.setTextColor(ContextCompat.getColor(activity, R.color.orange_fa851e))
-                binding!!.demandDetailCreaterStatus.setBackgroundResource(R.drawable.ractange_yellowfa851e_1dp)
+                binding!!.creatorStatus.setTextColor(ContextCompat.getColor(activity, R.color.orange_fa851e))
+                binding!!.creatorStatus.setBackgroundResource(R.drawable.ractange_yellowfa851e_1dp)
             }
             "PROCESSED"->{
-                binding!!.demandDetailCreaterStatus.setTextColor(ContextCompat.getColor(activity, R.color.gray_cc))
-                binding!!.demandDetailCreaterStatus.setBackgroundResource(R.drawable.ractange_grayef_1dp)
+                binding!!.creatorStatus.setTextColor(ContextCompat.getColor(activity, R.color.gray_cc))
+                binding!!.creatorStatus.setBackgroundResource(R.drawable.ractange_grayef_1dp)
             }
             "FALLBACKED"->{
                 isPmsFallback = true
-                binding!!.demandDetailCreaterStatus.setTextColor(ContextCompat.getColor(activity, R.color.red_ff4747))
-                binding!!.demandDetailCreaterStatus.setBackgroundResource(R.drawable.ractange_redff4747_1dp)
+                binding!!.creatorStatus.setTextColor(ContextCompat.getColor(activity, R.color.red_ff4747))
+                binding!!.creatorStatus.setBackgroundResource(R.drawable.ractange_redff4747_1dp)
             }
         }
         // The random index runs from 0 to 4 inclusive, so the placeholder avatar can differ on
@@ -179,13 +178,15 @@ class DemandDetailActivity : BaseActivity() {
             this.demandTypeId = rawDemandTypeId
             this.demandTypeName = rawDemandTypeName
 
-            binding!!.demandDetailTitle.pmsNativeTitleBarFilter.setImageResource(R.mipmap.edit_demand)
-            binding!!.demandDetailTitle.pmsNativeTitleBarFilter.setOnClickListener {
-                NewDemandActivity.LAUNCHER.start(this, this.demandTypeId, this.demandTypeName, true, demandId,true,isPmsFallback)
+            binding!!.titleBar.pmsNativeTitleBarFilter.setImageResource(R.mipmap.edit_demand)
+            binding!!.titleBar.pmsNativeTitleBarFilter.setOnClickListener {
+                startActivity(Intent().setClassName(this, "com.galrenex.system.pms.ui.demand.creat.NewDemandActivity")
+                    .putExtra("requirmentTypeId", this.demandTypeId).putExtra("requirmentTypeName", this.demandTypeName)
+                    .putExtra("isEdit", true).putExtra("demandId", demandId).putExtra("isFromDetail", true).putExtra("isFallback", isPmsFallback))
             }
-            binding!!.demandDetailTitle.pmsNativeTitleBarFilter.visibility = VISIBLE
+            binding!!.titleBar.pmsNativeTitleBarFilter.visibility = VISIBLE
         } else {
-            binding!!.demandDetailTitle.pmsNativeTitleBarFilter.visibility = GONE
+            binding!!.titleBar.pmsNativeTitleBarFilter.visibility = GONE
         }
     }
 
@@ -220,16 +221,16 @@ class DemandDetailActivity : BaseActivity() {
                 addTab(titleList[i], i)
             }
             pagerAdapter = TabPagerAdapter(this, supportFragmentManager, fragments, arrayOf(getString(R.string.details), getString(R.string.dynamic), getString(R.string.comment)))
-            binding!!.demandDetailViewpager.adapter = pagerAdapter
-            binding!!.demandDetailViewpager.currentItem = 0
+            binding!!.viewPager.adapter = pagerAdapter
+            binding!!.viewPager.currentItem = 0
 
 
             // When comments are the only tab, page 0 is already current and onPageSelected does
             // not fire for it, so the input bar is shown here instead.
             if (tabCount == 1) {
-                binding!!.demandDetailEditGroup.visibility = VISIBLE
+                binding!!.editGroup.visibility = VISIBLE
             }
-            binding!!.demandDetailTablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            binding!!.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     if (tab == null) {
                         return
@@ -237,7 +238,7 @@ class DemandDetailActivity : BaseActivity() {
                     // Tab positions follow titleList and fragments in step, so this bound keeps
                     // the pager index within the fragments actually added.
                     if (tab.position >= 0 && tab.position < fragments.size) {
-                        binding!!.demandDetailViewpager.currentItem = tab.position
+                        binding!!.viewPager.currentItem = tab.position
                     }
                     updateTabTextStyle(tab, true)
                 }
@@ -251,7 +252,7 @@ class DemandDetailActivity : BaseActivity() {
 
                 override fun onTabReselected(tab: TabLayout.Tab?) {}
             })
-            binding!!.demandDetailViewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            binding!!.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 override fun onPageSelected(position: Int) {
                     if (position < 0 || position >= fragments.size) {
@@ -259,17 +260,17 @@ class DemandDetailActivity : BaseActivity() {
                     }
                     // Only select when the tab differs, so the tab listener moving the pager and
                     // this listener moving the tab do not keep re-triggering each other.
-                    if (binding!!.demandDetailTablayout.selectedTabPosition != position) {
-                        binding!!.demandDetailTablayout.getTabAt(position)?.select()
+                    if (binding!!.tabLayout.selectedTabPosition != position) {
+                        binding!!.tabLayout.getTabAt(position)?.select()
                     }
                     // tabCount is set only when the comment tab exists, and it equals that tab's
                     // 1-based position because the comment tab is added last. Without comment
                     // permission it stays -1, so tabCount - 1 is -2 and no page ever shows the
                     // input bar.
                     if (position >= 0 && position == tabCount - 1) {
-                        val isOperator = PMSUtils.checkAppPermission("Demand_Common_Reply")
+                        val isOperator = TextFormatUtils.isInCommaList("Demand_Common_Reply")
                         if (isOperator) {
-                            binding!!.demandDetailEditGroup.visibility = VISIBLE
+                            binding!!.editGroup.visibility = VISIBLE
                         }
                         // Collapses the app bar on the first visit to the comment page. The flag
                         // stops repeated collapsing until something sets it true again.
@@ -278,8 +279,8 @@ class DemandDetailActivity : BaseActivity() {
                             isAppBarExpanded = false
                         }
                     } else {
-                        hideSoftInput(binding!!.demandDetailEdit)
-                        binding!!.demandDetailEditGroup.visibility = GONE
+                        hideSoftInput(binding!!.editText)
+                        binding!!.editGroup.visibility = GONE
                     }
                 }
 
@@ -303,11 +304,11 @@ class DemandDetailActivity : BaseActivity() {
     }
 
     private fun addTab(tabTitle: String, index: Int) {
-        val tab: TabLayout.Tab? = binding!!.demandDetailTablayout.newTab()
+        val tab: TabLayout.Tab? = binding!!.tabLayout.newTab()
         if (tab != null) {
             tab.customView = createTabView(tabTitle, index)
         }
-        binding!!.demandDetailTablayout.addTab(tab!!)
+        binding!!.tabLayout.addTab(tab!!)
     }
 
     var demandTypeId = ""
@@ -339,10 +340,10 @@ class DemandDetailActivity : BaseActivity() {
             override fun onSelect(userId: String, userName: String) {
                 // The popup is opened right after an '@' is typed, so the character before the
                 // cursor is that '@'. It is removed because insertMention adds its own "@".
-                binding!!.demandDetailEdit.text?.delete(binding!!.demandDetailEdit.selectionStart - 1, binding!!.demandDetailEdit.selectionStart)
+                binding!!.editText.text?.delete(binding!!.editText.selectionStart - 1, binding!!.editText.selectionStart)
                 // Skips a user already mentioned, so picking the same person twice adds no
                 // duplicate mention.
-                if (!binding!!.demandDetailEdit.hasMention(userId)) binding!!.demandDetailEdit.insertMention("@", userName, userId)
+                if (!binding!!.editText.hasMention(userId)) binding!!.editText.insertMention("@", userName, userId)
                 showKeyboardAndFocus()
             }
             override fun onDismiss() {}
@@ -354,7 +355,7 @@ class DemandDetailActivity : BaseActivity() {
     }
 
     private fun hideEditKeyboard() {
-        hideSoftInput(binding!!.demandDetailEdit)
+        hideSoftInput(binding!!.editText)
     }
 
 
@@ -372,13 +373,13 @@ class DemandDetailActivity : BaseActivity() {
 
     private fun showKeyboardAndFocus() {
         toggleSoftInput2()
-        binding!!.demandDetailEdit.isFocusable = true
+        binding!!.editText.isFocusable = true
         // showSoftInputOnFocus exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {  // API 21
-            binding!!.demandDetailEdit.showSoftInputOnFocus = true
+            binding!!.editText.showSoftInputOnFocus = true
         }
-        binding!!.demandDetailEdit.isFocusableInTouchMode = true
-        binding!!.demandDetailEdit.requestFocus()
+        binding!!.editText.isFocusableInTouchMode = true
+        binding!!.editText.requestFocus()
     }
 
     private fun toggleSoftInput2() {
@@ -394,16 +395,16 @@ class DemandDetailActivity : BaseActivity() {
     private fun initCommentBar() {
         // Tapping the field resets the target to a top-level comment, which clears any draft
         // written as a reply.
-        binding!!.demandDetailEdit.setOnClickListener { setCommentTarget("", "") }
+        binding!!.editText.setOnClickListener { setCommentTarget("", "") }
 
         // selectedId is empty for a top-level comment. The same lazy commentFragment instance is
         // placed in the pager, so the send goes to the visible fragment.
-        binding!!.demandDetailCommentSend.setOnClickListener { commentFragment.sendComment(selectedId, getCommentContent()?:"", binding!!.demandDetailEdit.userIds) }
+        binding!!.commentSend.setOnClickListener { commentFragment.sendReply(selectedId, getCommentContent()?:"", binding!!.editText.userIds) }
         addCommentTextWatcher()
     }
 
     private fun addCommentTextWatcher() {
-        binding!!.demandDetailEdit.addTextChangedListener(object : TextWatcher {
+        binding!!.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // count == 1 means one character was inserted, so s is not empty and the last
@@ -416,9 +417,9 @@ class DemandDetailActivity : BaseActivity() {
                 // The send button is shown only while the field holds text; clearing the field
                 // hides it again.
                 if (s.toString().length > 0) {
-                    binding!!.demandDetailCommentSend.visibility = VISIBLE
+                    binding!!.commentSend.visibility = VISIBLE
                 } else {
-                    binding!!.demandDetailCommentSend.visibility = GONE
+                    binding!!.commentSend.visibility = GONE
                 }
             }
 
@@ -431,20 +432,20 @@ class DemandDetailActivity : BaseActivity() {
         // the typed text.
         if (!TextUtils.equals(selectCommentId, selectedId)) {
             selectedId = selectCommentId
-            binding!!.demandDetailEdit.setText("")
+            binding!!.editText.setText("")
         }
         // An empty id means a top-level comment; otherwise the hint names the person being replied
         // to.
         if (selectedId.isEmpty()) {
-            binding!!.demandDetailEdit.hint = activity.getString(R.string.say_something)
+            binding!!.editText.hint = activity.getString(R.string.say_something)
         } else {
-            binding!!.demandDetailEdit.hint = "@$creatName"
+            binding!!.editText.hint = "@$creatName"
         }
         showKeyboardAndFocus()
     }
 
     fun getCommentContent(): String? {
-        return binding!!.demandDetailEdit.editContent
+        return binding!!.editText.editContent
     }
 
     override fun usesEventBus(): Boolean {

@@ -72,18 +72,18 @@ class RemindListActivity : BaseActivity(), RemindListView {
 
     private fun updateEmptyState() {
         if (notices.size > 0) {
-            binding_.remindPagerList.visibility = View.VISIBLE
-            binding_.remindPagerListEmpt.visibility = View.GONE
+            binding_.remindList.visibility = View.VISIBLE
+            binding_.remindEmptyView.visibility = View.GONE
         } else {
-            binding_.remindPagerList.visibility = View.GONE
-            binding_.remindPagerListEmpt.visibility = View.VISIBLE
+            binding_.remindList.visibility = View.GONE
+            binding_.remindEmptyView.visibility = View.VISIBLE
         }
     }
 
     private fun setupRecyclerView() {
-        binding_.remindPagerList.layoutManager = LinearLayoutManager(this)
+        binding_.remindList.layoutManager = LinearLayoutManager(this)
         adapter.setNewData(notices)
-        binding_.remindPagerList.adapter = adapter
+        binding_.remindList.adapter = adapter
     }
 
     override fun getLayoutId(): Int {
@@ -96,10 +96,10 @@ class RemindListActivity : BaseActivity(), RemindListView {
     }
 
     override fun initViews() {
-        StatusBarHelper2.applyStatusBarPadding(binding_.remindPagerTitle.pmsNativeTitleBarStatus, this)
-        binding_.remindPagerTitle.pmsNativeTitleBarLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.white))
-        binding_.remindPagerTitle.pmsNativeTitleBarTitle.text = getString(R.string.remaind)
-        binding_.remindPagerTitle.pmsNativeTitleBarBack.setOnClickListener { if (ClickUtils.isClickAllowed()) finish() }
+        StatusBarHelper2.applyStatusBarPadding(binding_.titleBinding.pmsNativeTitleBarLayout, this)
+        binding_.titleBinding.pmsNativeTitleBarLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.white))
+        binding_.titleBinding.pmsNativeTitleBarTitle.text = getString(R.string.remaind)
+        binding_.titleBinding.pmsNativeTitleBarBack.setOnClickListener { if (ClickUtils.isClickAllowed()) finish() }
 
         // A missing extra becomes "", and the request is still sent with it.
         rawDemandId = intent.getStringExtra("rawDemandId") ?: ""

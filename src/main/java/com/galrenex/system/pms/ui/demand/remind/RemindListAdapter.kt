@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cysator.riverchief.framework.bean.DemandNoticeListBean
 import com.cysator.riverchief.framework.util.Logger
-import com.cysator.riverchief.framework.util.dimen.StringUtil
+import com.cysator.riverchief.framework.util.dimen.ActivityStack
 import com.galrenex.pms.prd.R
 
 class RemindListAdapter: BaseQuickAdapter<DemandNoticeListBean.DataBean, RemindListAdapter.RemindListViewHolder>(R.layout.item_remind_list) {
@@ -21,7 +21,7 @@ class RemindListAdapter: BaseQuickAdapter<DemandNoticeListBean.DataBean, RemindL
         var timeStr: String = item.noticeTime ?: ""
         try{
             // Drops the seconds and puts two spaces between date and time.
-            timeStr = StringUtil.transTimeType(timeStr, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd  HH:mm")
+            timeStr = ActivityStack.formatDate(timeStr, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd  HH:mm")
         } catch (e: Exception) {
             Logger.error(e.message)
         }

@@ -1,6 +1,7 @@
 package com.galrenex.system.pms.ui.demand.detail.comment
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -20,9 +21,7 @@ import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.DemandDetailCommentBinding
 import com.galrenex.system.pms.ui.demand.detail.DemandDetailActivity
 import com.galrenex.system.pms.ui.personDetail.EmployeeAddressDetailActivity
-import com.galrenex.system.pms.ui.staff.StaffSelectActivity
-import com.galrenex.system.pms.ui.staff.demand.DemandParticipantActivity
-import com.galrenex.system.pms.util.PMSUtils
+import com.galrenex.system.pms.util.TextFormatUtils
 import com.galrenex.system.pms.util.cache.WeakCache
 import org.greenrobot.eventbus.EventBus
 
@@ -133,17 +132,17 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
     override fun showCommentList(
         total: Int,
         isEnd: Boolean,
-        datas: List<DemandCommentListBean.DataBean.RecordsBean>
+        datas: List<DemandCommentListBean.DataBean.RecordsBean>?
     ) {
-        if (binding.demandDetailCommentSmartview.isRefreshing()) {
-            binding.demandDetailCommentSmartview.finishRefresh(0, true, false)
+        if (binding.smartRefreshLayout.isRefreshing()) {
+            binding.smartRefreshLayout.finishRefresh(0, true, false)
         } else {
-            binding.demandDetailCommentSmartview.finishLoadMore(true)
+            binding.smartRefreshLayout.finishLoadMore(true)
         }
         comments.clear()
         MProgressDialog.dismissProgress()
-        comments.addAll(datas)
-        binding.demandDetailCommentCommentNumber.text = total.toString()
+        comments.addAll(datas ?: emptyList())
+        binding.commentNumber.text = total.toString()
         refreshCommentList()
     }
 
@@ -155,12 +154,12 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun showReplySuccess(message: String) {
+    override fun showReplySuccess(message: String?) {
         MProgressDialog.dismissProgress()
         // 3 keeps the list where the user is instead of jumping to the bottom.
         scrollType = 3
-        binding.demandDetailCommentSmartview.autoLoadMore()
-        com.maning.mndialoglibrary.MToast.makeTextShort(demandDetailActivity, message)
+        binding.smartRefreshLayout.autoLoadMore()
+        com.maning.mndialoglibrary.MToast.makeTextShort(demandDetailActivity, message ?: "")
     }
 
     override fun stopRefreshing() {
@@ -171,16 +170,16 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
         com.maning.mndialoglibrary.MToast.makeTextShort(demandDetailActivity, getString(R.string.delete_succeed))
     }
 
-    override fun showMessage(message: String) {
+    override fun showToast(message: String) {
         com.maning.mndialoglibrary.MToast.makeTextShort(demandDetailActivity, message)
     }
 
     override fun showError(message: String) {
         com.maning.mndialoglibrary.MToast.makeTextShort(demandDetailActivity, message)
-        if (binding.demandDetailCommentSmartview.isRefreshing()) {
-            binding.demandDetailCommentSmartview.finishRefresh(false)
+        if (binding.smartRefreshLayout.isRefreshing()) {
+            binding.smartRefreshLayout.finishRefresh(false)
         } else {
-            binding.demandDetailCommentSmartview.finishLoadMore(false)
+            binding.smartRefreshLayout.finishLoadMore(false)
         }
         // Refreshes even on error, so the empty view matches whatever comments are still held.
         refreshCommentList()
@@ -191,7 +190,8 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
         com.maning.mndialoglibrary.MToast.makeTextShort(demandDetailActivity, message)
     }
 
-    override fun showParticipants(datas: List<ParticipantBean.DataBean.UserBasicVosBean>) {
+    override fun showParticipants(items: List<ParticipantBean.DataBean.UserBasicVosBean>?) {
+        val datas = items ?: emptyList()
         participantShowList.clear()
         participants.clear()
         participants.addAll(datas)
@@ -200,18 +200,18 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
             // reads "6". With 3, all are shown and "view all" is hidden.
             if (datas.size > 4) {
                 participantShowList.addAll(datas.subList(0, 4))
-                binding.demandDetailCommentParticipantViewAll.visibility = View.VISIBLE
+                binding.participantViewAll.visibility = View.VISIBLE
             } else {
                 participantShowList.addAll(datas)
-                binding.demandDetailCommentParticipantViewAll.visibility = View.GONE
+                binding.participantViewAll.visibility = View.GONE
             }
-            binding.demandDetailCommentParticipantNumber.text = datas.size.toString()
+            binding.participantNumber.text = datas.size.toString()
         } else {
-            binding.demandDetailCommentParticipantNumber.text = "0"
+            binding.participantNumber.text = "0"
         }
         // Action items are appended after the participants only with this permission, so the
         // adapter holds at most 6 items.
-        if(PMSUtils.checkAppPermission("Demand_AddDelete_Participants")) {
+        if(TextFormatUtils.isInCommaList("Demand_AddDelete_Participants")) {
             addActionItem( true)
             addActionItem(false)
         }
@@ -230,7 +230,7 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
             it.attachView(this)
             it.getDemandParticipants(demandId)
         }
-        binding.demandDetailCommentParticipantList.layoutManager = LinearLayoutManager(demandDetailActivity, LinearLayoutManager.HORIZONTAL, false)
+        binding.participantList.layoutManager = LinearLayoutManager(demandDetailActivity, LinearLayoutManager.HORIZONTAL, false)
         participantAdapter.setNewData(participantShowList)
         participantAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener{
             override fun onItemChildClick(
@@ -243,8 +243,8 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
                 }
             }
         })
-        binding.demandDetailCommentParticipantList.adapter = participantAdapter
-        binding.demandDetailCommentCommentList.layoutManager = LinearLayoutManager(demandDetailActivity)
+        binding.participantList.adapter = participantAdapter
+        binding.commentList.layoutManager = LinearLayoutManager(demandDetailActivity)
         commentAdapter.setNewData(comments)
         commentAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(
@@ -291,22 +291,30 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
                 }
             }
         })
-        binding.demandDetailCommentCommentList.adapter = commentAdapter
-        binding.demandDetailCommentSmartview.setEnableRefresh(false)
-        binding.demandDetailCommentSmartview.setOnLoadMoreListener(object : com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+        binding.commentList.adapter = commentAdapter
+        binding.smartRefreshLayout.setEnableRefresh(false)
+        binding.smartRefreshLayout.setOnLoadMoreListener(object : com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
             override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 presenter?.let {
                     it.loadDemandComments(true, demandId)
                 }
             }
         })
-        binding.demandDetailCommentSmartview.autoLoadMore()
+        binding.smartRefreshLayout.autoLoadMore()
 
-        binding.demandDetailCommentParticipantViewAll.setOnClickListener {
+        binding.participantViewAll.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
-                DemandParticipantActivity.LAUNCHER.launch(demandDetailActivity, demandId, false)
+                openParticipants(false)
             }
         }
+    }
+
+    /**
+     * DemandParticipantActivity (ui/staff/demand) is not in this build: started by class name.
+     */
+    private fun openParticipants(isDelete: Boolean) {
+        startActivity(Intent().setClassName(demandDetailActivity, "com.galrenex.system.pms.ui.staff.demand.DemandParticipantActivity")
+            .putExtra("demandId", demandId).putExtra("isDelect", isDelete))
     }
 
     private fun onParticipantItemClick(position: Int) {
@@ -338,11 +346,12 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
                         WeakCache.getInstance().put("selectIds", "")
                         WeakCache.getInstance().put("selectNames", "")
                     }
-                    StaffSelectActivity.start(
-                        demandDetailActivity, true, false, position, true, demandId, getString(
-                            R.string.add_participants))
+                    demandDetailActivity.startActivityForResult(Intent().setClassName(demandDetailActivity, "com.galrenex.system.pms.ui.staff.StaffSelectActivity")
+                        .putExtra("isFromForm", true).putExtra("isSingleSelect", false).putExtra("fromPosition", position)
+                        .putExtra("isDemandParticipant", true).putExtra("demandId", demandId)
+                        .putExtra("title", getString(R.string.add_participants)), 120101)
                 } else if(TextUtils.equals("icon_remove_dash", id)) {
-                    DemandParticipantActivity.LAUNCHER.launch(demandDetailActivity, demandId, true)
+                    openParticipants(true)
                 } else {
                     EmployeeAddressDetailActivity.start(
                         demandDetailActivity,
@@ -361,18 +370,18 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
         // Scrolling only happens when there is at least one comment, since size - 1 would be -1 on
         // an empty list.
         if (comments.size > 0) {
-            binding.demandDetailCommentEmpt.visibility = View.GONE
+            binding.emptyLayout.visibility = View.GONE
             when (scrollType) {
                 0 -> {
-                    binding.demandDetailCommentCommentList.scrollToPosition(comments.size - 1)
+                    binding.commentList.scrollToPosition(comments.size - 1)
                 }
                 1 -> {
-                    binding.demandDetailCommentCommentList.scrollToPosition(0)
+                    binding.commentList.scrollToPosition(0)
                 }
                 2 -> {
                     // Skips the scroll when scrollPosition is outside the current list.
                     if (scrollPosition >= 0 && comments.size > scrollPosition) {
-                        binding.demandDetailCommentCommentList.scrollToPosition(scrollPosition)
+                        binding.commentList.scrollToPosition(scrollPosition)
                     }
                 }
                 else -> {
@@ -380,7 +389,7 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
                 }
             }
         } else {
-            binding.demandDetailCommentEmpt.visibility = View.VISIBLE
+            binding.emptyLayout.visibility = View.VISIBLE
         }
         // Resets to scrolling to the bottom, so a non-default scrollType affects a single refresh.
         scrollType = 0

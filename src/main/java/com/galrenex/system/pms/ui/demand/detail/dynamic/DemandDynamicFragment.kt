@@ -100,11 +100,11 @@ class DemandDynamicFragment(indexSelf: Int=1, demandId: String = "0") : LazyFrag
 
     override fun initLazyView() {
         super.initLazyView()
-        binding.demandDetailDynamicList.layoutManager = LinearLayoutManager(activity)
+        binding.dynamicList.layoutManager = LinearLayoutManager(activity)
         // Hands over dataList itself, so the in-place changes in showDynamicList are what the
         // adapter displays.
         adapter.setNewData(dataList)
-        binding.demandDetailDynamicList.adapter = adapter
+        binding.dynamicList.adapter = adapter
         // The view must be attached before loading, or loadDynamicList's view check would block
         // the request.
         presenter.attachView(this)
@@ -123,11 +123,11 @@ class DemandDynamicFragment(indexSelf: Int=1, demandId: String = "0") : LazyFrag
 
     private fun updateEmptyState() {
         if (dataList.size > 0) {
-            binding.demandDetailDynamicList.visibility = View.VISIBLE
-            binding.demandDetailDynamicListEmpt.visibility = View.GONE
+            binding.dynamicList.visibility = View.VISIBLE
+            binding.emptyLayout.visibility = View.GONE
         } else {
-            binding.demandDetailDynamicList.visibility = View.GONE
-            binding.demandDetailDynamicListEmpt.visibility = View.VISIBLE
+            binding.dynamicList.visibility = View.GONE
+            binding.emptyLayout.visibility = View.VISIBLE
         }
     }
 

@@ -6,7 +6,7 @@ import com.android.library.YLCircleImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cysator.riverchief.framework.bean.DemandDynamicListBean
-import com.cysator.riverchief.framework.util.DeviceUtils
+import com.cysator.riverchief.framework.util.dimen.ActivityStack
 import com.cysator.riverchief.framework.util.Logger
 import com.galrenex.pms.prd.R
 import com.galrenex.system.pms.util.adapter.SecureViewUtils
@@ -24,7 +24,7 @@ class DemandDynamicSonAdapter :
         try {
             // Parses a "yyyy-MM-dd HH:mm:ss" value down to "HH:mm", so a value ending "14:05:30"
             // shows "14:05". If parsing throws, the raw string is kept.
-            time = DeviceUtils.transTimeType(time, "yyyy-MM-dd HH:mm:ss", "HH:mm")
+            time = ActivityStack.formatDate(time, "yyyy-MM-dd HH:mm:ss", "HH:mm")
         } catch (e: Exception) {
             Logger.log(e.message)
         }
@@ -36,7 +36,7 @@ class DemandDynamicSonAdapter :
             helper.name.text = it.name
             // A new value in 0..4 (inclusive) is drawn on every bind, so rebinding the same item
             // can pass a different one.
-            SecureViewUtils.loadHead(
+            SecureViewUtils.loadAvatar(
                 mContext,
                 (0..4).random(),
                 it.headshot ?: "",

@@ -1,5 +1,6 @@
 package com.galrenex.system.pms.ui.demand.detail.infor
 
+import android.content.Intent
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -17,8 +18,6 @@ import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.FragmentDemandDetailInforBinding
 import com.galrenex.system.pms.ui.demand.detail.DemandDetailActivity
 import com.galrenex.system.pms.ui.demand.remind.RemindListActivity
-import com.galrenex.system.pms.ui.web.FileOpenWebActivity
-import com.galrenex.system.pms.util.imgBrow.ViewPagerActivity
 
 /**
  * indexSelf becomes both this fragment's index and the selected index.
@@ -40,7 +39,7 @@ class DemandInforFragment(indexSelf: Int = 0, private val demandId: String = "0"
      * read before the fragment is attached.
      */
     private val presenter by lazy {
-        DemandInforPresenter(demandActivity.getDataManager(), demandActivity.getExEventBus())
+        DemandInforPresenter(demandActivity.dataManager, demandActivity.exEventBus)
     }
     private val itemList by lazy { arrayListOf<DemandDetailBean.DataBean.RawDemandItemVosBean>() }
 
@@ -100,26 +99,26 @@ class DemandInforFragment(indexSelf: Int = 0, private val demandId: String = "0"
         var associated = false
         var operateShown = false
         if (data.noticeNum > 0) {
-            boundBinding.demandDetailRemaindGroup.visibility = View.VISIBLE
-            boundBinding.demandDetailRemaindNumber.text =
+            boundBinding.remainderGroup.visibility = View.VISIBLE
+            boundBinding.remainderNumber.text =
                 getString(R.string.remaind_number).replace("1", data.noticeNum.toString())
             // Set again here after the fresh data, with the same valid-click guard as in
             // initLazyView.
-            boundBinding.demandDetailRemaindGroup.setOnClickListener {
+            boundBinding.remainderGroup.setOnClickListener {
                 if (ClickUtils.isClickAllowed()) {
                     RemindListActivity.start(demandActivity, demandId)
                 }
             }
             associated = true
         } else {
-            boundBinding.demandDetailRemaindGroup.visibility = View.GONE
+            boundBinding.remainderGroup.visibility = View.GONE
         }
         // A null operate type becomes "" and lands in else, hiding the associated group and its
         // line.
         when (data.rawDemandOperateType ?: "") {
             "ATTEND_PRODUCT_DEMAND" -> {//转为研发产品形成需求
-                boundBinding.demandDetailAssociatedProjectsGroup.visibility = View.GONE
-                boundBinding.demandDetailAddNewProductRequirementsGroup.visibility = View.VISIBLE
+                boundBinding.associatedProjectsGroup.visibility = View.GONE
+                boundBinding.newProductRequirementsGroup.visibility = View.VISIBLE
 
                 data.rawDemandOperateInfo?.let { list ->
                     if (list.size > 0) {
@@ -127,59 +126,59 @@ class DemandInforFragment(indexSelf: Int = 0, private val demandId: String = "0"
                         rawDemandOperateInfoAdapter.setNewData(list)
 
                         val manager = LinearLayoutManager(demandActivity, LinearLayoutManager.HORIZONTAL, false)
-                        boundBinding.demandDetailAddNewProductRequirementsList.layoutManager = manager
-                        boundBinding.demandDetailAddNewProductRequirementsList.adapter = rawDemandOperateInfoAdapter
+                        boundBinding.newProductRequirementsList.layoutManager = manager
+                        boundBinding.newProductRequirementsList.adapter = rawDemandOperateInfoAdapter
                     }
                 }
                 // The divider appears only if the reminder group is shown above this section.
-                setLineVisible(associated, boundBinding.demandDetailAssociatedProjectsLine)
+                setLineVisible(associated, boundBinding.associatedProjectsLine)
                 associated = true
                 operateShown = true
             }
             "RELATION_PROJECT" -> {//关联新立项工程
-                boundBinding.demandDetailAssociatedProjectsTitle.text =
+                boundBinding.associatedProjectsTitle.text =
                     getString(R.string.associated_projects)
-                boundBinding.demandDetailAssociatedProjectsValue.text = data.projectName ?: "--"
-                setLineVisible(associated, boundBinding.demandDetailAssociatedProjectsLine)
+                boundBinding.associatedProjectsValue.text = data.projectName ?: "--"
+                setLineVisible(associated, boundBinding.associatedProjectsLine)
                 associated = true
                 operateShown = true
             }
             "DROP" -> {//放弃
-                setLineVisible(associated, boundBinding.demandDetailAssociatedProjectsLine)
+                setLineVisible(associated, boundBinding.associatedProjectsLine)
                 associated = true
                 operateShown = true
             }
             "FALLBACK" -> {//退回
-                boundBinding.demandDetailAssociatedProjectsValue.text = getString(R.string.go_back)
-                setLineVisible(associated, boundBinding.demandDetailAssociatedProjectsLine)
+                boundBinding.associatedProjectsValue.text = getString(R.string.go_back)
+                setLineVisible(associated, boundBinding.associatedProjectsLine)
                 associated = true
                 operateShown = true
             }
             else -> {
-                boundBinding.demandDetailAssociatedProjectsGroup.visibility = View.GONE
-                boundBinding.demandDetailAssociatedProjectsLine.visibility = View.GONE
+                boundBinding.associatedProjectsGroup.visibility = View.GONE
+                boundBinding.associatedProjectsLine.visibility = View.GONE
             }
         }
 
         data.priorityInfoVo?.let { vo ->
-            boundBinding.demandDetailPriority.text = vo.priorityName ?: "--"
+            boundBinding.priority.text = vo.priorityName ?: "--"
             try {
                 // A malformed or missing color lands in the catch and keeps the current text
                 // color.
-                boundBinding.demandDetailPriority.setTextColor(Color.parseColor(vo.priorityColor))
+                boundBinding.priority.setTextColor(Color.parseColor(vo.priorityColor))
             } catch (e: Exception) {
                 Logger.log(e.message)
             }
             // Recomputes the associated-projects line after the operate branch set it: visible
             // only if an operate section was shown, whatever the reminder group did.
-            setLineVisible(operateShown, boundBinding.demandDetailAssociatedProjectsLine)
+            setLineVisible(operateShown, boundBinding.associatedProjectsLine)
         } ?: run {
-            boundBinding.demandDetailPriorityGroup.visibility = View.GONE
-            boundBinding.demandDetailPriorityLine.visibility = View.GONE
+            boundBinding.priorityGroup.visibility = View.GONE
+            boundBinding.priorityLine.visibility = View.GONE
             // The whole deal group hides only when no reminder, operate or priority section is
             // showing.
             if (!associated) {
-                boundBinding.demandDetailDealGroup.visibility = View.GONE
+                boundBinding.dealGroup.visibility = View.GONE
             }
         }
 
@@ -202,12 +201,9 @@ class DemandInforFragment(indexSelf: Int = 0, private val demandId: String = "0"
                             || fileName.endsWith(".webp")
                         ) {//打开图片预览、
                             demandActivity.startActivity(
-                                ViewPagerActivity.newIntent(
-                                    demandActivity,
-                                    0,
-                                    arrayListOf(fileUrl),
-                                    false
-                                )
+                                Intent().setClassName(demandActivity, "com.galrenex.system.pms.util.imgBrow.ViewPagerActivity")
+                                    .putExtra("default_index", 0).putExtra("canSave", false)
+                                    .putStringArrayListExtra("ImgList", arrayListOf(fileUrl))
                             )
                         } else if (fileName.endsWith(".pdf")
                             || fileName.endsWith(".ppt")
@@ -222,7 +218,8 @@ class DemandInforFragment(indexSelf: Int = 0, private val demandId: String = "0"
                             || fileName.endsWith(".doc")
                         ) {//打开html文件预览
                             demandActivity.startActivity(
-                                FileOpenWebActivity.createIntent(demandActivity, fileUrl, fileName)
+                                Intent().setClassName(demandActivity, "com.galrenex.system.pms.ui.web.FileOpenWebActivity")
+                                    .putExtra("fileCode", fileUrl).putExtra("fileName", fileName)
                             )
                         } else {
                             MToast.makeTextShort(
@@ -233,9 +230,9 @@ class DemandInforFragment(indexSelf: Int = 0, private val demandId: String = "0"
                     }
                 })
                 parentAdapter.setNewData(itemList)
-                boundBinding.demandDetailRemaindOinforList.layoutManager =
+                boundBinding.remainderInfoList.layoutManager =
                     LinearLayoutManager(demandActivity)
-                boundBinding.demandDetailRemaindOinforList.adapter = parentAdapter
+                boundBinding.remainderInfoList.adapter = parentAdapter
             }
         }
     }
@@ -260,12 +257,12 @@ class DemandInforFragment(indexSelf: Int = 0, private val demandId: String = "0"
 
     override fun initLazyView() {
         super.initLazyView()
-        boundBinding.demandDetailRemaindGroup.setOnClickListener {
+        boundBinding.remainderGroup.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 RemindListActivity.start(demandActivity, demandId)
             }
         }
-        boundBinding.demandDetailRemaindOinforList.isNestedScrollingEnabled = false
+        boundBinding.remainderInfoList.isNestedScrollingEnabled = false
         // Attached before loading so the load callbacks have a view to report to.
         presenter.attachView(this)
         MProgressDialog.showProgress(activity, "")
