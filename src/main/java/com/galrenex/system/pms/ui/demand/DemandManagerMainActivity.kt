@@ -226,9 +226,7 @@ class DemandManagerMainActivity : BaseActivity(),
                 val boldStr = getString(R.string.demand_guide_step1_bold)
                 applyBoldText(contentTv, boldStr, binding.guideGroup.step1TvEn)
                 binding.guideGroup.step1NextEn.setOnClickListener {
-                    if (ClickUtils.isClickAllowed()) {
-                        showGuideStep2(language)
-                    }
+                    showGuideStep2(language)
                 }
                 binding.guideGroup.step1JumpEn.setOnClickListener {
                     if (ClickUtils.isClickAllowed()) {
@@ -240,7 +238,7 @@ class DemandManagerMainActivity : BaseActivity(),
                 val boldStr = getString(R.string.demand_guide_step1_bold)
                 applyBoldText(contentTv, boldStr, binding.guideGroup.step1Tv)
                 binding.guideGroup.step1Next.setOnClickListener {
-                    if (ClickUtils.isClickAllowed()) showGuideStep2(language)
+                    showGuideStep2(language)
                 }
                 binding.guideGroup.step1Jump.setOnClickListener {
                     if (ClickUtils.isClickAllowed()) {

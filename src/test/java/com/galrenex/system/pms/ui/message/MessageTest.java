@@ -71,10 +71,11 @@ public class MessageTest {
     public void tappingADemandMessageOpensTheDemandAndMarksTheMessageRead() {
         openMessages("demo", "demo123");
         driver.click("item_message_main_parent");
-        Intent detail = driver.outside.get(0);
+        Intent detail = driver.foreground().getIntent();
         assertEquals("com.galrenex.system.pms.ui.demand.detail.DemandDetailActivity", detail.getComponent().getClassName());
         assertEquals("D2", detail.getStringExtra("id"));
         assertTrue(detail.getBooleanExtra("isFromMessage", false));
+        driver.back();
         assertFalse(unread(0));
         driver.back();
         assertEquals("1", ((TextView) driver.find("main_pager_message_unread")).getText().toString());

@@ -168,20 +168,22 @@ public class StartUpTest {
         assertTrue(AppConfig.getInstance().isHomeGuideShown());
 
         driver.click("main_pager_demand_manage_group");
+        assertTrue(driver.foreground() instanceof com.galrenex.system.pms.ui.demand.DemandManagerMainActivity);
+        driver.back();
         driver.click("main_pager_ocgroup");
         driver.click("main_pager_information_manage_group");
-        String[] opened = new String[3];
-        for (int i = 0; i < 3; i++) {
+        String[] opened = new String[2];
+        for (int i = 0; i < 2; i++) {
             opened[i] = driver.outside.get(i).getComponent().getShortClassName();
         }
-        assertEquals("[com.galrenex.system.pms.ui.demand.DemandManagerMainActivity, com.galrenex.system.pms.ui.ocmanage.OCManagerMainActivity, "
+        assertEquals("[com.galrenex.system.pms.ui.ocmanage.OCManagerMainActivity, "
                 + "com.galrenex.system.pms.ui.information.InforNotifiMainActivity]",
                 java.util.Arrays.toString(opened));
 
         driver.click("main_pager_add");
         assertTrue(driver.texts().contains("Feature request"));
         driver.click("item_pms_select_sheet_parent");
-        Intent newDemand = driver.outside.get(3);
+        Intent newDemand = driver.outside.get(2);
         assertEquals("com.galrenex.system.pms.ui.demand.creat.NewDemandActivity", newDemand.getComponent().getClassName());
         assertEquals("DT1", newDemand.getStringExtra("requirmentTypeId"));
 
