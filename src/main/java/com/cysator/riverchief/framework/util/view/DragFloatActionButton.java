@@ -1,91 +1,104 @@
 package com.cysator.riverchief.framework.util.view;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.widget.FrameLayout;
 
 /**
- * 可拖动的悬浮按钮：按住拖动时跟随手指（不超出父布局），未拖动的点按回调 OnFloatClickListener
+ * 悬浮按钮：可在父布局内拖动，轻点（未拖动）时回调 {@link OnFloatClickListener#onClick()}
  */
-public class DragFloatActionButton extends ImageView {
+public class DragFloatActionButton extends FrameLayout {
+
     private final int touchSlop;
     private float downX;
     private float downY;
     private boolean dragging;
-    private OnFloatClickListener floatClickListener;
-
-    public interface OnFloatClickListener {
-        void onFloatClick();
-    }
 
     public DragFloatActionButton(Context context) {
         this(context, null);
     }
 
     public DragFloatActionButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public DragFloatActionButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         setClickable(true);
-        setOnClickListener(v -> {
-            if (floatClickListener != null) {
-                floatClickListener.onFloatClick();
+    }
+
+    public void setOnClickListener(final OnFloatClickListener listener) {
+        super.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onClick();
+                }
             }
         });
     }
 
-    public void setOnClickListener(OnFloatClickListener listener) {
-        this.floatClickListener = listener;
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return true;
     }
 
-    @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getRawX();
                 downY = event.getRawY();
                 dragging = false;
-                break;
+                setPressed(true);
+                return true;
             case MotionEvent.ACTION_MOVE:
                 float dx = event.getRawX() - downX;
                 float dy = event.getRawY() - downY;
-                if (dragging || Math.abs(dx) > touchSlop || Math.abs(dy) > touchSlop) {
+                if (!dragging && Math.hypot(dx, dy) > touchSlop) {
                     dragging = true;
+                    setPressed(false);
+                }
+                if (dragging) {
                     moveBy(dx, dy);
                     downX = event.getRawX();
                     downY = event.getRawY();
-                    return true;
                 }
-                break;
+                return true;
             case MotionEvent.ACTION_UP:
-                if (dragging) {
-                    setPressed(false);
-                    return true;
+                setPressed(false);
+                if (!dragging) {
+                    performClick();
                 }
-                break;
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                setPressed(false);
+                return true;
             default:
-                break;
+                return super.onTouchEvent(event);
         }
-        return super.onTouchEvent(event);
     }
 
     /**
-     * 平移，限制在父布局范围内
+     * 在父布局范围内平移
      */
     private void moveBy(float dx, float dy) {
-        View parent = (View) getParent();
-        float x = getX() + dx;
-        float y = getY() + dy;
-        if (parent instanceof ViewGroup) {
-            x = Math.max(0, Math.min(x, parent.getWidth() - getWidth()));
-            y = Math.max(0, Math.min(y, parent.getHeight() - getHeight()));
+        ViewGroup parent = (ViewGroup) getParent();
+        if (parent == null) {
+            return;
         }
-        setX(x);
-        setY(y);
+        float x = Math.max(-getLeft(), Math.min(parent.getWidth() - getRight(), getTranslationX() + dx));
+        float y = Math.max(-getTop(), Math.min(parent.getHeight() - getBottom(), getTranslationY() + dy));
+        setTranslationX(x);
+        setTranslationY(y);
+    }
+
+    public interface OnFloatClickListener {
+        void onClick();
     }
 }

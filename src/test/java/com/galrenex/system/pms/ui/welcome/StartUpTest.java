@@ -174,15 +174,16 @@ public class StartUpTest {
         assertTrue(driver.foreground() instanceof com.galrenex.system.pms.ui.message.MessageMainActivity);
         driver.back();
         driver.click("main_pager_demand_manage_group");
+        assertTrue(driver.foreground() instanceof com.galrenex.system.pms.ui.demand.DemandManagerMainActivity);
+        driver.back();
         driver.click("main_pager_ocgroup");
         assertTrue(driver.foreground() instanceof com.galrenex.system.pms.ui.ocmanage.OCManagerMainActivity);
         driver.back();
-        assertEquals("com.galrenex.system.pms.ui.demand.DemandManagerMainActivity", driver.outside.get(0).getComponent().getClassName());
 
         driver.click("main_pager_add");
         assertTrue(driver.texts().contains("Feature request"));
         driver.click("item_pms_select_sheet_parent");
-        Intent newDemand = driver.outside.get(1);
+        Intent newDemand = driver.outside.get(0);
         assertEquals("com.galrenex.system.pms.ui.demand.creat.NewDemandActivity", newDemand.getComponent().getClassName());
         assertEquals("DT1", newDemand.getStringExtra("requirmentTypeId"));
 

@@ -143,7 +143,7 @@ class OcCompareActivity : BaseActivity(), OcContrastView, OCPriceView {
         updateSelectedCount()
 
         binding.floatButton.setOnClickListener(object : DragFloatActionButton.OnFloatClickListener {
-            override fun onFloatClick() {
+            override fun onClick() {
                 if (ClickUtils.isClickAllowed()) {
                     finish()
                 }
