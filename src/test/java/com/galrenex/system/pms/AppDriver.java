@@ -78,6 +78,15 @@ public class AppDriver {
         }
     }
 
+    /** First launch: agrees to the privacy policy and signs in, which lands on the home screen. */
+    public void signIn(String account, String password) {
+        launch();
+        click("pms_sure_tpc_agree");
+        type("login_username", account);
+        type("login_password", password);
+        click("login_bt");
+    }
+
     /** Starts the launcher activity, as tapping the app's icon does. */
     public Activity launch() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

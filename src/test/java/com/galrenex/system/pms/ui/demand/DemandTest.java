@@ -39,11 +39,7 @@ public class DemandTest {
     }
 
     private void signIn() {
-        driver.launch();
-        driver.click("pms_sure_tpc_agree");
-        driver.type("login_username", "demo");
-        driver.type("login_password", "demo123");
-        driver.click("login_bt");
+        driver.signIn("demo", "demo123");
         driver.click("main_pager_guide_step1_jump");
     }
 

@@ -58,11 +58,7 @@ public class InformationNoticesTest {
         AppConfig.getInstance().setHomeGuideShown(true);
         SharePreferenceUtil.getInstance().setMainGuideShown(guideSeen);
         SharePreferenceUtil.getInstance().setStepFourGuideShown(guideSeen);
-        driver.launch();
-        driver.click("pms_sure_tpc_agree");
-        driver.type("login_username", "demo");
-        driver.type("login_password", "demo123");
-        driver.click("login_bt");
+        driver.signIn("demo", "demo123");
         driver.click("main_pager_information_manage_group");
     }
 

@@ -36,11 +36,7 @@ public class MessageTest {
     }
 
     private void openMessages(String account, String password) {
-        driver.launch();
-        driver.click("pms_sure_tpc_agree");
-        driver.type("login_username", account);
-        driver.type("login_password", password);
-        driver.click("login_bt");
+        driver.signIn(account, password);
         driver.click("main_pager_guide_step1_jump");
         driver.click("main_pager_message_group");
     }

@@ -43,11 +43,7 @@ public class OcManageTest {
 
     /** Signs in, skips the home guide and opens the OC card; skips the OC guide too when asked. */
     private void openOc(boolean skipGuide) {
-        driver.launch();
-        driver.click("pms_sure_tpc_agree");
-        driver.type("login_username", "demo");
-        driver.type("login_password", "demo123");
-        driver.click("login_bt");
+        driver.signIn("demo", "demo123");
         driver.click("main_pager_guide_step1_jump");
         driver.click("main_pager_ocgroup");
         if (skipGuide) {

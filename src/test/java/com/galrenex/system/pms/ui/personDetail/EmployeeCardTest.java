@@ -34,11 +34,7 @@ public class EmployeeCardTest {
     }
 
     private void openCard(String userId) {
-        driver.launch();
-        driver.click("pms_sure_tpc_agree");
-        driver.type("login_username", "demo");
-        driver.type("login_password", "demo123");
-        driver.click("login_bt");
+        driver.signIn("demo", "demo123");
         EmployeeAddressDetailActivity.Companion.start(driver.foreground(), userId);
         driver.settle();
     }
