@@ -61,6 +61,8 @@ public class CompanyServer {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final AtomicInteger uploads = new AtomicInteger();
     private final AtomicInteger inFlight = new AtomicInteger();
+    /** Each call's path and JSON body, oldest first. */
+    private final List<Map.Entry<String, JsonElement>> received = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final SecureRandom random = new SecureRandom();
 
     private CompanyServer(int port) throws Exception {
@@ -106,6 +108,17 @@ public class CompanyServer {
     /** Requests being answered right now (the start command waits for none). */
     public int inFlight() {
         return inFlight.get();
+    }
+
+    /** The JSON bodies the app sent to that path, oldest first. */
+    public List<JsonObject> bodies(String path) {
+        List<JsonObject> bodies = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> call : received) {
+            if (call.getKey().equals(path) && call.getValue() != null && call.getValue().isJsonObject()) {
+                bodies.add(call.getValue().getAsJsonObject());
+            }
+        }
+        return bodies;
     }
 
     /** Publishes an app version: status 1 offers the update, 2 forces it, 0 means up to date. */
@@ -178,6 +191,7 @@ public class CompanyServer {
             } catch (RuntimeException notJson) {
                 call.json = null;
             }
+            received.add(new java.util.AbstractMap.SimpleEntry<>(path, call.json));
             JsonObject reply = store.handle(call);
             if (reply == null) {
                 send(ex, 404, Store.fail(404, "no such path: " + path));

@@ -32,6 +32,8 @@ import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class FrameworkTest {
@@ -73,20 +75,21 @@ public class FrameworkTest {
 
         BasePresenter<Screen> presenter = presenter();
         Screen screen = new Screen();
-        presenter.attachView(screen);
-        Thread.sleep(200); // the presenter subscribes on the io scheduler
-        component.getPreferences().post(new RefreshEvent());
-        for (int i = 0; i < 100 && screen.refreshes == 0; i++) {
-            Thread.sleep(20);
+        // The presenter subscribes on the io scheduler: here at once, so that no wait is needed.
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        try {
+            presenter.attachView(screen);
+            component.getPreferences().post(new RefreshEvent());
             shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(1, screen.refreshes);
+            assertEquals(1, screen.refreshes);
 
-        presenter.detachView();
-        component.getPreferences().post(new RefreshEvent());
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, screen.refreshes);
+            presenter.detachView();
+            component.getPreferences().post(new RefreshEvent());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, screen.refreshes);
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
     }
 
     @Test

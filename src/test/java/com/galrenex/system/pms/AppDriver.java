@@ -15,15 +15,23 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysator.riverchief.framework.util.ApiUrls;
 import com.cysator.riverchief.framework.util.ClickUtils;
+import com.cysator.riverchief.framework.util.upload.FileUploader;
+import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -34,7 +42,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import stubserver.CompanyServer;
 
 /**
@@ -51,6 +65,8 @@ public class AppDriver {
     private final Map<Activity, Map.Entry<Activity, Integer>> requests = new HashMap<>();
     /** Intents for activities outside this build or outside the app (an installer, a browser). */
     public final List<Intent> outside = new ArrayList<>();
+    /** Runs the app's background work (RxJava's io and computation schedulers, uploads), counted. */
+    private final BackgroundPool background = new BackgroundPool();
 
     public AppDriver() {
         // A new process starts with no click remembered; Robolectric keeps statics across tests.
@@ -63,12 +79,56 @@ public class AppDriver {
         }
         server = CompanyServer.start(0);
         System.setProperty(ApiUrls.SERVER_PROPERTY, server.url());
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.from(background));
+        RxJavaHooks.setOnComputationScheduler(scheduler -> Schedulers.from(background));
+        try {
+            Field uploads = FileUploader.class.getDeclaredField("executor");
+            uploads.setAccessible(true);
+            uploads.set(FileUploader.getInstance(), background);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void close() {
         leave();
         server.stop();
         System.clearProperty(ApiUrls.SERVER_PROPERTY);
+        RxJavaHooks.setOnIOScheduler(null);
+        RxJavaHooks.setOnComputationScheduler(null);
+        background.shutdown();
+    }
+
+    /** A thread pool that knows how many of the tasks handed to it have not finished yet. */
+    private static class BackgroundPool extends ThreadPoolExecutor {
+        final AtomicInteger pending = new AtomicInteger();
+        final AtomicInteger handed = new AtomicInteger();
+
+        BackgroundPool() {
+            super(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>());
+        }
+
+        @Override
+        public void execute(Runnable task) {
+            pending.incrementAndGet();
+            handed.incrementAndGet();
+            super.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    pending.decrementAndGet();
+                }
+            });
+        }
+    }
+
+    /** The pages the app asked the stand-in for at that path, in order: "[1 of 15, 2 of 15]". */
+    public String pagesAsked(String path) {
+        List<String> pages = new ArrayList<>();
+        for (com.google.gson.JsonObject body : server.bodies(path)) {
+            pages.add(body.get("pageNumber").getAsInt() + " of " + body.get("pageSize").getAsInt());
+        }
+        return pages.toString();
     }
 
     /** Closes every screen, as swiping the app away does; launch() then starts it again. */
@@ -143,16 +203,20 @@ public class AppDriver {
     }
 
     /**
-     * Runs the main looper, starts the activities the app asked for and closes the finished ones,
-     * until the app and the stand-in have been quiet for a while (at most about 20 seconds): half a
-     * second of the app's clock, so that work posted with a short delay runs too (SmartRefreshLayout's
-     * autoRefresh, called before its view is attached, starts 400 ms later).
+     * Runs the app until it is quiet: half a second of the app's clock with no request, no
+     * background task and no screen started or closed (so that work posted with a short delay runs
+     * too: SmartRefreshLayout's autoRefresh, called before its view is attached, starts 400 ms
+     * later). The app's clock moves only while no background task and no request is under way, one
+     * due time at a time, so the app sees the same order of events on a slow or a fast machine.
      */
     public void settle() {
-        int quiet = 0;
-        for (int round = 0; round < 400 && quiet < 10; round++) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || server.inFlight() > 0;
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long quietSince = android.os.SystemClock.uptimeMillis();
+        for (int round = 0; round < 100_000; round++) {
+            int handed = background.handed.get();
+            awaitBackground();
+            main.idle();
+            boolean busy = handed != background.handed.get() || background.pending.get() > 0;
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 start(next);
@@ -170,12 +234,30 @@ public class AppDriver {
                     busy = true;
                 }
             }
-            quiet = busy ? 0 : quiet + 1;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+            long now = android.os.SystemClock.uptimeMillis();
+            if (busy) {
+                quietSince = now;
+                continue;
             }
+            if (now - quietSince >= 500) {
+                return;
+            }
+            // On to the next due task, or 50 ms on where none is due sooner.
+            java.time.Duration due = main.getNextScheduledTaskTime();
+            long step = due.isZero() ? 50 : Math.min(50, Math.max(1, due.toMillis() - now));
+            main.idleFor(java.time.Duration.ofMillis(step));
+        }
+        throw new IllegalStateException("The app never came to rest");
+    }
+
+    /** Waits, as long as it takes, until no background task and no request to the stand-in is under way. */
+    private void awaitBackground() {
+        long limit = System.nanoTime() + TimeUnit.MINUTES.toNanos(2);
+        while (background.pending.get() > 0 || server.inFlight() > 0) {
+            if (System.nanoTime() > limit) {
+                throw new IllegalStateException("Background work still under way after two minutes");
+            }
+            java.util.concurrent.locks.LockSupport.parkNanos(200_000);
         }
     }
 
@@ -202,13 +284,53 @@ public class AppDriver {
 
     /** Clicks at a person's pace: the app refuses a second click within 500 ms. */
     public void click(String idName) {
+        click(idName, 1);
+    }
+
+    /** Clicks the n-th shown view with that id (from 1), as a finger on a list's n-th row does. */
+    public void click(String idName, int n) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        find(idName).performClick();
+        findAll(idName).get(n - 1).performClick();
+        settle();
+    }
+
+    /** Presses and holds the n-th shown view with that id (from 1). */
+    public void longClick(String idName, int n) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        findAll(idName).get(n - 1).performLongClick();
         settle();
     }
 
     public void type(String idName, String text) {
         ((TextView) find(idName)).setText(text);
+        settle();
+    }
+
+    /** Presses the keyboard's search key on that text field. */
+    public void search(String idName) {
+        ((TextView) find(idName)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
+    /** Selects tab n (from 1) of the tab layout with that id, as tapping its title does. */
+    public void tab(String idName, int n) {
+        ((TabLayout) find(idName)).getTabAt(n - 1).select();
+        settle();
+    }
+
+    /** Scrolls that list or scroll view to its end, as a finger's swipe does, and lets it settle. */
+    public void scroll(String idName) {
+        View view = find(idName);
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            list.smoothScrollToPosition(Math.max(0, list.getAdapter().getItemCount() - 1));
+        } else if (view instanceof NestedScrollView) {
+            ((NestedScrollView) view).fullScroll(View.FOCUS_DOWN);
+        } else if (view instanceof ScrollView) {
+            ((ScrollView) view).fullScroll(View.FOCUS_DOWN);
+        } else {
+            throw new IllegalArgumentException(idName + " is not a list or a scroll view");
+        }
         settle();
     }
 
@@ -219,17 +341,37 @@ public class AppDriver {
         settle();
     }
 
-    /** The view with that id name in the topmost window that has it (popups before the screen). */
+    /** The first shown view with that id name in the topmost window that has one (popups before the screen). */
     public View find(String idName) {
+        return findAll(idName).get(0);
+    }
+
+    /** The shown views with that id name, in the order they stand, in the topmost window that has one. */
+    public List<View> findAll(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = roots.get(i).findViewById(id);
-            if (view != null && view.isShown()) {
-                return view;
+            List<View> found = new ArrayList<>();
+            collect(roots.get(i), id, found);
+            if (!found.isEmpty()) {
+                return found;
             }
         }
         throw new IllegalStateException("No view " + idName + " on " + foreground());
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 
     /** The texts the screen shows, its windows in order, and the latest toast. */

@@ -14,8 +14,9 @@ import java.util.List;
 /**
  * The start command's runner (./start runs it; `mvn test` leaves it out, its name matches no test
  * pattern): launches the app against the company server's stand-in, follows the steps in
- * target/start-steps.txt (click ID, type ID TEXT, back), and after each reports the foreground
- * activity and its texts, and saves the screen under target/screens/.
+ * target/start-steps.txt (click ID [N], longclick ID [N], type ID TEXT, search ID, tab ID N,
+ * scroll ID, back), and after each reports the foreground activity and its texts, and saves the
+ * screen under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,17 +34,35 @@ public class StartApp {
             show(driver, 0, "launch");
             for (int i = 0, n = 1; i < steps.size(); n++) {
                 String step = steps.get(i++);
-                if (step.equals("click")) {
-                    step += " " + steps.get(i);
-                    driver.click(steps.get(i++));
+                if (step.equals("click") || step.equals("longclick")) {
+                    String id = steps.get(i++);
+                    boolean given = i < steps.size() && steps.get(i).matches("\\d+");
+                    int nth = given ? Integer.parseInt(steps.get(i++)) : 1;
+                    step += " " + id + (given ? " " + nth : "");
+                    if (step.startsWith("click")) {
+                        driver.click(id, nth);
+                    } else {
+                        driver.longClick(id, nth);
+                    }
                 } else if (step.equals("type")) {
                     step += " " + steps.get(i) + " " + steps.get(i + 1);
                     driver.type(steps.get(i), steps.get(i + 1));
                     i += 2;
+                } else if (step.equals("search")) {
+                    step += " " + steps.get(i);
+                    driver.search(steps.get(i++));
+                } else if (step.equals("tab")) {
+                    step += " " + steps.get(i) + " " + steps.get(i + 1);
+                    driver.tab(steps.get(i), Integer.parseInt(steps.get(i + 1)));
+                    i += 2;
+                } else if (step.equals("scroll")) {
+                    step += " " + steps.get(i);
+                    driver.scroll(steps.get(i++));
                 } else if (step.equals("back")) {
                     driver.back();
                 } else {
-                    throw new IllegalArgumentException("Unknown step " + step + " (click ID, type ID TEXT, back)");
+                    throw new IllegalArgumentException("Unknown step " + step
+                            + " (click ID [N], longclick ID [N], type ID TEXT, search ID, tab ID N, scroll ID, back)");
                 }
                 show(driver, n, step);
             }

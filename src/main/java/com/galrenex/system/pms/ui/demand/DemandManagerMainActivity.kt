@@ -34,6 +34,7 @@ import com.galrenex.portal.binding.ActivityDemandManagerMainBinding
 import com.galrenex.system.pms.a.TabPagerAdapter
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListPresenter
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListView
+import com.galrenex.system.pms.ui.search.SearchActivity
 import com.galrenex.system.pms.ui.search.SearchFrom
 import com.galrenex.system.pms.util.cache.WeakCache
 import com.galrenex.system.pms.util.popuwindow.SelectSheetPopup2
@@ -500,8 +501,7 @@ class DemandManagerMainActivity : BaseActivity(),
     }
 
     private fun openSearch() {
-        startActivity(Intent().setClassName(this, "com.galrenex.system.pms.ui.search.SearchActivity")
-            .putExtra("fromType", SearchFrom.DEMAND_MANAGER).putExtra("fromMainFileter", false))
+        SearchActivity.start(this, SearchFrom.DEMAND_MANAGER, false)
     }
 
     /**

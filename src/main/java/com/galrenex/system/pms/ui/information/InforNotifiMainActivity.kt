@@ -25,6 +25,7 @@ import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.InforNotifiMainBinding
 import com.galrenex.system.pms.a.TabPagerAdapter
 import com.galrenex.system.pms.ui.information.filter.InformationListFilterActivity
+import com.galrenex.system.pms.ui.search.SearchActivity
 import com.galrenex.system.pms.ui.search.SearchFrom
 import www.linwg.org.lib.LCardView
 
@@ -150,8 +151,7 @@ class InforNotifiMainActivity : BaseActivity() {
     }
 
     private fun openSearch() {
-        startActivity(Intent().setClassName(this, "com.galrenex.system.pms.ui.search.SearchActivity")
-            .putExtra("fromType", SearchFrom.INFOR_NOTIFI).putExtra("fromMainFileter", false))
+        SearchActivity.start(this, SearchFrom.INFOR_NOTIFI, false)
     }
 
     /**

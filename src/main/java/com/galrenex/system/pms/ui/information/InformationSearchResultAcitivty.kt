@@ -21,6 +21,7 @@ import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.ActivityDemandListSearchResultBinding
 import com.galrenex.system.pms.a.TabPagerAdapter
 import com.galrenex.system.pms.ui.information.filter.InformationListFilterActivity
+import com.galrenex.system.pms.ui.search.SearchActivity
 import com.galrenex.system.pms.ui.search.SearchFrom
 
 class InformationSearchResultAcitivty : BaseActivity() {
@@ -124,8 +125,7 @@ class InformationSearchResultAcitivty : BaseActivity() {
         // Outside main-filter mode the search bar closes this screen instead of opening a new
         // search, and finish() hands the current filters back.
         if (fromMainFilter) {
-            startActivityForResult(Intent().setClassName(this, "com.galrenex.system.pms.ui.search.SearchActivity")
-                .putExtra("fromType", SearchFrom.INFOR_NOTIFI).putExtra("fromMainFileter", fromMainFilter), 121301)
+            SearchActivity.start(this, SearchFrom.INFOR_NOTIFI, fromMainFilter)
         } else {
             finish()
         }

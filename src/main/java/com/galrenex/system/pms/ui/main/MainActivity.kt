@@ -3,6 +3,7 @@ package com.galrenex.system.pms.ui.main
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View
+import com.cysator.riverchief.framework.FrameApplication
 import com.cysator.riverchief.framework.base.BaseActivity
 import com.cysator.riverchief.framework.bean.DemandTypeListBean
 import com.cysator.riverchief.framework.data.BusEvent
@@ -58,6 +59,7 @@ class MainActivity : BaseActivity(), MainView, DemandTypeListView {
     }
 
     override fun initViews() {
+        (application as FrameApplication).currentActivity = this
         StatusBarHelper2.applyStatusBarPadding(binding.topGroup, this)
         presenter = MainPresenter(repository, preferences)
         presenter.attachView(this)

@@ -15,8 +15,10 @@ import com.cysator.riverchief.framework.util.ClickUtils
 import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.MessageMainBinding
+import com.galrenex.system.pms.ui.demand.detail.DemandDetailActivity
 import com.galrenex.system.pms.ui.demand.detail.infor.DemandInforPresenter
 import com.galrenex.system.pms.ui.demand.detail.infor.DemandInforView
+import com.galrenex.system.pms.ui.search.SearchActivity
 import com.galrenex.system.pms.ui.search.SearchFrom
 
 /**
@@ -282,8 +284,7 @@ class MessageMainActivity : BaseActivity(), MessageView, DemandInforView {
     }
 
     private fun openDemandDetail() {
-        startActivity(Intent().setClassName(this, "com.galrenex.system.pms.ui.demand.detail.DemandDetailActivity")
-            .putExtra("id", demandFlag).putExtra("isFromMessage", true))
+        DemandDetailActivity.start(this, demandFlag, isFromMessage = true)
     }
 
     private fun updateEmptyView() {

@@ -20,6 +20,7 @@ import com.cysator.riverchief.framework.util.dimen.SharePreferenceUtil
 import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.SearchHistoryBinding
+import com.galrenex.system.pms.ui.information.InformationSearchResultAcitivty
 import com.galrenex.system.pms.ui.ocmanage.OCSearchResultActivity
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
@@ -194,19 +195,10 @@ class SearchActivity : BaseActivity() {
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             } else {
-                // false matches mFromMainFileter, which is always false in this branch. The result
-                // screen is not in this build: started by class name, extras as its launcher writes.
-                val intent = Intent().setClassName(this, "com.galrenex.system.pms.ui.information.InformationSearchResultAcitivty")
-                intent.putExtra("fromMainFileter", false)
-                intent.putExtra("keyWord", searchkey)
-                intent.putExtra("productLineId", mProductLineIds)
-                intent.putExtra("productId", mProductName)
-                intent.putExtra("productName", mProductId)
-                intent.putExtra("productManagerId", mProductManagerId)
-                intent.putExtra("productManagerName", mProductManagerName)
-                intent.putExtra("startTime", mStartTime)
-                intent.putExtra("endTime", mEndTime)
-                startActivityForResult(intent, 22101)
+                // false matches mFromMainFileter, which is always false in this branch.
+                InformationSearchResultAcitivty.start(
+                    this, false, searchkey, mProductLineIds, mProductName, mProductId, mProductManagerId, mProductManagerName, mStartTime, mEndTime
+                )
             }
         } else {
             // MESSAGE and STTAFF carry no filters and share one result screen.

@@ -14,7 +14,6 @@ import com.galrenex.pms.prd.R;
 import com.galrenex.system.pms.AppDriver;
 import com.galrenex.system.pms.ui.demand.detail.DemandDetailActivity;
 import com.galrenex.system.pms.ui.demand.remind.RemindListActivity;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -99,8 +98,7 @@ public class DemandTest {
         signIn();
         driver.click("main_pager_demand_manage_group");
         openRow("PLC-100 支持 Modbus TCP");
-        ((TabLayout) driver.find("demand_detail_tablayout")).getTabAt(2).select();
-        driver.settle();
+        driver.tab("demand_detail_tablayout", 3);
         assertTrue(driver.texts().containsAll(Arrays.asList("Participants", "李娜", "王强", "王强: 已排入下个迭代。", "@李娜 请确认协议版本。")));
         driver.type("demand_detail_edit", "收到，谢谢");
         driver.click("demand_detail_comment_send");

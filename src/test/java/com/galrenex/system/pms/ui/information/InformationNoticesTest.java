@@ -27,7 +27,6 @@ import com.galrenex.system.pms.ui.information.detail.sendsimple.InformationDetai
 import com.galrenex.system.pms.ui.information.filter.InformationListFilterActivity;
 import com.galrenex.system.pms.ui.information.more.InforNotifiDetailMoreActivity;
 import com.galrenex.system.pms.ui.search.SearchFrom;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -139,8 +138,7 @@ public class InformationNoticesTest {
     @Test
     public void anEolNoticeShowsItsRowsTheDateHintTheAttachmentAndAllItsProducts() {
         openNotices(driver, true);
-        ((TabLayout) driver.find("infor_notifi_main_tablayout")).getTabAt(1).select();
-        driver.settle();
+        driver.tab("infor_notifi_main_tablayout", 2);
         assertEquals(1, ((ViewPager) driver.find("infor_notifi_mainr_viewpager")).getCurrentItem());
         clickRow(driver, list(driver, "infor_notifi_mainr_viewpager", 1), 1, R.id.item_infor_notifi_parent);
         assertTrue(driver.foreground() instanceof EOLDetailActivity);

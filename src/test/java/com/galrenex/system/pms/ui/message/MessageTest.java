@@ -103,13 +103,16 @@ public class MessageTest {
         }
         openMessages("demo", "demo123");
         SmartRefreshLayout refresh = (SmartRefreshLayout) driver.find("message_main_smartview");
+        assertEquals("[1 of 15]", driver.pagesAsked("/msgreader/v1/app_msg/reader/find_page"));
         assertEquals(15, list().getAdapter().getItemCount());
         assertTrue(refresh.autoLoadMore());
         driver.settle();
+        assertEquals("[1 of 15, 2 of 15]", driver.pagesAsked("/msgreader/v1/app_msg/reader/find_page"));
         assertEquals(19, list().getAdapter().getItemCount());
         assertFalse(refresh.autoLoadMore());
         refresh.autoRefresh();
         driver.settle();
+        assertEquals("[1 of 15, 2 of 15, 1 of 15]", driver.pagesAsked("/msgreader/v1/app_msg/reader/find_page"));
         assertEquals(15, list().getAdapter().getItemCount());
 
         View scroll = driver.find("message_main_seste");

@@ -184,6 +184,15 @@ public class OcManageTest {
     }
 
     @Test
+    public void theDetailsHomeButtonClosesEveryScreenButTheHomeScreen() {
+        openOc(true);
+        driver.click("oc_manager_main_compared_group");
+        tapRow(1, R.id.item_oc_search_arrow);
+        driver.click("oc_detail_bottom_goto_home");
+        assertTrue(driver.foreground() instanceof com.galrenex.system.pms.ui.main.MainActivity);
+    }
+
+    @Test
     public void theComparisonShowsOnlyDifferencesOnRequestAndKeepsAtLeastOneOc() {
         openOc(true);
         driver.click("oc_manager_main_compared_group");
@@ -220,14 +229,17 @@ public class OcManageTest {
         RecyclerView list = (RecyclerView) driver.find("search_result_list");
         SmartRefreshLayout refresh = (SmartRefreshLayout) driver.find("search_result_smartview");
         assertTrue(driver.texts().contains("Found 21 OCs"));
+        assertEquals("[1 of 15]", driver.pagesAsked("/project/v1/OC/pageSimple"));
         assertEquals(15, list.getAdapter().getItemCount());
         assertTrue(refresh.autoLoadMore());
         driver.settle();
+        assertEquals("[1 of 15, 2 of 15]", driver.pagesAsked("/project/v1/OC/pageSimple"));
         assertEquals(21, list.getAdapter().getItemCount());
         // The last page turns loading more off.
         assertFalse(refresh.autoLoadMore());
         refresh.autoRefresh();
         driver.settle();
+        assertEquals("[1 of 15, 2 of 15, 1 of 15]", driver.pagesAsked("/project/v1/OC/pageSimple"));
         assertEquals(15, list.getAdapter().getItemCount());
     }
 }

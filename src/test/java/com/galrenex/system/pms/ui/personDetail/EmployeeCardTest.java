@@ -69,8 +69,7 @@ public class EmployeeCardTest {
                 driver.outside.get(0).getAction() + " " + driver.outside.get(0).getData(),
                 driver.outside.get(1).getAction() + " " + driver.outside.get(1).getData(),
                 driver.outside.get(2).getAction() + " " + driver.outside.get(2).getData()));
-        driver.find("employee_address_detail_work_eamil").performLongClick();
-        driver.settle();
+        driver.longClick("employee_address_detail_work_eamil", 1);
         assertTrue(driver.texts().contains("toast: Copied"));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("li.na@example.com", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
