@@ -178,6 +178,7 @@ class Store {
             case "/project/v1/OC/getOCPriceShowFlag": return ok(true);
             case "/project/v1/OC/getOpenFlag": return ok("1");
             case "/product/pdm/v1/listProductNameByLineIdForApp": return productLines(c);
+            case "/product/pdm/v1/listProductForApp": return products(c);
             case "/project/v1/projectBase/page": return projects(c);
             case "/project/v1/OC/getOCCharacterList": return ok(filter(all("characters"), o -> has(s(o, "name"), c.q("key"))));
             case "/project/v1/OC/pageSimple": return ocList(c);
@@ -434,6 +435,18 @@ class Store {
                 products.add(obj("id", s(p, "id"), "code", s(p, "code"), "productLineId", s(l, "id")));
             }
             out.add(obj("id", s(l, "id"), "code", s(l, "code"), "select", false, "productInfos", products));
+        }
+        return ok(out);
+    }
+
+    /** The products of the line lineId (of every line when it is empty) whose names hold productName. */
+    private JsonObject products(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject l : all("productLines")) {
+            if (!matches(s(l, "id"), c.q("lineId"))) continue;
+            for (JsonObject p : list(l.getAsJsonArray("products"))) {
+                if (has(s(p, "code"), c.q("productName"))) out.add(obj("id", s(p, "id"), "code", s(p, "code")));
+            }
         }
         return ok(out);
     }

@@ -33,8 +33,26 @@ public class ProductCommonDataBean {
     }
 
     /**
-     * No caller reads a member of an item yet; they only pass the list on.
+     * One product: its id and its name (code), as the product picker lists them.
      */
     public static class DataBean {
+        private String id;
+        private String code;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
     }
 }

@@ -24,6 +24,7 @@ import com.maning.mndialoglibrary.MToast
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.InformationListFilterBinding
 import com.galrenex.system.pms.ui.information.InformationSearchResultAcitivty
+import com.galrenex.system.pms.ui.product.ProductSelectActivity
 import com.galrenex.system.pms.ui.product.ProductSelectPresenter
 import com.galrenex.system.pms.ui.product.ProductSelectView
 import com.galrenex.system.pms.util.cache.WeakCache
@@ -279,7 +280,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
 
     private fun openProductSelect() {
 
-        startActivityForResult(Intent().setClassName(this, "com.galrenex.system.pms.ui.product.ProductSelectActivity"), 113001)
+        ProductSelectActivity.launch(this,false,true,false,"","1","SMART",productId)
     }
 
     private fun restoreStaffSelection(isSingleSelect:Boolean,selectPeople: MutableList<ListBean>, valueTv: TextView, selectNumber:TextView){

@@ -20,6 +20,7 @@ import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.ActivityOcFilterBinding
 import com.galrenex.system.pms.ui.chooseCommon.ChooseCommonActivity
 import com.galrenex.system.pms.ui.ocmanage.OCSearchResultActivity
+import com.galrenex.system.pms.ui.product.ProductSelectActivity
 import com.galrenex.system.pms.ui.product.ProductSelectPresenter
 import com.galrenex.system.pms.ui.product.ProductSelectView
 import com.galrenex.system.pms.util.cache.WeakCache
@@ -388,12 +389,8 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
         //跳转到产品选择
         val mProductName = "1"
         val deviceType = "SMART"
-        // 产品选择页不在本构建内，按类名启动
-        val intent = Intent().setClassName(this, "com.galrenex.system.pms.ui.product.ProductSelectActivity")
-        intent.putExtra("productName", mProductName)
-        intent.putExtra("deviceType", deviceType)
-        intent.putExtra("productId", productId)
-        startActivityForResult(intent, 113001)
+        ProductSelectActivity.start(this, false, true, false,
+            "", mProductName, deviceType, productId, true)
 
     }
 
