@@ -65,7 +65,11 @@ class ProductSelectActivity : BaseActivity(), ProductSelectView {
         lineAdapter.setOnItemChildClickListener { _, _, position -> if (ClickUtils.isClickAllowed()) chooseLine(position) }
         productAdapter.setOnItemChildClickListener { _, _, position -> if (ClickUtils.isClickAllowed()) returnProduct(position) }
         binding.lineTab.setOnClickListener { showTab(false) }
-        binding.productTab.setOnClickListener { showTab(true) }
+        binding.productTab.setOnClickListener {
+            // The products are asked for once they are wanted: on this tab, a chosen line or a search.
+            if (products.isEmpty()) loadProducts()
+            showTab(true)
+        }
         // Every change of the text asks again; the presenter drops the answer to an older one.
         binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -83,7 +87,6 @@ class ProductSelectActivity : BaseActivity(), ProductSelectView {
         presenter.attachView(this)
         MProgressDialog.showProgress(this, "")
         presenter.loadProductList(true, isModule = isModule)
-        loadProducts()
     }
 
     private fun loadProducts() {
