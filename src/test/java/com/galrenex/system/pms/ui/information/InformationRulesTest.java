@@ -8,8 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -139,11 +137,8 @@ public class InformationRulesTest {
 
         driver.click("search_top_bar_filter");
         driver.click("infor_notifi_filter_product_group");
-        Intent picker = driver.outside.get(driver.outside.size() - 1);
-        assertEquals("com.galrenex.system.pms.ui.product.ProductSelectActivity", picker.getComponent().getClassName());
-        // The product picker (another part, outside this build) answers as it does on a phone.
-        shadowOf(driver.foreground()).callOnActivityResult(113001, Activity.RESULT_OK,
-                new Intent().putExtra("selectProductId", "P22").putExtra("selectProductName", "SH-Sensor"));
+        driver.type("product_selsect_search", "SH-Sensor");
+        driver.click("item_product_select_parent");
         assertEquals("SH-Sensor", shown("infor_notifi_filter_product_value"));
 
         driver.click("infor_notifi_filter_bt_submit");
