@@ -10,7 +10,7 @@
 #  2. aapt links src/main/res over the AARs' res/ against the API 29 framework:
 #     R.java for the app package and for every AAR's package (--extra-packages,
 #     same ids) into target/generated-sources/r, and target/resources.ap_, the
-#     binary resources Robolectric loads (see test_config.properties).
+#     binary resources and assets Robolectric loads (see test_config.properties).
 #  3. target/generated-sources/kt mirrors src/main/java (links) less the pom's
 #     compiler <exclude> lines: kotlinc reads that tree, javac the excludes.
 set -eu
@@ -43,9 +43,11 @@ for aar in target/aar/test/*.aar; do
   unpack "$aar" target/test-classes
 done
 
+# The assets: src/main/assets with PDF.js, which maven-dependency-plugin unpacked into target/assets/pdfjs.
+mkdir -p target/assets && cp -R src/main/assets/. target/assets/
 # shellcheck disable=SC2086  # $res is a list of "-S dir" words
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml $res \
+  -M src/main/AndroidManifest.xml $res -A target/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$pkgs:com.cysator.riverchief.framework" \
   -J target/generated-sources/r \

@@ -149,6 +149,10 @@ public class CompanyServer {
                 serveFile(ex, path.substring("/files/".length()));
                 return;
             }
+            if (path.startsWith("/docconverter/doc/pdf/preview_by_origin_code/")) {
+                serveFile(ex, store.fileByCode(path.substring("/docconverter/doc/pdf/preview_by_origin_code/".length())));
+                return;
+            }
             if (path.equals("/uaa/public-key")) {
                 send(ex, 200, Store.ok(Base64.getEncoder().encodeToString(keys.getPublic().getEncoded())));
                 return;

@@ -321,6 +321,15 @@ class Store {
         return ok(page(newestFirst(rows, "completeTime"), c.body));
     }
 
+    /** The key under /api/files/ of the notice attachment with that code, or "" (the document converter's preview). */
+    synchronized String fileByCode(String code) {
+        for (JsonObject e : all("eolNotices")) {
+            JsonObject f = findIn(e.getAsJsonArray("files"), "fileCode", code);
+            if (f != null) return s(f, "fileUrl").substring((origin + "/api/files/").length());
+        }
+        return "";
+    }
+
     /** The notice body as rows: the EOL and replacement products (two each), key dates, files. */
     private JsonObject eolDetail(Call c) {
         JsonObject e = eol(c.id);

@@ -1,7 +1,6 @@
 package com.galrenex.system.pms.util;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Build;
 import android.text.Html;
 import android.text.Layout;
@@ -14,6 +13,8 @@ import android.widget.TextView;
 import com.cysator.riverchief.framework.util.dimen.AppConfig;
 import com.maning.mndialoglibrary.MToast;
 import com.galrenex.pms.prd.R;
+import com.galrenex.system.pms.ui.web.FileOpenWebActivity;
+import com.galrenex.system.pms.util.imgBrow.ViewPagerActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -128,12 +129,10 @@ public class TextFormatUtils {
             ArrayList<String> list = new ArrayList();
             list.add(url);
             // The image viewer gets a one-item list and starts at index 0.
-            context.startActivity(new Intent().setClassName(context, "com.galrenex.system.pms.util.imgBrow.ViewPagerActivity")
-                    .putExtra("default_index", 0).putExtra("canSave", false).putStringArrayListExtra("ImgList", list));
+            context.startActivity(ViewPagerActivity.newIntent(context, 0, list, false));
         } else if (fileName.endsWith(".pdf") || fileName.endsWith(".ppt") || fileName.endsWith(".pptx") || fileName.endsWith(".mpp") || fileName.endsWith(".xlsx") ||
                 fileName.endsWith(".xls") || fileName.endsWith(".csv") || fileName.endsWith(".excel") || fileName.endsWith(".docx") || fileName.endsWith(".word") || fileName.endsWith(".doc")) {
-            context.startActivity(new Intent().setClassName(context, "com.galrenex.system.pms.ui.web.FileOpenWebActivity")
-                    .putExtra("fileCode", url).putExtra("fileName", fileName));
+            context.startActivity(FileOpenWebActivity.createIntent(context, url, fileName));
         } else {
             MToast.makeTextShort(context, context.getString(R.string.file_not_support_review));
         }

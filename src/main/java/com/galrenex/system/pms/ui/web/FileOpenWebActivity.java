@@ -20,14 +20,14 @@ import com.cysator.riverchief.framework.base.BaseActivity;
 import com.cysator.riverchief.framework.util.ApiUrls;
 import com.cysator.riverchief.framework.util.Logger;
 import com.cysator.riverchief.framework.util.PmsCachePaths;
-import com.cysator.riverchief.framework.util.dialog.LoadingDialog;
+import com.cysator.riverchief.framework.util.ScrollWebview;
 import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2;
 import com.cysator.riverchief.framework.util.download.DownloadListener;
 import com.cysator.riverchief.framework.util.download.FileDownloader;
 import com.cysator.riverchief.framework.util.permission.PermissionUtils;
-import com.cysator.riverchief.framework.util.view.ScrollListenerWebview;
-import com.maning.mndialoglibrary.a_2;
-import com.maning.mndialoglibrary.c_2;
+import com.maning.mndialoglibrary.MProgressBarDialog;
+import com.maning.mndialoglibrary.MProgressDialog;
+import com.maning.mndialoglibrary.MToast;
 import com.galrenex.pms.prd.R;
 
 import java.io.File;
@@ -42,11 +42,11 @@ public class FileOpenWebActivity extends BaseActivity {
     @BindView(R.id.native_title_bar_back)
     ImageView mNativeTitleBarBack;
     @BindView(R.id.web_activity_webview)
-    ScrollListenerWebview mWebActivityWebview;
+    ScrollWebview mWebActivityWebview;
     private String fileCode;
     private int downloadProgress  = 0;
     private File downloadFile;
-    private a_2 loadingDialog;
+    private MProgressBarDialog loadingDialog;
 
     public static Intent createIntent(Activity activity, String fileCode, String fileName) {
         Intent intent = new Intent(activity, FileOpenWebActivity.class);
@@ -67,7 +67,7 @@ public class FileOpenWebActivity extends BaseActivity {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 if (newProgress == 100) {
-                    LoadingDialog.dismiss();
+                    MProgressDialog.dismissProgress();
                 }
             }
         });
@@ -100,9 +100,9 @@ public class FileOpenWebActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(fileCode)) {
             Logger.log("filePath==" + fileCode);
-            PermissionUtils.request(this, false, this::startDownloadIfGranted);
+            PermissionUtils.requestStoragePermission(this, false, this::startDownloadIfGranted);
         } else {
-            c_2.d(this, "empt");
+            MToast.makeTextShort(this, "empt");
         }
     }
 
@@ -147,8 +147,8 @@ public class FileOpenWebActivity extends BaseActivity {
 
                 @Override
                 public void onFinish() {
-                    if (loadingDialog.f()) {
-                        loadingDialog.d();
+                    if (loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
                     }
                     try {
                         openFile(downloadFile.getAbsolutePath());
@@ -160,11 +160,11 @@ public class FileOpenWebActivity extends BaseActivity {
 
                 @Override
                 public void onError(String errorInfo) {
-                    if (loadingDialog.f()) {
-                        loadingDialog.d();
+                    if (loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
                     }
                     Logger.log("errorInfo=="+errorInfo);
-                    c_2.d(FileOpenWebActivity.this, getString(R.string.load_failure));
+                    MToast.makeTextShort(FileOpenWebActivity.this, getString(R.string.load_failure));
                 }
 
                 private void showProgress() {
@@ -206,24 +206,24 @@ public class FileOpenWebActivity extends BaseActivity {
 
     private void showLoading(int progress, String title) {
         if (loadingDialog == null) {
-            a_2.c_2 builder = new a_2.c_2(activity);
-            builder.b(true);
-            builder.n(0);
-            builder.d(ResourcesCompat.getColor(getResources(), R.color.mn_colorDialogWindowBg, null));
-            builder.c(ResourcesCompat.getColor(getResources(), R.color.drak, null));
-            builder.o(ResourcesCompat.getColor(getResources(), R.color.text_color_gray_pb, null));
-            builder.l(ResourcesCompat.getColor(getResources(), R.color.drak, null));
-            builder.m(2);
-            builder.g(10);
-            builder.k(Color.GRAY);
-            builder.i(ResourcesCompat.getColor(getResources(), R.color.common_white, null));
-            builder.f(4);
-            builder.e(4);
-            builder.j(0);
-            builder.h(5);
-            loadingDialog = builder.a();
+            MProgressBarDialog.Builder builder = new MProgressBarDialog.Builder(activity);
+            builder.isWindowFullscreen(true);
+            builder.setStyle(0);
+            builder.setBackgroundWindowColor(ResourcesCompat.getColor(getResources(), R.color.mn_colorDialogWindowBg, null));
+            builder.setBackgroundViewColor(ResourcesCompat.getColor(getResources(), R.color.drak, null));
+            builder.setTextColor(ResourcesCompat.getColor(getResources(), R.color.text_color_gray_pb, null));
+            builder.setStrokeColor(ResourcesCompat.getColor(getResources(), R.color.drak, null));
+            builder.setStrokeWidth(2);
+            builder.setCornerRadius(10);
+            builder.setProgressbarBackgroundColor(Color.GRAY);
+            builder.setProgressColor(ResourcesCompat.getColor(getResources(), R.color.common_white, null));
+            builder.setCircleProgressBarWidth(4);
+            builder.setCircleProgressBarBackgroundWidth(4);
+            builder.setProgressCornerRadius(0);
+            builder.setHorizontalProgressBarHeight(5);
+            loadingDialog = builder.build();
         }
-        loadingDialog.h(progress, title, false);
+        loadingDialog.showProgress(progress, title, false);
     }
 
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.cysator.riverchief.framework.util.view.ScrollListenerWebview;
+import com.cysator.riverchief.framework.util.ScrollWebview;
 import com.galrenex.pms.prd.R;
 
 public class FileOpenWebActivity_ViewBinding implements Unbinder {
@@ -31,7 +31,7 @@ public class FileOpenWebActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mWebActivityWebview = Utils.findRequiredViewAsType(source, R.id.web_activity_webview, "field 'mWebActivityWebview'", ScrollListenerWebview.class);
+    target.mWebActivityWebview = Utils.findRequiredViewAsType(source, R.id.web_activity_webview, "field 'mWebActivityWebview'", ScrollWebview.class);
   }
 
   @Override

@@ -165,9 +165,9 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 RequestOptions options = new RequestOptions()
                         .error(R.mipmap.moren_pic)//Default picture
-                        .i0(true)
-                        .j().centerCrop()
-                        .diskCacheStrategy(DiskCacheStrategy.d);
+                        .skipMemoryCache(true)
+                        .dontAnimate().centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 try {
                     // Checks the pager's current item, not the page being created. The spinner
                     // shows while the visible page has no finished load recorded.
@@ -196,7 +196,7 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
                 RequestBuilder<Bitmap> thumbnailRequest = Glide.
                         with(ViewPagerActivity.this).
                         asBitmap();
-                thumbnailRequest.load(url);
+                thumbnailRequest.load(ApiUrls.redirect(url));
 
                 RequestBuilder<Bitmap> loadRequest = thumbnailRequest.
                         apply(options);

@@ -27,6 +27,7 @@ import com.galrenex.system.pms.ui.information.detail.sendsimple.InformationDetai
 import com.galrenex.system.pms.ui.information.filter.InformationListFilterActivity;
 import com.galrenex.system.pms.ui.information.more.InforNotifiDetailMoreActivity;
 import com.galrenex.system.pms.ui.search.SearchFrom;
+import com.galrenex.system.pms.ui.web.FileOpenWebActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -159,9 +160,9 @@ public class InformationNoticesTest {
         assertTrue(driver.texts().contains("请提前备货"));
 
         driver.click("item_eol_detail_file_parent");
-        Intent file = driver.outside.get(driver.outside.size() - 1);
-        assertEquals("com.galrenex.system.pms.ui.web.FileOpenWebActivity", file.getComponent().getClassName());
-        assertEquals("/docconverter/doc/pdf/preview_by_origin_code/E1-PDF", file.getStringExtra("fileCode"));
+        assertTrue(driver.foreground() instanceof FileOpenWebActivity);
+        assertEquals("/docconverter/doc/pdf/preview_by_origin_code/E1-PDF", driver.foreground().getIntent().getStringExtra("fileCode"));
+        driver.back();
 
         driver.click("item_eoldetail_sontiem_type0_more");
         assertTrue(driver.foreground() instanceof InforNotifiDetailMoreActivity);

@@ -1,6 +1,5 @@
 package com.galrenex.system.pms.ui.demand.detail.infor
 
-import android.content.Intent
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -18,6 +17,8 @@ import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.FragmentDemandDetailInforBinding
 import com.galrenex.system.pms.ui.demand.detail.DemandDetailActivity
 import com.galrenex.system.pms.ui.demand.remind.RemindListActivity
+import com.galrenex.system.pms.ui.web.FileOpenWebActivity
+import com.galrenex.system.pms.util.imgBrow.ViewPagerActivity
 
 /**
  * indexSelf becomes both this fragment's index and the selected index.
@@ -201,9 +202,12 @@ class DemandInforFragment(indexSelf: Int = 0, private val demandId: String = "0"
                             || fileName.endsWith(".webp")
                         ) {//打开图片预览、
                             demandActivity.startActivity(
-                                Intent().setClassName(demandActivity, "com.galrenex.system.pms.util.imgBrow.ViewPagerActivity")
-                                    .putExtra("default_index", 0).putExtra("canSave", false)
-                                    .putStringArrayListExtra("ImgList", arrayListOf(fileUrl))
+                                ViewPagerActivity.newIntent(
+                                    demandActivity,
+                                    0,
+                                    arrayListOf(fileUrl),
+                                    false
+                                )
                             )
                         } else if (fileName.endsWith(".pdf")
                             || fileName.endsWith(".ppt")
@@ -218,8 +222,7 @@ class DemandInforFragment(indexSelf: Int = 0, private val demandId: String = "0"
                             || fileName.endsWith(".doc")
                         ) {//打开html文件预览
                             demandActivity.startActivity(
-                                Intent().setClassName(demandActivity, "com.galrenex.system.pms.ui.web.FileOpenWebActivity")
-                                    .putExtra("fileCode", fileUrl).putExtra("fileName", fileName)
+                                FileOpenWebActivity.createIntent(demandActivity, fileUrl, fileName)
                             )
                         } else {
                             MToast.makeTextShort(
