@@ -18,7 +18,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cysator.riverchief.framework.util.PmsCachePaths;
 import com.cysator.riverchief.framework.util.dimen.AppConfig;
+import com.cysator.riverchief.framework.util.dimen.CacheManager;
 import com.cysator.riverchief.framework.util.dimen.SharePreferenceUtil;
 import com.galrenex.pms.prd.R;
 import com.galrenex.system.pms.AppDriver;
@@ -27,6 +29,11 @@ import com.galrenex.system.pms.ui.information.detail.sendsimple.InformationDetai
 import com.galrenex.system.pms.ui.information.filter.InformationListFilterActivity;
 import com.galrenex.system.pms.ui.information.more.InforNotifiDetailMoreActivity;
 import com.galrenex.system.pms.ui.search.SearchFrom;
+<<<<<<< HEAD
+=======
+import com.galrenex.system.pms.ui.web.FileOpenWebActivity;
+import com.google.android.material.tabs.TabLayout;
+>>>>>>> i14
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,6 +57,7 @@ public class InformationNoticesTest {
     @After
     public void tearDown() {
         driver.close();
+        CacheManager.getInstance().clearCache(PmsCachePaths.OFFICE_DIR); // the attachment the viewer downloaded
     }
 
     /** Signs in and taps the home screen's notices card; guides already seen unless asked. */
@@ -157,9 +165,9 @@ public class InformationNoticesTest {
         assertTrue(driver.texts().contains("请提前备货"));
 
         driver.click("item_eol_detail_file_parent");
-        Intent file = driver.outside.get(driver.outside.size() - 1);
-        assertEquals("com.galrenex.system.pms.ui.web.FileOpenWebActivity", file.getComponent().getClassName());
-        assertEquals("/docconverter/doc/pdf/preview_by_origin_code/E1-PDF", file.getStringExtra("fileCode"));
+        assertTrue(driver.foreground() instanceof FileOpenWebActivity);
+        assertEquals("/docconverter/doc/pdf/preview_by_origin_code/E1-PDF", driver.foreground().getIntent().getStringExtra("fileCode"));
+        driver.back();
 
         driver.click("item_eoldetail_sontiem_type0_more");
         assertTrue(driver.foreground() instanceof InforNotifiDetailMoreActivity);
