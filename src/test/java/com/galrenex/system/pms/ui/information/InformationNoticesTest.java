@@ -29,11 +29,7 @@ import com.galrenex.system.pms.ui.information.detail.sendsimple.InformationDetai
 import com.galrenex.system.pms.ui.information.filter.InformationListFilterActivity;
 import com.galrenex.system.pms.ui.information.more.InforNotifiDetailMoreActivity;
 import com.galrenex.system.pms.ui.search.SearchFrom;
-<<<<<<< HEAD
-=======
 import com.galrenex.system.pms.ui.web.FileOpenWebActivity;
-import com.google.android.material.tabs.TabLayout;
->>>>>>> i14
 
 import org.junit.After;
 import org.junit.Test;
