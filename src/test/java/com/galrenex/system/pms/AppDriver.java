@@ -25,6 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cysator.riverchief.framework.util.ApiUrls;
 import com.cysator.riverchief.framework.util.ClickUtils;
 import com.cysator.riverchief.framework.util.upload.FileUploader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
@@ -42,6 +45,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -65,7 +69,7 @@ public class AppDriver {
     private final Map<Activity, Map.Entry<Activity, Integer>> requests = new HashMap<>();
     /** Intents for activities outside this build or outside the app (an installer, a browser). */
     public final List<Intent> outside = new ArrayList<>();
-    /** Runs the app's background work (RxJava's io and computation schedulers, uploads), counted. */
+    /** Runs the app's background work (RxJava's io and computation schedulers, uploads, images), counted. */
     private final BackgroundPool background = new BackgroundPool();
 
     public AppDriver() {
@@ -85,6 +89,11 @@ public class AppDriver {
             Field uploads = FileUploader.class.getDeclaredField("executor");
             uploads.setAccessible(true);
             uploads.set(FileUploader.getInstance(), background);
+            java.lang.reflect.Constructor<GlideExecutor> images = GlideExecutor.class.getDeclaredConstructor(ExecutorService.class);
+            images.setAccessible(true);
+            GlideExecutor counted = images.newInstance(background);
+            Glide.tearDown();
+            Glide.init(app, new GlideBuilder().setSourceExecutor(counted).setDiskCacheExecutor(counted).setAnimationExecutor(counted));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -96,6 +105,7 @@ public class AppDriver {
         System.clearProperty(ApiUrls.SERVER_PROPERTY);
         RxJavaHooks.setOnIOScheduler(null);
         RxJavaHooks.setOnComputationScheduler(null);
+        Glide.tearDown();
         background.shutdown();
     }
 
