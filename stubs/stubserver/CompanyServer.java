@@ -123,6 +123,11 @@ public class CompanyServer {
         store.addOc(likeId, id, name);
     }
 
+    /** Makes users (by id) participants of a demand. */
+    public void addParticipants(String demandId, String... userIds) {
+        store.addParticipants(demandId, userIds);
+    }
+
     /** Forgets every token handed out, so each later call but sign-in answers 401. */
     public void revokeTokens() {
         tokens.clear();

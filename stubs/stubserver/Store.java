@@ -92,6 +92,12 @@ class Store {
         db.getAsJsonArray("ocs").add(oc);
     }
 
+    /** Makes users (by id) participants of a demand, as someone else's client does. */
+    synchronized void addParticipants(String demandId, String... userIds) {
+        JsonArray participants = need(find("demands", demandId), "demand", demandId).getAsJsonArray("participants");
+        for (String id : userIds) participants.add(id);
+    }
+
     Store(JsonObject seed, String origin) {
         db = seed;
         this.origin = origin;
@@ -737,9 +743,12 @@ class Store {
         for (String id : strings(d, "participants")) {
             JsonObject u = find("users", id);
             if (details && !has(s(u, "name") + s(u, "enName") + s(u, "staffNo"), c.q("key"))) continue;
-            users.add(details ? person(id, "id", "empId", "name", "enName", "legalName", "gender", "headshot", "staffNo", "deptId",
+            JsonObject row = details ? person(id, "id", "empId", "name", "enName", "legalName", "gender", "headshot", "staffNo", "deptId",
                     "deptName", "postName", "postEnName", "positionLevelName", "positionLevelEnName", "deleteFlag")
-                    : person(id, BASIC));
+                    : person(id, BASIC);
+            // deleteFlag "N": the demand's creator or responder, whom the participant list can't remove.
+            if (details) row.addProperty("deleteFlag", id.equals(s(d, "createBy")) || id.equals(s(d, "responder")) ? "N" : "Y");
+            users.add(row);
         }
         boolean response = c.me.equals(s(d, "createBy")) || c.me.equals(s(d, "responder"));
         return ok(obj("isResponse", response, details ? "userDetailsVos" : "userBasicVos", users));

@@ -17,8 +17,8 @@ import com.cysator.riverchief.framework.data.BusEvent
 import com.cysator.riverchief.framework.data.EventCenter
 import com.cysator.riverchief.framework.util.ClickUtils
 import com.cysator.riverchief.framework.util.Logger
-import com.cysator.riverchief.framework.util.display.ScreenUtils
-import com.cysator.riverchief.framework.util.display.StatusBarUtils
+import com.cysator.riverchief.framework.util.dimen.ActivityStack
+import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.ActivityStaffSelectBinding
 import com.galrenex.system.pms.ui.staff.demand.AddDemandParticipantPresenter
@@ -46,7 +46,7 @@ class StaffSelectActivity : BaseActivity(), StaffSelectView, AddDemandParticipan
             isSingleSelect: Boolean = false,
             fromPosition: Int,
             isDemandParticipant: Boolean = false,
-            demandId: String = "",
+            demandId: String? = "",
             title: String = ""
         ) {
             Intent(context, StaffSelectActivity::class.java).apply {
@@ -117,7 +117,7 @@ class StaffSelectActivity : BaseActivity(), StaffSelectView, AddDemandParticipan
                                 // list, every entry is deselected and the selection is cleared.
                                 val v =
                                         list.size > 0 && list.find {
-                                            TextUtils.equals(staff.userId, it.value) && it.select
+                                            TextUtils.equals(staff.userId, it.value) && it.isSelected
                                         } != null
                                 if (v) {
                                     staff.selected = true
@@ -163,13 +163,13 @@ class StaffSelectActivity : BaseActivity(), StaffSelectView, AddDemandParticipan
 
         if (isDemandParticipant) {
             demandId = intent.getStringExtra("demandId") ?: ""
-            binding.staffSelectSelecedBt.isEnabled = false
+            binding.staffSelectSelectedButton.isEnabled = false
         }
         // This must run after the mode flags are read and before loadEmployees. prepareEmployees
         // decides what is preselected or locked from the lists restored here.
         restoreSelection()
 
-        StatusBarUtils.fitTitleBar(binding.staffSelectTitle.pmsNativeTitleBarParent, this)
+        StatusBarHelper2.applyStatusBarPadding(binding.staffSelectTitle.pmsNativeTitleBarLayout, this)
         if (title.length > 0) {
             binding.staffSelectTitle.pmsNativeTitleBarTitle.text = title
         } else if (fromPosition == 2) {
@@ -189,15 +189,15 @@ class StaffSelectActivity : BaseActivity(), StaffSelectView, AddDemandParticipan
         }
 
         if (isSingleSelect) {
-            binding.staffSelectSingleBt.visibility = View.VISIBLE
-            binding.staffSelectSingleBt.setOnClickListener {
+            binding.staffSingleButton.visibility = View.VISIBLE
+            binding.staffSingleButton.setOnClickListener {
                 confirmSelection()
             }
-            binding.staffSelectSelecedBtGroup.visibility = View.GONE
+            binding.staffSelectSelectedButtonGroup.visibility = View.GONE
         } else {
-            binding.staffSelectSingleBt.visibility = View.GONE
-            binding.staffSelectSelecedBtGroup.visibility = View.VISIBLE
-            binding.staffSelectSelecedBt.setOnClickListener {
+            binding.staffSingleButton.visibility = View.GONE
+            binding.staffSelectSelectedButtonGroup.visibility = View.VISIBLE
+            binding.staffSelectSelectedButton.setOnClickListener {
                 confirmSelection()
             }
             updateSelectedCount()
@@ -242,7 +242,7 @@ class StaffSelectActivity : BaseActivity(), StaffSelectView, AddDemandParticipan
         presenter.searchEmployees("", keyword)
     }
 
-    override fun showEmployees(staffs: MutableList<DataBean>) {
+    override fun showEmployees(staffs: List<DataBean>) {
         com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
         groups.clear()
         employeeAdapter.clearData()
@@ -263,10 +263,10 @@ class StaffSelectActivity : BaseActivity(), StaffSelectView, AddDemandParticipan
     private fun updateEmptyView() {
         Logger.log("mAdapter.dataSource.size==" + employeeAdapter.data.size)
         if (employeeAdapter.data.size > 0) {
-            binding.staffSelectEmployeeListEmpt.visibility = View.GONE
+            binding.staffSelectEmployeeListEmpty.visibility = View.GONE
             binding.staffSelectEmployeeListParent.visibility = View.VISIBLE
         } else {
-            binding.staffSelectEmployeeListEmpt.visibility = View.VISIBLE
+            binding.staffSelectEmployeeListEmpty.visibility = View.VISIBLE
             binding.staffSelectEmployeeListParent.visibility = View.GONE
         }
     }
@@ -289,9 +289,9 @@ class StaffSelectActivity : BaseActivity(), StaffSelectView, AddDemandParticipan
             setIndicatorTextColor(102, 102, 102)
             setSlidingButtonColor(255, 255, 255)
             setPopupTextColor(255, 255, 255)
-            setTextSize(ScreenUtils.dp2px(12))
-            setTextPadding(ScreenUtils.dp2px(12))
-            setHeight(ScreenUtils.dp2px(21))
+            setTextSize(ActivityStack.dp2px(12f))
+            setTextPadding(ActivityStack.dp2px(12f))
+            setHeight(ActivityStack.dp2px(21f))
         }.build()
         binding.staffSelectEmployeeListIndicator.setupWithRecyclerView(
                 binding.staffSelectEmployeeList,
@@ -301,15 +301,16 @@ class StaffSelectActivity : BaseActivity(), StaffSelectView, AddDemandParticipan
         // The selected-people strip exists only in multi-select mode. Single-select hides its
         // group.
         if (!isSingleSelect) {
-            binding.staffSelectSelecedList.layoutManager = LinearLayoutManager(this,
+            binding.staffSelectSelectedList.layoutManager = LinearLayoutManager(this,
                     RecyclerView.HORIZONTAL, false)
-            binding.staffSelectSelecedList.adapter = selectedAdapter
+            binding.staffSelectSelectedList.adapter = selectedAdapter
         }
     }
 
     private fun rebuildList() {
         // The adapter data is the groups' lists laid end to end, in group order.
         employeeAdapter.data.clear()
+        groupHeaders.clear()
         val headers = arrayListOf<String>()
         val size = groups.size
         for (i in 0 until size) {
@@ -335,7 +336,7 @@ class StaffSelectActivity : BaseActivity(), StaffSelectView, AddDemandParticipan
             keyword = key
             loadEmployees()
         }
-        ScreenUtils.hideSoftKeyboard(this)
+        ActivityStack.hideKeyboard(this)
     }
 
     private fun prepareEmployees() {
@@ -375,8 +376,11 @@ class StaffSelectActivity : BaseActivity(), StaffSelectView, AddDemandParticipan
         // flags mark the restored choice.
         if (!isSingleSelect) {
             if (initialSelected.size > 0) {
-                selectedStaffs.clear()
-                selectedStaffs.addAll(initialSelected)
+                // The shown rows take their people's places; people a search doesn't show stay selected.
+                for (p in initialSelected) {
+                    val i = selectedStaffs.indexOfFirst { TextUtils.equals(it.userId, p.userId) }
+                    if (i >= 0) selectedStaffs[i] = p else selectedStaffs.add(p)
+                }
                 selectedAdapter.setNewData(selectedStaffs.subList(0,
                         if (selectedStaffs.size > 3) 3 else selectedStaffs.size))
                 selectedAdapter.notifyDataSetChanged()
@@ -538,11 +542,11 @@ class StaffSelectActivity : BaseActivity(), StaffSelectView, AddDemandParticipan
         // The string resource holds the literal placeholder "number", which is replaced by the
         // count.
         tips = tips.replace("number", "${selectedStaffs.size}")
-        binding.staffSelectSelecedNumber.text = tips
+        binding.staffSelectSelectedNumber.text = tips
         if (isDemandParticipant) {
             // In participant mode confirming needs at least one person. The button starts disabled
             // in initViews.
-            binding.staffSelectSelecedBt.isEnabled = (selectedStaffs.size > 0)
+            binding.staffSelectSelectedButton.isEnabled = (selectedStaffs.size > 0)
         }
     }
 

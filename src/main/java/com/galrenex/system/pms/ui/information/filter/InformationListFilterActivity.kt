@@ -26,6 +26,7 @@ import com.galrenex.portal.binding.InformationListFilterBinding
 import com.galrenex.system.pms.ui.information.InformationSearchResultAcitivty
 import com.galrenex.system.pms.ui.product.ProductSelectPresenter
 import com.galrenex.system.pms.ui.product.ProductSelectView
+import com.galrenex.system.pms.ui.staff.StaffSelectActivity
 import com.galrenex.system.pms.util.cache.WeakCache
 import com.galrenex.system.pms.util.popuwindow.MultipleChoicePopup
 import com.galrenex.system.pms.util.popuwindow.SheetItem
@@ -318,10 +319,7 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
         //打开人员选择界面
         WeakCache.getInstance().put("staffIds",staffList)
         Logger.log("staffIds  mSelectPeopleManager== ${staffList.size}")
-        startActivityForResult(Intent().setClassName(this, "com.galrenex.system.pms.ui.staff.StaffSelectActivity")
-            .putExtra("isFromForm", false).putExtra("isSingleSelect", true).putExtra("fromPosition", staffRequestCode)
-            .putExtra("isDemandParticipant", false).putExtra("demandId", "")
-            .putExtra("title", getString(R.string.choose_product_manager)), 120101)
+        StaffSelectActivity.start(this,false,true,staffRequestCode,title = getString(R.string.choose_product_manager))
     }
 
     private fun openPrductLineSelect(){

@@ -22,6 +22,7 @@ import com.galrenex.system.pms.ui.chooseCommon.ChooseCommonActivity
 import com.galrenex.system.pms.ui.ocmanage.OCSearchResultActivity
 import com.galrenex.system.pms.ui.product.ProductSelectPresenter
 import com.galrenex.system.pms.ui.product.ProductSelectView
+import com.galrenex.system.pms.ui.staff.StaffSelectActivity
 import com.galrenex.system.pms.util.cache.WeakCache
 import com.galrenex.system.pms.util.popuwindow.MultipleChoicePopup
 import com.galrenex.system.pms.util.popuwindow.SheetItem
@@ -428,7 +429,7 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
         // just before launching, and restoreStaffSelection reads the same key back when the result
         // arrives.
         WeakCache.getInstance().put("staffIds", projectManagerList)
-        startStaffSelect(REQUEST_PROJECT_MANAGER, getString(R.string.choose_project_manager))
+        StaffSelectActivity.start(this, false, true, REQUEST_PROJECT_MANAGER, title = getString(R.string.choose_project_manager))
     }
 
     //产品经理选择
@@ -436,21 +437,7 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
         WeakCache.getInstance().put("staffIds", productManagerList)
         Logger.log("staffIds  mSelectPeopleManager== " + productManagerList.size)
         val mProductManagerTitle = getString(R.string.choose_product_manager)
-        startStaffSelect(REQUEST_PRODUCT_MANAGER, mProductManagerTitle)
-    }
-
-    /**
-     * 人员选择页（单选）不在本构建内，按类名启动，附带其启动方法写入的全部参数；结果走请求码 120101
-     */
-    private fun startStaffSelect(fromPosition: Int, title: String) {
-        val intent = Intent().setClassName(this, "com.galrenex.system.pms.ui.staff.StaffSelectActivity")
-        intent.putExtra("isFromForm", false)
-        intent.putExtra("isSingleSelect", true)
-        intent.putExtra("fromPosition", fromPosition)
-        intent.putExtra("isDemandParticipant", false)
-        intent.putExtra("demandId", "")
-        intent.putExtra("title", title)
-        startActivityForResult(intent, 120101)
+        StaffSelectActivity.start(this, false, true, REQUEST_PRODUCT_MANAGER, false, null, mProductManagerTitle)
     }
 
 

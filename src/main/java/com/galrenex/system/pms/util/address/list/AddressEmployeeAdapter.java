@@ -48,7 +48,7 @@ public final class AddressEmployeeAdapter extends BaseRecyclerAdapter<OrgEmploye
      * Otherwise a row would keep the look of the employee bound to it before.
      */
     @Override
-    protected void bindViewHolder(EmployeeViewHolder holder, final OrgEmployeeListBean.DataBean.ListBean value, int position) {
+    protected void convert(EmployeeViewHolder holder, final OrgEmployeeListBean.DataBean.ListBean value, int position) {
         //Name
         TextFormatUtils.highlightKeyword(keyword, value.getName(), holder.nameText);
         //Department/Position

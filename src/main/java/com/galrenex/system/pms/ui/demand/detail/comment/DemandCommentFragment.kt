@@ -1,7 +1,6 @@
 package com.galrenex.system.pms.ui.demand.detail.comment
 
 import android.annotation.SuppressLint
-import android.content.Intent
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -21,6 +20,8 @@ import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.DemandDetailCommentBinding
 import com.galrenex.system.pms.ui.demand.detail.DemandDetailActivity
 import com.galrenex.system.pms.ui.personDetail.EmployeeAddressDetailActivity
+import com.galrenex.system.pms.ui.staff.StaffSelectActivity
+import com.galrenex.system.pms.ui.staff.demand.DemandParticipantActivity
 import com.galrenex.system.pms.util.TextFormatUtils
 import com.galrenex.system.pms.util.cache.WeakCache
 import org.greenrobot.eventbus.EventBus
@@ -304,17 +305,9 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
 
         binding.participantViewAll.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
-                openParticipants(false)
+                DemandParticipantActivity.LAUNCHER.launch(demandDetailActivity, demandId, false)
             }
         }
-    }
-
-    /**
-     * DemandParticipantActivity (ui/staff/demand) is not in this build: started by class name.
-     */
-    private fun openParticipants(isDelete: Boolean) {
-        startActivity(Intent().setClassName(demandDetailActivity, "com.galrenex.system.pms.ui.staff.demand.DemandParticipantActivity")
-            .putExtra("demandId", demandId).putExtra("isDelect", isDelete))
     }
 
     private fun onParticipantItemClick(position: Int) {
@@ -346,12 +339,11 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
                         WeakCache.getInstance().put("selectIds", "")
                         WeakCache.getInstance().put("selectNames", "")
                     }
-                    demandDetailActivity.startActivityForResult(Intent().setClassName(demandDetailActivity, "com.galrenex.system.pms.ui.staff.StaffSelectActivity")
-                        .putExtra("isFromForm", true).putExtra("isSingleSelect", false).putExtra("fromPosition", position)
-                        .putExtra("isDemandParticipant", true).putExtra("demandId", demandId)
-                        .putExtra("title", getString(R.string.add_participants)), 120101)
+                    StaffSelectActivity.start(
+                        demandDetailActivity, true, false, position, true, demandId, getString(
+                            R.string.add_participants))
                 } else if(TextUtils.equals("icon_remove_dash", id)) {
-                    openParticipants(true)
+                    DemandParticipantActivity.LAUNCHER.launch(demandDetailActivity, demandId, true)
                 } else {
                     EmployeeAddressDetailActivity.start(
                         demandDetailActivity,
