@@ -103,7 +103,7 @@ public class DemandParticipantTest {
     }
 
     @Test
-    public void peoplePickedAcrossSearchesAreAddedAndShowInTheCommentAndActivityTabs() {
+    public void peoplePickedAcrossSearchesAndKeptInTheSheetAreAddedAndShowInTheCommentAndActivityTabs() {
         openComments();
         tapStrip(2);
         assertTrue(driver.foreground() instanceof StaffSelectActivity);
@@ -119,14 +119,22 @@ public class DemandParticipantTest {
         tapRow("staff_select_employee_list", "赵磊");
         search("staff_select_search", "Chen");
         assertEquals("Selected: 2", text("staff_select_seleced_number"));
+        // The sheet of everybody selected: unticking 陈静 there drops her from the selection.
+        driver.click("staff_select_seleced_group");
+        assertEquals("Selected: 2", text("pms_select_sheet_title"));
+        driver.click("item_popu_people_selected_parent");
+        assertEquals("Selected: 1", text("pms_select_sheet_title"));
+        driver.click("pms_select_sheet_bt");
+        assertEquals("Selected: 1", text("staff_select_seleced_number"));
         driver.click("staff_select_seleced_bt");
 
         assertTrue(driver.foreground() instanceof DemandDetailActivity);
         assertTrue(driver.texts().contains("toast: Added"));
-        assertEquals("4", text("demand_detail_comment_participant_number"));
-        assertTrue(driver.texts().containsAll(Arrays.asList("陈静", "赵磊")));
+        assertEquals("3", text("demand_detail_comment_participant_number"));
+        assertTrue(driver.texts().contains("赵磊"));
+        assertFalse(driver.texts().contains("陈静"));
         tab(1);
-        assertTrue(driver.texts().contains("添加了参与人 陈静、赵磊"));
+        assertTrue(driver.texts().contains("添加了参与人 赵磊"));
     }
 
     @Test
