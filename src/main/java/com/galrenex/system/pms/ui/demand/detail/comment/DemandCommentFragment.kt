@@ -44,6 +44,8 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
      */
     private var scrollType: Int = 0 // 0 滚动最底部，1 滚动最上面，2 滚动到选中位置
     private var scrollPosition: Int = 0
+    /** The picker's preselection, held here while it runs: WeakCache holds its values weakly. */
+    private var pickerSelection = arrayOf("", "")
     private var demandId = demandId
 
     /**
@@ -331,8 +333,9 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
                             ids.append(item.id ?: "")
                             names.append(item.name ?: "")
                         }
-                        WeakCache.getInstance().put("selectIds", ids.toString())
-                        WeakCache.getInstance().put("selectNames", names.toString())
+                        pickerSelection = arrayOf(ids.toString(), names.toString())
+                        WeakCache.getInstance().put("selectIds", pickerSelection[0])
+                        WeakCache.getInstance().put("selectNames", pickerSelection[1])
                     } else {
                         // Stores empty strings so a selection left from an earlier launch is
                         // overwritten.
