@@ -17,6 +17,7 @@ import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.MessageMainBinding
 import com.galrenex.system.pms.ui.demand.detail.infor.DemandInforPresenter
 import com.galrenex.system.pms.ui.demand.detail.infor.DemandInforView
+import com.galrenex.system.pms.ui.search.SearchActivity
 import com.galrenex.system.pms.ui.search.SearchFrom
 
 /**
@@ -249,8 +250,7 @@ class MessageMainActivity : BaseActivity(), MessageView, DemandInforView {
     }
 
     private fun openSearch() {
-        startActivity(Intent().setClassName(this, "com.galrenex.system.pms.ui.search.SearchActivity")
-            .putExtra("fromType", SearchFrom.MESSAGE).putExtra("fromMainFileter", false))
+        SearchActivity.start(this, SearchFrom.MESSAGE)
     }
 
     private fun onRecordClicked(position: Int) {

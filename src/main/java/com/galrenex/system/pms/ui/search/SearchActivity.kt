@@ -210,11 +210,7 @@ class SearchActivity : BaseActivity() {
             }
         } else {
             // MESSAGE and STTAFF carry no filters and share one result screen.
-            // Not in this build: started by class name, extras as its launcher writes.
-            val intent = Intent().setClassName(this, "com.galrenex.system.pms.ui.search.SearchResultActivity")
-            intent.putExtra("searchFrom", mFromType)
-            intent.putExtra("keyword", searchkey)
-            startActivityForResult(intent, 20)
+            SearchResultActivity.start(this, mFromType, searchkey)
         }
         // Runs in every branch, even after finish(), because finish() only schedules closing.
         SearchHistoryManager.getInstance().recordSearch(searchkey)

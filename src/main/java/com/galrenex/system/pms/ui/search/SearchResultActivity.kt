@@ -80,7 +80,7 @@ class SearchResultActivity : BaseActivity(), MessageView {
 
     }
 
-    override fun onReadAllFailed(msg: String) {
+    override fun showMessage(msg: String) {
 
     }
 
@@ -90,7 +90,7 @@ class SearchResultActivity : BaseActivity(), MessageView {
         return getBinding().root
     }
 
-    override fun onReadAllSuccess() {
+    override fun onMarkAllReadSuccess() {
 
     }
 
@@ -102,7 +102,7 @@ class SearchResultActivity : BaseActivity(), MessageView {
         return R.layout.activity_search_result
     }
 
-    override fun onMessageListFailed(msg: String) {
+    override fun onListError(msg: String) {
         if (getBinding().smartRefreshLayout.isRefreshing()) {
             getBinding().smartRefreshLayout.finishRefresh(false)
         } else {
@@ -111,7 +111,7 @@ class SearchResultActivity : BaseActivity(), MessageView {
         this.updateEmptyView(records.size)
     }
 
-    override fun onChangeMessageTypeSuccess() {
+    override fun onRefreshFinished() {
         MProgressDialog.dismissProgress()
         getBinding().smartRefreshLayout.autoRefresh()
     }
@@ -125,14 +125,14 @@ class SearchResultActivity : BaseActivity(), MessageView {
         super.finish()
     }
 
-    override fun onChangeMessageTypeFailed(msg: String) {
+    override fun showError(msg: String) {
         MProgressDialog.dismissProgress()
         MToast.makeTextShort(this, msg)
     }
 
     override fun initViews() {
-        StatusBarHelper2.applyStatusBarPadding(getBinding().titleBinding.statusBarView, this)
-        getBinding().titleBinding.backView.setOnClickListener {
+        StatusBarHelper2.applyStatusBarPadding(getBinding().titleBinding.titleGuider, this)
+        getBinding().titleBinding.searchBack.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 finish()
             }
@@ -141,8 +141,8 @@ class SearchResultActivity : BaseActivity(), MessageView {
         searchFrom = intent.getSerializableExtra("searchFrom") as SearchFrom
         keyword = intent.getStringExtra("keyword").orEmpty()
         initRecyclerView()
-        getBinding().titleBinding.searchTopSearch.setText(keyword)
-        getBinding().titleBinding.searchTopSearch.setOnEditorActionListener { _, actionId, _ ->
+        getBinding().titleBinding.topSearch.setText(keyword)
+        getBinding().titleBinding.topSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 submitSearch()
             }
@@ -161,14 +161,14 @@ class SearchResultActivity : BaseActivity(), MessageView {
                 presenter.attachView(this)
                 // In message mode the search field cannot take focus, and tapping it or cancel
                 // closes the screen.
-                getBinding().titleBinding.searchTopSearch.isFocusable = false
-                getBinding().titleBinding.searchTopSearch.isFocusableInTouchMode = false
-                getBinding().titleBinding.searchTopSearch.setOnClickListener {
+                getBinding().titleBinding.topSearch.isFocusable = false
+                getBinding().titleBinding.topSearch.isFocusableInTouchMode = false
+                getBinding().titleBinding.topSearch.setOnClickListener {
                     if (ClickUtils.isClickAllowed()) {
                         finish()
                     }
                 }
-                getBinding().titleBinding.cancelView.setOnClickListener {
+                getBinding().titleBinding.topCancel.setOnClickListener {
                     if (ClickUtils.isClickAllowed()) {
                         finish()
                     }
@@ -209,9 +209,9 @@ class SearchResultActivity : BaseActivity(), MessageView {
             if (code.trim().startsWith("10030101")) {
                 if (hasOperatePermission) {
                     DemandDetailActivity.start(
-                        this, record.flag.orEmpty(), null, null,
-                        null, null, null,
-                        null, null, true
+                        this, record.flag.orEmpty(), "", "",
+                        "", "", "",
+                        "", "", true
                     )
                 } else {
                     MToast.makeTextShort(this, getString(R.string.not_have_operate_require))
@@ -226,7 +226,7 @@ class SearchResultActivity : BaseActivity(), MessageView {
     }
 
     private fun submitSearch() {
-        val searchContent = getBinding().titleBinding.searchTopSearch.text.toString().trim()
+        val searchContent = getBinding().titleBinding.topSearch.text.toString().trim()
         // An unchanged trimmed text skips the reload. An empty new text still reloads but posts no
         // event.
         if (!TextUtils.equals(keyword, searchContent)) {
@@ -257,7 +257,7 @@ class SearchResultActivity : BaseActivity(), MessageView {
      * On the branch chosen by isRefreshing(), old records are cleared before the new page is added. Otherwise
      * the page is appended.
      */
-    override fun onMessageListLoaded(isEnd: Boolean, datas: MutableList<MessageListBean.DataBean.RecordsBean>) {
+    override fun onRecordsLoaded(isEnd: Boolean, datas: List<MessageListBean.DataBean.RecordsBean>) {
         if (getBinding().smartRefreshLayout.isRefreshing()) {
             getBinding().smartRefreshLayout.finishRefresh(true)
             records.clear()

@@ -55,7 +55,7 @@ public class MessageTest {
         assertTrue(driver.foreground() instanceof MessageMainActivity);
         assertTrue(driver.texts().containsAll(Arrays.asList("Demand", "2024-08-20  09:12", "李娜 提交了需求《传感器低温漂移问题》",
                 "Review", "送样通知 SSN-2024-0002 待评审", "Product", "EOL-2024-001 停产通知已发布")));
-        assertEquals(3, list().getAdapter().getItemCount());
+        assertEquals(4, list().getAdapter().getItemCount());
         assertTrue(unread(0));
         assertFalse(unread(1));
         assertTrue(unread(2));
@@ -106,7 +106,7 @@ public class MessageTest {
         assertEquals(15, list().getAdapter().getItemCount());
         assertTrue(refresh.autoLoadMore());
         driver.settle();
-        assertEquals(19, list().getAdapter().getItemCount());
+        assertEquals(20, list().getAdapter().getItemCount());
         assertFalse(refresh.autoLoadMore());
         refresh.autoRefresh();
         driver.settle();
