@@ -251,8 +251,7 @@ class MessageMainActivity : BaseActivity(), MessageView, DemandInforView {
     }
 
     private fun openSearch() {
-        startActivity(Intent().setClassName(this, "com.galrenex.system.pms.ui.search.SearchActivity")
-            .putExtra("fromType", SearchFrom.MESSAGE).putExtra("fromMainFileter", false))
+        SearchActivity.start(this, SearchFrom.MESSAGE)
     }
 
     private fun onRecordClicked(position: Int) {
