@@ -346,8 +346,15 @@ public class AppDriver {
 
     /** Presses and releases the back key on the foreground activity, as a phone's key does. */
     public void back() {
-        foreground().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        foreground().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Activity top = foreground();
+        boolean finishing = top.isFinishing();
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        // Robolectric's Activity.onBackPressed marks the activity finished without calling its
+        // finish(), which a phone's does (the screens' own finish() hands results back).
+        if (!finishing && top.isFinishing()) {
+            top.finish();
+        }
         settle();
     }
 
