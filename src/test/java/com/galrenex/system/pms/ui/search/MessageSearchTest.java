@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,8 +92,7 @@ public class MessageSearchTest {
     public void searchingAgainInPlaceReloadsWithTheNewWordAndBackShowsItInTheHistory() {
         searchMessages("需求");
         driver.type("search_top_search", "通知");
-        ((TextView) driver.find("search_top_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        driver.settle();
+        driver.search("search_top_search");
         assertEquals(2, list().getAdapter().getItemCount());
         assertTrue(driver.texts().containsAll(Arrays.asList("送样通知 SSN-2024-0002 待评审", "EOL-2024-001 停产通知已发布")));
         assertFalse(driver.texts().contains("李娜 提交了需求《传感器低温漂移问题》"));
@@ -121,8 +119,7 @@ public class MessageSearchTest {
         assertEquals(15, list().getAdapter().getItemCount());
 
         driver.type("search_top_search", "Modbus");
-        ((TextView) driver.find("search_top_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        driver.settle();
+        driver.search("search_top_search");
         assertTrue(driver.find("search_result_list_empt").isShown());
         assertFalse(driver.foreground().findViewById(R.id.search_result_list).isShown());
     }

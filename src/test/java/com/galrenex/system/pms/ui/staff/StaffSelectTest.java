@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.galrenex.system.pms.AppDriver;
@@ -42,8 +41,7 @@ public class StaffSelectTest {
         assertTrue(driver.texts().containsAll(Arrays.asList("Choose the product manager", "陈静", "P4 | 市场部", "李娜", "王强")));
 
         driver.type("staff_select_search", "li");
-        ((TextView) driver.find("staff_select_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        driver.settle();
+        driver.search("staff_select_search");
         assertTrue(driver.texts().contains("李娜"));
         assertFalse(driver.texts().contains("陈静"));
         driver.click("item_address_employee_parent");

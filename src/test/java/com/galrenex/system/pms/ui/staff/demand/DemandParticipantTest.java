@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import com.galrenex.system.pms.AppDriver;
 import com.galrenex.system.pms.ui.demand.detail.DemandDetailActivity;
 import com.galrenex.system.pms.ui.personDetail.EmployeeAddressDetailActivity;
 import com.galrenex.system.pms.ui.staff.StaffSelectActivity;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,8 +63,7 @@ public class DemandParticipantTest {
     }
 
     private void tab(int index) {
-        ((TabLayout) driver.find("demand_detail_tablayout")).getTabAt(index).select();
-        driver.settle();
+        driver.tab("demand_detail_tablayout", index + 1);
     }
 
     /** Taps the participant strip's item at that position (after at most four people: "+", then "−"). */
@@ -94,8 +91,7 @@ public class DemandParticipantTest {
 
     private void search(String id, String text) {
         driver.type(id, text);
-        ((TextView) driver.find(id)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        driver.settle();
+        driver.search(id);
     }
 
     private String text(String id) {
