@@ -597,7 +597,7 @@ class Store {
     /** page/all: every submitted demand; page/me: the caller's, submitted or (isSubmit N) drafts. */
     private JsonObject demandList(Call c, boolean all) {
         boolean submitted = !"N".equals(c.b("isSubmit"));
-        String from = c.b("startTime"), to = c.b("endTime"), key = c.b("rawDemandNameOrId");
+        String from = stamp(c.b("startTime")), to = stamp(c.b("endTime")), key = c.b("rawDemandNameOrId");
         List<JsonObject> rows = filter(all("demands"), d -> d.get("submitted").getAsBoolean() == submitted
                 && (all || s(d, "createBy").equals(c.me)) && (has(demandName(d) + s(d, "rawDemandCode"), key) || s(d, "id").equals(key))
                 && anyOf(strings(c.body, "rawDemandProcessStatusEnums"), s(d, "status"))
@@ -990,6 +990,11 @@ class Store {
 
     private static String now() {
         return format(new Date());
+    }
+
+    /** The demand filter's bounds come as epoch milliseconds: the same text form as createTime. */
+    private static String stamp(String millis) {
+        return millis.matches("\\d+") ? format(new Date(Long.parseLong(millis))) : millis;
     }
 
     private static String format(Date date) {

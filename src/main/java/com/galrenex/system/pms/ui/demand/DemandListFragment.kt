@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.cysator.riverchief.framework.base.ApiRepository
 import com.cysator.riverchief.framework.base.BaseActivity
 import com.cysator.riverchief.framework.base.LazyFragment
 import com.cysator.riverchief.framework.bean.DemandListBean
@@ -14,7 +13,6 @@ import com.cysator.riverchief.framework.data.BusEvent
 import com.cysator.riverchief.framework.data.EventCenter
 import com.cysator.riverchief.framework.util.ClickUtils
 import com.cysator.riverchief.framework.util.Logger
-import com.cysator.riverchief.framework.util.RxBus
 import com.cysator.riverchief.framework.util.dimen.SharePreferenceUtil
 import com.maning.mndialoglibrary.MToast
 import com.galrenex.portal.binding.FragmentDemandListBinding
@@ -22,6 +20,7 @@ import com.galrenex.pms.prd.R
 import com.galrenex.system.pms.ui.demand.a.DemandListPresenter
 import com.galrenex.system.pms.ui.demand.a.DemandListView
 import com.galrenex.system.pms.ui.demand.detail.DemandDetailActivity
+import com.galrenex.system.pms.ui.search.DemandSearchResultActivity
 
 class DemandListFragment(
     indexSelf: Int = 0,
@@ -46,10 +45,9 @@ class DemandListFragment(
     private val adapter: DemandManagerAdapter by lazy { DemandManagerAdapter() }
     /**
      * Only DemandManagerMainActivity or DemandSearchResultActivity may host this fragment. Any
-     * other activity makes this cast throw on first use. DemandSearchResultActivity (ui/search) is
-     * not in this build, so its members are reached by name (hostMember).
+     * other activity makes this cast throw on first use.
      */
-    private val hostActivity: BaseActivity by lazy { activity as BaseActivity }
+    private val hostActivity: BaseActivity by lazy { if (activity is DemandManagerMainActivity) activity as DemandManagerMainActivity else activity as DemandSearchResultActivity }
     private val operatePermission: Boolean by lazy { checkOperatePermission() }
     /**
      * The data manager and event bus come from whichever activity hosts the fragment. A search
@@ -57,12 +55,10 @@ class DemandListFragment(
      */
     private val presenter: DemandListPresenter by lazy {
         DemandListPresenter(
-            if (hostActivity is DemandManagerMainActivity) (activity as DemandManagerMainActivity).dataManager else hostMember("getDataManager") as ApiRepository,
-            if (hostActivity is DemandManagerMainActivity) (activity as DemandManagerMainActivity).exEventBus else hostMember("getExEventBus") as RxBus
+            if (hostActivity is DemandManagerMainActivity) (activity as DemandManagerMainActivity).dataManager else (activity as DemandSearchResultActivity).dataManager,
+            if (hostActivity is DemandManagerMainActivity) (activity as DemandManagerMainActivity).exEventBus else (activity as DemandSearchResultActivity).exEventBus
         )
     }
-
-    private fun hostMember(getter: String): Any = hostActivity.javaClass.getMethod(getter).invoke(hostActivity)!!
     private var isFirtshFresh = true
     private var mSortType = "create_time" //排序规则
     private var mRawDemandNameOrId = "" //名字或id模糊搜索
@@ -161,6 +157,7 @@ class DemandListFragment(
             !TextUtils.equals(mRawDemandTypes, rawDemandTypes) ||
             !TextUtils.equals(mPriorityIds, priorityIds) ||
             !TextUtils.equals(mProductLineId, productLineId) ||
+            !TextUtils.equals(mProductId, productId) ||
             !TextUtils.equals(mProductManagerId, productManagerId) ||
             !TextUtils.equals(mCreateBy, createBy) ||
             !TextUtils.equals(mCreateTimeBegin, startTime) ||
@@ -255,8 +252,7 @@ class DemandListFragment(
             if (hostActivity is DemandManagerMainActivity) {
                 (activity as DemandManagerMainActivity).updateTabCount(index, demandTotal)
             } else {
-                hostActivity.javaClass.getMethod("updateTabCount", Int::class.java, Int::class.java)
-                    .invoke(hostActivity, index, demandTotal)
+                (activity as DemandSearchResultActivity).updateTabCount(index, demandTotal)
             }
         }
         binding.smartRefreshLayout.setEnableLoadMore(!isEnd)

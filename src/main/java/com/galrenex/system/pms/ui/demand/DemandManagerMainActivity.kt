@@ -34,6 +34,7 @@ import com.galrenex.portal.binding.ActivityDemandManagerMainBinding
 import com.galrenex.system.pms.a.TabPagerAdapter
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListPresenter
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListView
+import com.galrenex.system.pms.ui.filterSettingActivity.FilterSettingActivity
 import com.galrenex.system.pms.ui.search.SearchFrom
 import com.galrenex.system.pms.util.cache.WeakCache
 import com.galrenex.system.pms.util.popuwindow.SelectSheetPopup2
@@ -134,8 +135,7 @@ class DemandManagerMainActivity : BaseActivity(),
     }
 
     private fun openFilterSettings() {
-        startActivityForResult(Intent().setClassName(this, "com.galrenex.system.pms.ui.filterSettingActivity.FilterSettingActivity")
-            .putExtra("fromMainFileter", true), 112901)
+        FilterSettingActivity.start(this, true)
     }
 
     private fun toggleSortPopup() {

@@ -23,11 +23,9 @@ import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.ActivityFilterSettingBinding
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListPresenter
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListView
-import com.galrenex.system.pms.ui.product.ProductSelectActivity
 import com.galrenex.system.pms.ui.product.ProductSelectPresenter
 import com.galrenex.system.pms.ui.product.ProductSelectView
 import com.galrenex.system.pms.ui.search.DemandSearchResultActivity
-import com.galrenex.system.pms.ui.staff.StaffSelectActivity
 import com.galrenex.system.pms.util.cache.WeakCache
 import com.galrenex.system.pms.util.popuwindow.MultipleChoicePopup
 import com.galrenex.system.pms.util.popuwindow.SheetItem
@@ -413,7 +411,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
                     // The passed-in manager becomes the only entry of managerList, so it is handed
                     // to the staff selector as the current choice.
                     managerList.add(OrgEmployeeListBean.DataBean.ListBean(this.productManagerId, this.productManagerName))
-                    setValueText(this.productManagerId, this.productManagerName, binding.filterSettingPruductManagerValue)
+                    setValueText(this.productManagerId, this.productManagerName, binding.filterSettingPrudoctManagerValue)
                 }
             }
 
@@ -478,7 +476,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
             }
         }
         binding.filterSettingTitle.pmsNativeTitleBarLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.white))
-        binding.filterSettingTitle.pmsNativeTitleBarCard.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white))
+        binding.filterSettingTitle.pmsNativeTitleBarShadow.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white))
 
         // 需求状态选择
         binding.filterSettingDemandStatusGroup.setOnClickListener {
@@ -511,7 +509,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
             }
         }
         // 产品经理选择
-        binding.filterSettingProductManagerGroup.setOnClickListener {
+        binding.filterSettingPrudoctManagerGroup.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 openManagerSelector()
             }
@@ -537,13 +535,13 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
         }
 
         // 重置
-        binding.filterSettingReset.setOnClickListener {
+        binding.filterSettingBtReset.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 resetFilters()
             }
         }
         // 确认
-        binding.filterSettingSubmit.setOnClickListener {
+        binding.filterSettingBtSubmit.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 submitFilter()
             }
@@ -619,7 +617,12 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
      * 打开产品选择界面
      */
     private fun openProductSelector() {
-        ProductSelectActivity.Launcher.launch(this@FilterSettingActivity, false, true, false, "", "1", "SMART", productId)
+        // 产品选择页不在本构建内，按类名启动（桥接，待其进入构建后恢复 ProductSelectActivity.Launcher.launch）
+        val intent = Intent().setClassName(this, "com.galrenex.system.pms.ui.product.ProductSelectActivity")
+        intent.putExtra("productName", "1")
+        intent.putExtra("deviceType", "SMART")
+        intent.putExtra("productId", productId)
+        startActivityForResult(intent, 113001)
     }
 
     /**
@@ -654,7 +657,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
         val title = getString(R.string.choose_product_manager)
         // managerRequestCode is compared with fromPosition in onActivityResult to route the result
         // to the manager fields.
-        StaffSelectActivity.start(this, false, true, managerRequestCode, false, null, title)
+        startStaffSelect(managerRequestCode, title)
     }
 
     /**
@@ -663,7 +666,21 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
     private fun openFounderSelector() {
         Logger.log("staffIds  mSelectCreater== " + founderList.size)
         WeakCache.getInstance().put("staffIds", founderList)
-        StaffSelectActivity.start(this, false, true, founderRequestCode)
+        startStaffSelect(founderRequestCode, "")
+    }
+
+    /**
+     * 人员选择页（单选）不在本构建内，按类名启动，附带其启动方法写入的全部参数；结果走请求码 120101
+     */
+    private fun startStaffSelect(fromPosition: Int, title: String) {
+        val intent = Intent().setClassName(this, "com.galrenex.system.pms.ui.staff.StaffSelectActivity")
+        intent.putExtra("isFromForm", false)
+        intent.putExtra("isSingleSelect", true)
+        intent.putExtra("fromPosition", fromPosition)
+        intent.putExtra("isDemandParticipant", false)
+        intent.putExtra("demandId", "")
+        intent.putExtra("title", title)
+        startActivityForResult(intent, 120101)
     }
 
     /**
@@ -779,7 +796,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
         updateSelectCount(0, binding.filterSettingPriorityValue, binding.filterSettingPrioritySelectNumber)
         setValueText("", "", binding.filterSettingProductLineValue)
         setValueText("", "", binding.filterSettingProductValue)
-        setValueText("", "", binding.filterSettingPruductManagerValue)
+        setValueText("", "", binding.filterSettingPrudoctManagerValue)
         setValueText("", "", binding.filterSettingFounderValue)
         setValueText("", "", binding.filterSettingStartTimeValue)
         setValueText("", "", binding.filterSettingEndTimeValue)
@@ -868,7 +885,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
         if (popu.isShowing) {
             popu.dismiss()
         } else {
-            popu.show(binding.filterSettingPopupAnchor)
+            popu.show(binding.root)
         }
     }
 
@@ -905,7 +922,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
     /**
      * 消息提示
      */
-    override fun showMessage(msg: String) {
+    override fun showDemandTypeListError(msg: String) {
         com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
         com.maning.mndialoglibrary.MToast.makeTextShort(this, msg)
     }
@@ -1009,7 +1026,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
                     // instead of adding to it.
                     managerList.clear()
                     // 产品经理选择
-                    handleStaffResult(isSingleSelect, managerList, binding.filterSettingPruductManagerValue, binding.filterSettingProductManagerSelectNumber)
+                    handleStaffResult(isSingleSelect, managerList, binding.filterSettingPrudoctManagerValue, binding.filterSettingProductManagerSelectNumber)
 
                     // 使用本地临时变量保存选择的结果.
                     if (managerList.size > 0) {

@@ -64,9 +64,9 @@ class DemandSearchResultActivity : BaseActivity() {
                 // closes.
                 override fun onVisibilityChanged(visible: Boolean) {
                     if (visible) {
-                        binding.demandSearchResultTitle.searchTopBarSort.setImageResource(R.mipmap.sort_red)
+                        binding.titleBar.topBarSort.setImageResource(R.mipmap.sort_red)
                     } else {
-                        binding.demandSearchResultTitle.searchTopBarSort.setImageResource(R.mipmap.sort)
+                        binding.titleBar.topBarSort.setImageResource(R.mipmap.sort)
                     }
                 }
             },
@@ -184,34 +184,34 @@ class DemandSearchResultActivity : BaseActivity() {
         // Runs after the extras are read, so the filter icon reflects the filters the screen was
         // opened with.
         updateFilterIcon()
-        StatusBarHelper.setStatusBarHeight(binding.demandSearchResultTitle.statusBarView, this)
-        binding.demandSearchResultTitle.searchCardView.setShadowColor(
+        StatusBarHelper.setStatusBarHeight(binding.titleBar.titleGuider, this)
+        binding.titleBar.topSearchBarShadow.setShadowColor(
             ContextCompat.getColor(activity, R.color.white)
         )
 
         /**
          * 搜索框的值
          */
-        binding.demandSearchResultTitle.searchTopSearch.setText(keyword)
+        binding.titleBar.topSearch.setText(keyword)
         // Not focusable, so a tap never opens the keyboard here. It goes to the click listener
         // instead.
-        binding.demandSearchResultTitle.searchTopSearch.apply {
+        binding.titleBar.topSearch.apply {
             isFocusable = false
             isFocusableInTouchMode = false
         }
 
-        binding.demandSearchResultTablayout.tabMode = TabLayout.MODE_FIXED
-        binding.demandSearchResultTitle.searchTopSearch.setOnClickListener {
+        binding.tabLayout.tabMode = TabLayout.MODE_FIXED
+        binding.titleBar.topSearch.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 navigateBackOrSearch()
             }
         }
-        binding.demandSearchResultTitle.backButton.setOnClickListener {
+        binding.titleBar.searchBack.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 navigateBackOrSearch()
             }
         }
-        binding.demandSearchResultTitle.closeButton.setOnClickListener {
+        binding.titleBar.topCancel.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 finish()
             }
@@ -219,14 +219,14 @@ class DemandSearchResultActivity : BaseActivity() {
         /**
          * 筛选排序
          */
-        binding.demandSearchResultTitle.searchTopBarSort.visibility = View.VISIBLE
-        binding.demandSearchResultTitle.searchTopBarFilter.visibility = View.VISIBLE
-        binding.demandSearchResultTitle.searchTopBarSort.setOnClickListener {
+        binding.titleBar.topBarSort.visibility = View.VISIBLE
+        binding.titleBar.topBarFilter.visibility = View.VISIBLE
+        binding.titleBar.topBarSort.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 toggleSortPopup()
             }
         }
-        binding.demandSearchResultTitle.searchTopBarFilter.setOnClickListener {
+        binding.titleBar.topBarFilter.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 openFilterOrFinish()
             }
@@ -275,7 +275,7 @@ class DemandSearchResultActivity : BaseActivity() {
                     val keyword = data.getStringExtra("searchkey") ?: ""
                     if (!TextUtils.equals(this.keyword, keyword)) {
                         this.keyword = keyword
-                        binding.demandSearchResultTitle.searchTopSearch.setText(this.keyword)
+                        binding.titleBar.topSearch.setText(this.keyword)
                         refreshFragments()
                     }
                 }
@@ -355,9 +355,9 @@ class DemandSearchResultActivity : BaseActivity() {
 
     private fun updateFilterIcon() {
         if (hasActiveFilter()) {
-            binding.demandSearchResultTitle.searchTopBarFilter.setImageResource(R.mipmap.filter_red)
+            binding.titleBar.topBarFilter.setImageResource(R.mipmap.filter_red)
         } else {
-            binding.demandSearchResultTitle.searchTopBarFilter.setImageResource(R.mipmap.filter)
+            binding.titleBar.topBarFilter.setImageResource(R.mipmap.filter)
         }
     }
 
@@ -507,13 +507,13 @@ class DemandSearchResultActivity : BaseActivity() {
                 )
 
                 //给窗体设置适配器
-                binding.demandSearchResultViewpager.adapter = mAdapter
+                binding.viewPager.adapter = mAdapter
                 //设置默认界面
-                binding.demandSearchResultViewpager.currentItem = 0
+                binding.viewPager.currentItem = 0
                 //设置缓存界面的数量
-                binding.demandSearchResultViewpager.offscreenPageLimit = fragmentList.size
+                binding.viewPager.offscreenPageLimit = fragmentList.size
 
-                binding.demandSearchResultTablayout.addOnTabSelectedListener(object :
+                binding.tabLayout.addOnTabSelectedListener(object :
                     TabLayout.OnTabSelectedListener {
                     //标签选择了
                     override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -523,8 +523,8 @@ class DemandSearchResultActivity : BaseActivity() {
                             if (tab.position >= 0 && tab.position < fragmentList.size) {
                                 // Setting the page only when it differs stops the tab listener and
                                 // the page listener from driving each other in a loop.
-                                if (binding.demandSearchResultViewpager.currentItem != tab.position) {
-                                    binding.demandSearchResultViewpager.currentItem = tab.position
+                                if (binding.viewPager.currentItem != tab.position) {
+                                    binding.viewPager.currentItem = tab.position
                                 }
                             }
                             updateTabStyle(tab, true)
@@ -543,7 +543,7 @@ class DemandSearchResultActivity : BaseActivity() {
 
                     }
                 })
-                binding.demandSearchResultViewpager.addOnPageChangeListener(object :
+                binding.viewPager.addOnPageChangeListener(object :
                     ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(
                         position: Int,
@@ -556,8 +556,8 @@ class DemandSearchResultActivity : BaseActivity() {
                         if (position >= 0 && position < fragmentList.size) {
                             // Selecting the tab only when it differs keeps the pager and tabs in
                             // step without re-firing the tab listener for the current tab.
-                            if (binding.demandSearchResultTablayout.selectedTabPosition != position) {
-                                val tab = binding.demandSearchResultTablayout.getTabAt(position)
+                            if (binding.tabLayout.selectedTabPosition != position) {
+                                val tab = binding.tabLayout.getTabAt(position)
                                 tab?.select()
                             }
                         }
@@ -604,11 +604,11 @@ class DemandSearchResultActivity : BaseActivity() {
     }
 
     private fun addTab(name: String, position: Int) {
-        val tab = binding.demandSearchResultTablayout.newTab()
+        val tab = binding.tabLayout.newTab()
         // TabLayout selects the first tab it receives before the selection listener is attached.
         // For that reason createTabView makes position 0 bold itself.
         tab.customView = createTabView(name, position)
-        binding.demandSearchResultTablayout.addTab(tab)
+        binding.tabLayout.addTab(tab)
     }
 
     /**
@@ -650,13 +650,13 @@ class DemandSearchResultActivity : BaseActivity() {
         if (sortPopup.isShowing) {
             sortPopup.dismiss()
         } else {
-            sortPopup.show(binding.demandSearchResultTitle.searchTopBarAnchor)
+            sortPopup.show(binding.titleBar.topBar)
         }
     }
 
     fun updateTabCount(position: Int, total: Int) {
         try {
-            val tabView = binding.demandSearchResultTablayout.getTabAt(position)?.customView?.findViewById<TextView>(
+            val tabView = binding.tabLayout.getTabAt(position)?.customView?.findViewById<TextView>(
                 R.id.tab_demand_type_name
             )
             // Every "0" in the stored title is replaced, so a title "A (0)" with total 7 shows "A

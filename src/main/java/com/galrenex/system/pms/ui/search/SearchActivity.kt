@@ -158,24 +158,8 @@ class SearchActivity : BaseActivity() {
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             } else {
-                // 需求搜索结果页不在本构建内，按类名启动，参数同其启动方法（非筛选模式，请求码 121304）
-                val intent = Intent().setClassName(this, "com.galrenex.system.pms.ui.search.DemandSearchResultActivity")
-                intent.putExtra("fromMainFileter", mFromMainFileter)
-                intent.putExtra("keyword", searchkey)
-                intent.putExtra("rawDemandProcessStatusEnums", mRawDemandProcessStatusEnums)
-                intent.putExtra("rawDemandTypes", mRawDemandTypes)
-                intent.putExtra("priorityIds", mPriorityIds)
-                intent.putExtra("productLineName", mProductLineName)
-                intent.putExtra("productLineId", mProductLineId)
-                intent.putExtra("productId", mProductName)
-                intent.putExtra("productName", mProductId)
-                intent.putExtra("productManagerId", mProductManagerId)
-                intent.putExtra("productManagerName", mProductManagerName)
-                intent.putExtra("createBy", mCreateBy)
-                intent.putExtra("createName", mCreateName)
-                intent.putExtra("startTime", mStartTime)
-                intent.putExtra("endTime", mEndTime)
-                startActivityForResult(intent, 121304)
+                DemandSearchResultActivity.start(this, mFromMainFileter, searchkey, mRawDemandProcessStatusEnums, mRawDemandTypes, mPriorityIds, mProductLineId,
+                    mProductLineName, mProductId, mProductName, mProductManagerId, mProductManagerName, mCreateBy, mCreateName, mStartTime, mEndTime)
             }
         } else if (mFromType == SearchFrom.OCMANAGE) {
             if (mFromMainFileter) {
