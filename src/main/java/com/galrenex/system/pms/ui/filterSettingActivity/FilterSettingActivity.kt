@@ -23,6 +23,7 @@ import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.ActivityFilterSettingBinding
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListPresenter
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListView
+import com.galrenex.system.pms.ui.product.ProductSelectActivity
 import com.galrenex.system.pms.ui.product.ProductSelectPresenter
 import com.galrenex.system.pms.ui.product.ProductSelectView
 import com.galrenex.system.pms.ui.search.DemandSearchResultActivity
@@ -617,12 +618,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
      * 打开产品选择界面
      */
     private fun openProductSelector() {
-        // 产品选择页不在本构建内，按类名启动（桥接，待其进入构建后恢复 ProductSelectActivity.Launcher.launch）
-        val intent = Intent().setClassName(this, "com.galrenex.system.pms.ui.product.ProductSelectActivity")
-        intent.putExtra("productName", "1")
-        intent.putExtra("deviceType", "SMART")
-        intent.putExtra("productId", productId)
-        startActivityForResult(intent, 113001)
+        ProductSelectActivity.Launcher.launch(this@FilterSettingActivity, false, true, false, "", "1", "SMART", productId)
     }
 
     /**

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galrenex.pms.prd.R;
 import com.galrenex.system.pms.AppDriver;
 import com.galrenex.system.pms.ui.filterSettingActivity.FilterSettingActivity;
+import com.galrenex.system.pms.ui.product.ProductSelectActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,6 +57,14 @@ public class DemandSearchResultTest {
         driver.settle();
     }
 
+    /** Taps a row of the product picker's lists, at a person's pace. */
+    private void tapRow(String listId, int index) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ((RecyclerView) driver.find(listId)).findViewHolderForAdapterPosition(index).itemView
+                .findViewById(R.id.item_product_select_parent).performClick();
+        driver.settle();
+    }
+
     private void searchDemands(String keyword) {
         driver.signIn("demo", "demo123");
         driver.click("main_pager_guide_step1_jump");
@@ -90,13 +97,12 @@ public class DemandSearchResultTest {
     public void filtersHandedBackReloadTheListsEvenForTheProductAloneAndNoMatchLeavesEveryTabAtZero() {
         searchDemands("PLC");
         driver.click("search_top_bar_filter");
-        Activity filter = driver.foreground();
-        assertTrue(filter instanceof FilterSettingActivity);
+        assertTrue(driver.foreground() instanceof FilterSettingActivity);
         driver.click("filter_setting_product_group");
-        assertTrue(driver.outside.get(driver.outside.size() - 1).getComponent().getClassName().endsWith("ProductSelectActivity"));
-        shadowOf(filter).callOnActivityResult(113001, Activity.RESULT_OK,
-                new Intent().putExtra("selectProductId", "P12").putExtra("selectProductName", "PLC-200"));
-        driver.settle();
+        assertTrue(driver.foreground() instanceof ProductSelectActivity);
+        tapRow("product_selsect_product_line_list", 0);
+        tapRow("product_selsect_product_list", 1);
+        assertTrue(driver.foreground() instanceof FilterSettingActivity);
         assertTrue(texts().contains("PLC-200"));
         driver.click("filter_setting_bt_submit");
         assertTrue(driver.foreground() instanceof DemandSearchResultActivity);
