@@ -27,6 +27,7 @@ import com.galrenex.system.pms.ui.product.ProductSelectActivity
 import com.galrenex.system.pms.ui.product.ProductSelectPresenter
 import com.galrenex.system.pms.ui.product.ProductSelectView
 import com.galrenex.system.pms.ui.search.DemandSearchResultActivity
+import com.galrenex.system.pms.ui.staff.StaffSelectActivity
 import com.galrenex.system.pms.util.cache.WeakCache
 import com.galrenex.system.pms.util.popuwindow.MultipleChoicePopup
 import com.galrenex.system.pms.util.popuwindow.SheetItem
@@ -653,7 +654,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
         val title = getString(R.string.choose_product_manager)
         // managerRequestCode is compared with fromPosition in onActivityResult to route the result
         // to the manager fields.
-        startStaffSelect(managerRequestCode, title)
+        StaffSelectActivity.start(this, false, true, managerRequestCode, false, null, title)
     }
 
     /**
@@ -662,21 +663,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
     private fun openFounderSelector() {
         Logger.log("staffIds  mSelectCreater== " + founderList.size)
         WeakCache.getInstance().put("staffIds", founderList)
-        startStaffSelect(founderRequestCode, "")
-    }
-
-    /**
-     * 人员选择页（单选）不在本构建内，按类名启动，附带其启动方法写入的全部参数；结果走请求码 120101
-     */
-    private fun startStaffSelect(fromPosition: Int, title: String) {
-        val intent = Intent().setClassName(this, "com.galrenex.system.pms.ui.staff.StaffSelectActivity")
-        intent.putExtra("isFromForm", false)
-        intent.putExtra("isSingleSelect", true)
-        intent.putExtra("fromPosition", fromPosition)
-        intent.putExtra("isDemandParticipant", false)
-        intent.putExtra("demandId", "")
-        intent.putExtra("title", title)
-        startActivityForResult(intent, 120101)
+        StaffSelectActivity.start(this, false, true, founderRequestCode)
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galrenex.pms.prd.R;
 import com.galrenex.system.pms.AppDriver;
 import com.galrenex.system.pms.ui.search.DemandSearchResultActivity;
+import com.galrenex.system.pms.ui.staff.StaffSelectActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,12 +53,24 @@ public class FilterSettingTest {
         driver.click("pms_multiple_choice_sure");
     }
 
-    @Test
-    public void theFilterPicksStatusesAndTypesWithTheirCountsAndOpensTheMatchingDemands() {
+    private void openFilter() {
         driver.signIn("demo", "demo123");
         driver.click("main_pager_guide_step1_jump");
         driver.click("main_pager_demand_manage_group");
         driver.click("pms_native_title_bar_filter");
+    }
+
+    private List<String> texts() {
+        return driver.texts().stream().map(String::trim).collect(Collectors.toList());
+    }
+
+    private String shown(String id) {
+        return ((TextView) driver.find(id)).getText().toString();
+    }
+
+    @Test
+    public void theFilterPicksStatusesAndTypesWithTheirCountsAndOpensTheMatchingDemands() {
+        openFilter();
         assertTrue(driver.foreground() instanceof FilterSettingActivity);
         assertTrue(driver.texts().containsAll(List.of("Demand status", "Demand type", "Priority", "Product line", "Creator")));
 
@@ -68,9 +82,37 @@ public class FilterSettingTest {
 
         driver.click("filter_setting_bt_submit");
         assertTrue(driver.foreground() instanceof DemandSearchResultActivity);
-        List<String> texts = driver.texts().stream().map(String::trim).collect(Collectors.toList());
+        List<String> texts = texts();
         assertTrue(texts.containsAll(List.of("Initiated (1)", "Responsible (1)", "Drafts (1)", "PLC-100 支持 Modbus TCP", "网关增加离线缓存")));
         assertFalse(texts.contains("传感器低温漂移问题"));
         assertFalse(texts.contains("PLC-200 文档补充"));
+    }
+
+    @Test
+    public void theCreatorComesFromTheStaffPickerAndResetClearsEveryChoice() {
+        openFilter();
+        pick(driver, "filter_setting_demand_status_group", 0);
+        driver.click("filter_setting_founder_group");
+        assertTrue(driver.foreground() instanceof StaffSelectActivity);
+        driver.type("staff_select_search", "li");
+        ((TextView) driver.find("staff_select_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        driver.settle();
+        driver.click("item_address_employee_parent");
+        driver.click("staff_select_single_bt");
+        assertTrue(driver.foreground() instanceof FilterSettingActivity);
+        assertEquals("李娜", shown("filter_setting_founder_value"));
+        driver.click("filter_setting_bt_submit");
+        List<String> texts = texts();
+        assertTrue(texts.containsAll(List.of("Initiated (0)", "Responsible (1)", "Drafts (0)", "传感器低温漂移问题")));
+        assertFalse(texts.contains("PLC-100 支持 Modbus TCP"));
+
+        driver.click("search_top_bar_filter");
+        assertTrue(driver.foreground() instanceof FilterSettingActivity);
+        driver.click("filter_setting_bt_reset");
+        assertEquals("Please choose", shown("filter_setting_founder_value"));
+        assertEquals("Please choose", shown("filter_setting_demand_status_value"));
+        assertEquals(View.GONE, driver.foreground().findViewById(R.id.filter_setting_demand_status_select_number).getVisibility());
+        driver.click("filter_setting_bt_submit");
+        assertTrue(texts().containsAll(List.of("Initiated (1)", "Responsible (3)", "Drafts (1)")));
     }
 }
