@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -114,5 +117,36 @@ public class FilterSettingTest {
         assertEquals(View.GONE, driver.foreground().findViewById(R.id.filter_setting_demand_status_select_number).getVisibility());
         driver.click("filter_setting_bt_submit");
         assertTrue(texts().containsAll(List.of("Initiated (1)", "Responsible (3)", "Drafts (1)")));
+    }
+
+    /** Picks a day in the filter's date dialog (month 1-12) and confirms it. */
+    private void pickDate(String rowId, int year, int month, int day) {
+        driver.click(rowId);
+        List<View> all = new ArrayList<>(List.of(driver.find("picker_time_finish").getRootView()));
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i) instanceof DatePicker) {
+                ((DatePicker) all.get(i)).updateDate(year, month - 1, day);
+            }
+            for (int j = 0; all.get(i) instanceof ViewGroup && j < ((ViewGroup) all.get(i)).getChildCount(); j++) {
+                all.add(((ViewGroup) all.get(i)).getChildAt(j));
+            }
+        }
+        driver.click("picker_time_finish");
+    }
+
+    @Test
+    public void theDatesBoundTheCreationDayAndAnEndBeforeTheStartIsRefused() {
+        openFilter();
+        pickDate("filter_setting_start_time_group", 2024, 8, 15);
+        assertEquals("2024-08-15", shown("filter_setting_start_time_value"));
+        pickDate("filter_setting_end_time_group", 2024, 8, 10);
+        assertTrue(driver.texts().contains("toast: The end date can't be earlier than the start date"));
+        assertEquals("Please choose", shown("filter_setting_end_time_value"));
+        pickDate("filter_setting_end_time_group", 2024, 8, 20);
+        assertEquals("2024-08-20", shown("filter_setting_end_time_value"));
+        driver.click("filter_setting_bt_submit");
+        List<String> texts = texts();
+        assertTrue(texts.containsAll(List.of("Initiated (0)", "Responsible (1)", "Drafts (0)", "传感器低温漂移问题")));
+        assertFalse(texts.contains("网关增加离线缓存"));
     }
 }
