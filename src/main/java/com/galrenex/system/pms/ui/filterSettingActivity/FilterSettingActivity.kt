@@ -413,7 +413,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
                     // The passed-in manager becomes the only entry of managerList, so it is handed
                     // to the staff selector as the current choice.
                     managerList.add(OrgEmployeeListBean.DataBean.ListBean(this.productManagerId, this.productManagerName))
-                    setValueText(this.productManagerId, this.productManagerName, binding.filterSettingPruductManagerValue)
+                    setValueText(this.productManagerId, this.productManagerName, binding.filterSettingPrudoctManagerValue)
                 }
             }
 
@@ -478,7 +478,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
             }
         }
         binding.filterSettingTitle.pmsNativeTitleBarLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.white))
-        binding.filterSettingTitle.pmsNativeTitleBarCard.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white))
+        binding.filterSettingTitle.pmsNativeTitleBarShadow.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white))
 
         // 需求状态选择
         binding.filterSettingDemandStatusGroup.setOnClickListener {
@@ -511,7 +511,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
             }
         }
         // 产品经理选择
-        binding.filterSettingProductManagerGroup.setOnClickListener {
+        binding.filterSettingPrudoctManagerGroup.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 openManagerSelector()
             }
@@ -537,13 +537,13 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
         }
 
         // 重置
-        binding.filterSettingReset.setOnClickListener {
+        binding.filterSettingBtReset.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 resetFilters()
             }
         }
         // 确认
-        binding.filterSettingSubmit.setOnClickListener {
+        binding.filterSettingBtSubmit.setOnClickListener {
             if (ClickUtils.isClickAllowed()) {
                 submitFilter()
             }
@@ -779,7 +779,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
         updateSelectCount(0, binding.filterSettingPriorityValue, binding.filterSettingPrioritySelectNumber)
         setValueText("", "", binding.filterSettingProductLineValue)
         setValueText("", "", binding.filterSettingProductValue)
-        setValueText("", "", binding.filterSettingPruductManagerValue)
+        setValueText("", "", binding.filterSettingPrudoctManagerValue)
         setValueText("", "", binding.filterSettingFounderValue)
         setValueText("", "", binding.filterSettingStartTimeValue)
         setValueText("", "", binding.filterSettingEndTimeValue)
@@ -868,7 +868,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
         if (popu.isShowing) {
             popu.dismiss()
         } else {
-            popu.show(binding.filterSettingPopupAnchor)
+            popu.show(binding.root)
         }
     }
 
@@ -905,7 +905,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
     /**
      * 消息提示
      */
-    override fun showMessage(msg: String) {
+    override fun showDemandTypeListError(msg: String) {
         com.maning.mndialoglibrary.MProgressDialog.dismissProgress()
         com.maning.mndialoglibrary.MToast.makeTextShort(this, msg)
     }
@@ -1009,7 +1009,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
                     // instead of adding to it.
                     managerList.clear()
                     // 产品经理选择
-                    handleStaffResult(isSingleSelect, managerList, binding.filterSettingPruductManagerValue, binding.filterSettingProductManagerSelectNumber)
+                    handleStaffResult(isSingleSelect, managerList, binding.filterSettingPrudoctManagerValue, binding.filterSettingProductManagerSelectNumber)
 
                     // 使用本地临时变量保存选择的结果.
                     if (managerList.size > 0) {
