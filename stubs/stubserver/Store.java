@@ -676,12 +676,7 @@ class Store {
     private JsonObject saveDemand(Call c) {
         JsonObject d;
         if (c.b("id").isEmpty()) {
-            JsonObject type = need(find("demandTypes", c.b("rawDemandTypeId")), "demand type", c.b("rawDemandTypeId"));
-            d = obj("id", "D" + (++seq), "rawDemandCode", "RD" + now().replaceAll("\\D", "").substring(0, 8) + seq,
-                    "typeId", s(type, "id"), "createBy", c.me, "createTime", now(), "submitted", false, "status", "UNPROCESSED",
-                    "responder", s(type, "responder"), "participants", List.of(), "items", List.of(), "comments", List.of(),
-                    "notices", List.of(), "logs", List.of());
-            db.getAsJsonArray("demands").add(d);
+            d = newDemand(c);
             log(d, c.me, "保存了草稿");
         } else {
             d = ownDemand(c);
@@ -693,8 +688,20 @@ class Store {
         return reply;
     }
 
+    /** A new demand of the body's rawDemandTypeId, not yet submitted. */
+    private JsonObject newDemand(Call c) {
+        JsonObject type = need(find("demandTypes", c.b("rawDemandTypeId")), "demand type", c.b("rawDemandTypeId"));
+        JsonObject d = obj("id", "D" + (++seq), "rawDemandCode", "RD" + now().replaceAll("\\D", "").substring(0, 8) + seq,
+                "typeId", s(type, "id"), "createBy", c.me, "createTime", now(), "submitted", false, "status", "UNPROCESSED",
+                "responder", s(type, "responder"), "participants", List.of(), "items", List.of(), "comments", List.of(),
+                "notices", List.of(), "logs", List.of());
+        db.getAsJsonArray("demands").add(d);
+        return d;
+    }
+
+    /** Submits a draft, or a new demand sent straight from the form (no id). */
     private JsonObject submitDemand(Call c) {
-        JsonObject d = ownDemand(c);
+        JsonObject d = c.b("id").isEmpty() ? newDemand(c) : ownDemand(c);
         apply(d, c.body);
         d.addProperty("submitted", true);
         d.addProperty("status", "UNPROCESSED");

@@ -512,6 +512,20 @@ class ApiRepository2 {
     }
 
     /**
+     * 删除草稿单(删除原始需求)
+     */
+    public Observable<CommonBean> deleteDemand(JSONObject js) {
+        // The same bare rawdemand path that createRawDemand posts to, with DELETE and a body {"id"}.
+        final String url = "https://portal.example" + basePath + "/requirement/v1/rawdemand";
+        return getToken().flatMap(new Func1<String, Observable<CommonBean>>() {
+            @Override
+            public Observable<CommonBean> call(String token) {
+                return service.deleteCommon(getLanguage(), token, url, toRequestBody(js));
+            }
+        });
+    }
+
+    /**
      * 请求细节数据
      */
     public Observable<AddressEmployeeDetailBean> fetchEmployeeDetail(String userId) {

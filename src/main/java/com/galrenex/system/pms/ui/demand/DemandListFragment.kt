@@ -1,6 +1,5 @@
 package com.galrenex.system.pms.ui.demand
 
-import android.content.Intent
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -21,6 +20,7 @@ import com.galrenex.portal.binding.FragmentDemandListBinding
 import com.galrenex.pms.prd.R
 import com.galrenex.system.pms.ui.demand.a.DemandListPresenter
 import com.galrenex.system.pms.ui.demand.a.DemandListView
+import com.galrenex.system.pms.ui.demand.creat.NewDemandActivity
 import com.galrenex.system.pms.ui.demand.detail.DemandDetailActivity
 
 class DemandListFragment(
@@ -304,9 +304,10 @@ class DemandListFragment(
             // Drafts reopen in NewDemandActivity without a permission check. Every other list type
             // requires operatePermission.
             if (mDemandListType == 2) {
-                startActivity(Intent().setClassName(hostActivity, "com.galrenex.system.pms.ui.demand.creat.NewDemandActivity")
-                    .putExtra("requirmentTypeId", bean.rawDemandTypeId ?: "").putExtra("requirmentTypeName", bean.rawDemandTypeName ?: "")
-                    .putExtra("isEdit", true).putExtra("demandId", bean.id))
+                NewDemandActivity.start(
+                    hostActivity, bean.rawDemandTypeId ?: "", bean.rawDemandTypeName ?: "", true,
+                    bean.id
+                )
             } else {
                 if (operatePermission) {
                     val createByInfo = bean.createByInfo

@@ -34,6 +34,7 @@ import com.galrenex.portal.binding.ActivityDemandManagerMainBinding
 import com.galrenex.system.pms.a.TabPagerAdapter
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListPresenter
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListView
+import com.galrenex.system.pms.ui.demand.creat.NewDemandActivity
 import com.galrenex.system.pms.ui.search.SearchFrom
 import com.galrenex.system.pms.util.cache.WeakCache
 import com.galrenex.system.pms.util.popuwindow.SelectSheetPopup2
@@ -129,8 +130,7 @@ class DemandManagerMainActivity : BaseActivity(),
     }
 
     private fun openNewDemand(requirmentTypeId: String, requirmentTypeName: String) {
-        startActivity(Intent().setClassName(this, "com.galrenex.system.pms.ui.demand.creat.NewDemandActivity")
-            .putExtra("requirmentTypeId", requirmentTypeId).putExtra("requirmentTypeName", requirmentTypeName))
+        NewDemandActivity.LAUNCHER.start(this, requirmentTypeId, requirmentTypeName)
     }
 
     private fun openFilterSettings() {

@@ -17,6 +17,7 @@ import com.galrenex.system.pms.ui.information.InforNotifiMainActivity
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListPresenter
 import com.galrenex.system.pms.ui.demand.DemandManagerMainActivity
 import com.galrenex.system.pms.ui.demand.a.DemandTypeListView
+import com.galrenex.system.pms.ui.demand.creat.NewDemandActivity
 import com.galrenex.system.pms.ui.message.MessageMainActivity
 import com.galrenex.system.pms.ui.ocmanage.OCManagerMainActivity
 import com.galrenex.system.pms.util.popuwindow.SelectSheetPopup2
@@ -123,7 +124,7 @@ class MainActivity : BaseActivity(), MainView, DemandTypeListView {
         val english = SharePreferenceUtil.getInstance().language == 1
         val items = types.map { SheetItem((if (english) it.rawDemandTypeNameEn else it.rawDemandTypeName) ?: "", it.id, false) }
         typePopup = SelectSheetPopup2(this, items, getString(R.string.chose_damand_type), false) { id, name ->
-            open("ui.demand.creat.NewDemandActivity", Intent().putExtra("requirmentTypeId", id).putExtra("requirmentTypeName", name))
+            NewDemandActivity.LAUNCHER.start(this, id, name)
         }
         onAddDemandClick()
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.cysator.riverchief.framework.util.dimen.AppConfig;
 import com.galrenex.pms.prd.R;
 import com.galrenex.system.pms.AppDriver;
+import com.galrenex.system.pms.ui.demand.creat.NewDemandActivity;
 import com.galrenex.system.pms.ui.demand.detail.DemandDetailActivity;
 import com.galrenex.system.pms.ui.demand.remind.RemindListActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -114,14 +115,15 @@ public class DemandTest {
         signIn();
         driver.click("main_pager_demand_manage_group");
         openRow("网关增加离线缓存");
-        Intent draft = driver.outside.get(driver.outside.size() - 1);
-        assertTrue(draft.getComponent().getClassName().endsWith("creat.NewDemandActivity"));
+        Intent draft = driver.foreground().getIntent();
+        assertTrue(driver.foreground() instanceof NewDemandActivity);
         assertEquals("DT1", draft.getStringExtra("requirmentTypeId"));
         assertEquals("D3", draft.getStringExtra("demandId"));
+        driver.back();
         driver.click("demand_manager_floatbg");
         assertTrue(driver.texts().containsAll(Arrays.asList("Feature request", "Problem report")));
         driver.click("item_pms_select_sheet_parent");
-        Intent created = driver.outside.get(driver.outside.size() - 1);
+        Intent created = driver.foreground().getIntent();
         assertEquals("DT1", created.getStringExtra("requirmentTypeId"));
         assertEquals("Feature request", created.getStringExtra("requirmentTypeName"));
     }

@@ -179,9 +179,8 @@ public class StartUpTest {
         driver.click("main_pager_add");
         assertTrue(driver.texts().contains("Feature request"));
         driver.click("item_pms_select_sheet_parent");
-        Intent newDemand = driver.outside.get(0);
-        assertEquals("com.galrenex.system.pms.ui.demand.creat.NewDemandActivity", newDemand.getComponent().getClassName());
-        assertEquals("DT1", newDemand.getStringExtra("requirmentTypeId"));
+        assertTrue(driver.foreground() instanceof com.galrenex.system.pms.ui.demand.creat.NewDemandActivity);
+        assertEquals("DT1", driver.foreground().getIntent().getStringExtra("requirmentTypeId"));
 
         driver.leave();
         driver.launch();

@@ -111,7 +111,7 @@ class DemandCreatePresenter constructor(
                     if (view != null) {
                         Logger.log("getDemandEditForm  onError==" + e.message)
                         if (e.message != null) {
-                            view.showEditFormError(getErrorMessage(e))
+                            view.showSaveError2(getErrorMessage(e))
                         }
                     }
                 }
@@ -122,7 +122,7 @@ class DemandCreatePresenter constructor(
                         if (handleResultCode(result.getCode())) {
                             view.showEditData(result.data)
                         } else {
-                            view.showEditFormError(result.msg ?: "")
+                            view.showSaveError2(result.msg ?: "")
                         }
                     }
                 }

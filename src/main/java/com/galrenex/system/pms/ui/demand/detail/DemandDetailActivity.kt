@@ -28,6 +28,7 @@ import com.google.android.material.tabs.TabLayout
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.ActivityDemandDetailBinding
 import com.galrenex.system.pms.a.TabPagerAdapter
+import com.galrenex.system.pms.ui.demand.creat.NewDemandActivity
 import com.galrenex.system.pms.ui.demand.detail.comment.DemandCommentFragment
 import com.galrenex.system.pms.ui.demand.detail.dynamic.DemandDynamicFragment
 import com.galrenex.system.pms.ui.demand.detail.infor.DemandInforFragment
@@ -180,9 +181,7 @@ class DemandDetailActivity : BaseActivity() {
 
             binding!!.titleBar.pmsNativeTitleBarFilter.setImageResource(R.mipmap.edit_demand)
             binding!!.titleBar.pmsNativeTitleBarFilter.setOnClickListener {
-                startActivity(Intent().setClassName(this, "com.galrenex.system.pms.ui.demand.creat.NewDemandActivity")
-                    .putExtra("requirmentTypeId", this.demandTypeId).putExtra("requirmentTypeName", this.demandTypeName)
-                    .putExtra("isEdit", true).putExtra("demandId", demandId).putExtra("isFromDetail", true).putExtra("isFallback", isPmsFallback))
+                NewDemandActivity.LAUNCHER.start(this, this.demandTypeId, this.demandTypeName, true, demandId,true,isPmsFallback)
             }
             binding!!.titleBar.pmsNativeTitleBarFilter.visibility = VISIBLE
         } else {
