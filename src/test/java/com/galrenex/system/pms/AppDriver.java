@@ -219,6 +219,68 @@ public class AppDriver {
         settle();
     }
 
+    /**
+     * Answers the app's next picker or camera request (get content, open document, pick, image
+     * capture) with that file, as the phone's picker or camera would: a picker hands back the
+     * file's uri, the camera writes the file where the app asked. The request itself still shows as
+     * started outside this build.
+     */
+    public void pick(String file) {
+        File source = new File(file).getAbsoluteFile();
+        if (!source.isFile()) {
+            throw new IllegalArgumentException("No file " + file);
+        }
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.addMonitor(new android.app.Instrumentation.ActivityMonitor() {
+            private boolean answered;
+
+            @Override
+            public android.app.Instrumentation.ActivityResult onStartActivity(Intent intent) {
+                String action = intent.getAction();
+                boolean camera = android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(action);
+                if (answered || !(camera || Intent.ACTION_GET_CONTENT.equals(action) || Intent.ACTION_OPEN_DOCUMENT.equals(action)
+                        || Intent.ACTION_PICK.equals(action))) {
+                    return null;
+                }
+                answered = true;
+                Activity caller = foreground();
+                ShadowActivity.IntentForResult request = shadowOf(caller).peekNextStartedActivityForResult();
+                if (request == null || request.intent != intent) {
+                    throw new IllegalStateException("The picker was not started for a result: " + intent);
+                }
+                int requestCode = request.requestCode;
+                // Delivered once the start has run its course, as the picker's answer comes later.
+                new android.os.Handler(Looper.getMainLooper()).post(() -> {
+                    instrumentation.removeMonitor(this);
+                    Intent data = null;
+                    try {
+                        if (camera) {
+                            // The file behind the app's FileProvider uri, under one of the app's own folders.
+                            android.net.Uri output = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+                            String tail = output.getPath().substring(output.getPath().indexOf('/', 1) + 1);
+                            for (File root : new File[]{app.getCacheDir(), app.getFilesDir(), app.getExternalCacheDir(), app.getExternalFilesDir(null)}) {
+                                File target = new File(root, tail);
+                                try {
+                                    if (!output.equals(androidx.core.content.FileProvider.getUriForFile(app, output.getAuthority(), target))) continue;
+                                } catch (IllegalArgumentException notShared) {
+                                    continue;
+                                }
+                                java.nio.file.Files.copy(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                                break;
+                            }
+                        } else {
+                            data = new Intent().setData(android.net.Uri.fromFile(source));
+                        }
+                    } catch (java.io.IOException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    shadowOf(caller).callOnActivityResult(requestCode, Activity.RESULT_OK, data);
+                });
+                return null;
+            }
+        });
+    }
+
     /** The view with that id name in the topmost window that has it (popups before the screen). */
     public View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());

@@ -42,6 +42,9 @@ public class StartApp {
                     i += 2;
                 } else if (step.equals("back")) {
                     driver.back();
+                } else if (step.equals("pick")) {
+                    step += " " + steps.get(i);
+                    driver.pick(steps.get(i++));
                 } else {
                     throw new IllegalArgumentException("Unknown step " + step + " (click ID, type ID TEXT, back)");
                 }

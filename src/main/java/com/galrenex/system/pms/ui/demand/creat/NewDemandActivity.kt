@@ -439,11 +439,12 @@ class NewDemandActivity : BaseActivity(), NewDemandView {
         refreshRow(uploadRow)
     }
 
-    override fun onPhotoUploaded(result: UpLoadPhotoBean.DataBean) = addFiles(listOf(result.fileName to result.fileUrl))
+    // The uploader answers on its own thread.
+    override fun onPhotoUploaded(result: UpLoadPhotoBean.DataBean) = runOnUiThread { addFiles(listOf(result.fileName to result.fileUrl)) }
 
-    override fun onFilesUploaded(data: List<UpLoadFilesListBean.DataBean>) = addFiles(data.map { it.fileName to it.fileUrl })
+    override fun onFilesUploaded(data: List<UpLoadFilesListBean.DataBean>) = runOnUiThread { addFiles(data.map { it.fileName to it.fileUrl }) }
 
-    override fun onUploadError(message: String) = showError(message)
+    override fun onUploadError(message: String) = runOnUiThread { showError(message) }
 
     override fun onSaveEvents(types: MutableList<BusEvent.SaveType>) {}
 

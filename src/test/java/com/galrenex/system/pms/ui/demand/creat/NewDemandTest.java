@@ -169,4 +169,36 @@ public class NewDemandTest {
         driver.back();
         assertTrue(driver.texts().stream().anyMatch(text -> text.contains("PLC-100 支持 Modbus TCP 与 RTU")));
     }
+
+    @Test
+    public void picturesPhotosAndFilesUploadToTheirRowOpenWhenTappedAndGoWithTheirCross() throws Exception {
+        java.io.File dir = java.nio.file.Files.createTempDirectory("pick").toFile();
+        java.io.File picture = new java.io.File(dir, "board.png");
+        java.io.File spec = new java.io.File(dir, "spec.pdf");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        java.nio.file.Files.write(spec.toPath(), "%PDF-1.4".getBytes());
+        newDemand("Feature request");
+
+        driver.pick(picture.getPath());
+        click(3, R.id.item_demand_form_new_imge_bt);
+        driver.pick(spec.getPath());
+        click(3, R.id.item_demand_form_new_file_bt);
+        driver.pick(picture.getPath());
+        click(3, R.id.item_demand_form_new_camera_bt);
+        RecyclerView files = row(3).findViewById(R.id.item_demand_form_new_file_list);
+        assertEquals(3, files.getAdapter().getItemCount());
+        assertTrue(driver.texts().containsAll(java.util.Arrays.asList("board.png", "spec.pdf")));
+        assertTrue(driver.texts().stream().anyMatch(text -> text.startsWith("IMG_") && text.endsWith(".jpg")));
+
+        files.findViewHolderForAdapterPosition(1).itemView.performClick();
+        driver.settle();
+        android.content.Intent opened = driver.outside.get(driver.outside.size() - 1);
+        assertEquals("spec.pdf", opened.getStringExtra("fileName"));
+        assertTrue(opened.getStringExtra("fileCode").startsWith(driver.server.url()));
+
+        files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_new_demand_file_delect).performClick();
+        driver.settle();
+        assertFalse(driver.texts().contains("board.png"));
+        assertEquals(2, ((RecyclerView) row(3).findViewById(R.id.item_demand_form_new_file_list)).getAdapter().getItemCount());
+    }
 }
