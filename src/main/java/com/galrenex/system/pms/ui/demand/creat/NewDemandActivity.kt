@@ -30,6 +30,7 @@ import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.NewDemandBinding
 import com.galrenex.system.pms.ui.chooseCommon.ChooseCommonActivity
+import com.galrenex.system.pms.ui.staff.StaffSelectActivity
 import com.galrenex.system.pms.util.TextFormatUtils
 import com.galrenex.system.pms.util.cache.WeakCache
 import com.galrenex.system.pms.util.popuwindow.DemandTypeQuestionPopup
@@ -341,9 +342,7 @@ class NewDemandActivity : BaseActivity(), NewDemandView {
             "CHOOSING" -> {
                 WeakCache.getInstance().put("selectIds", values)
                 WeakCache.getInstance().put("selectNames", item.showData ?: "")
-                startActivityForResult(Intent().setClassName(this, "com.galrenex.system.pms.ui.staff.StaffSelectActivity")
-                    .putExtra("isFromForm", true).putExtra("isSingleSelect", false).putExtra("fromPosition", position)
-                    .putExtra("isDemandParticipant", false).putExtra("demandId", "").putExtra("title", title), REQUEST_STAFF)
+                StaffSelectActivity.start(this, useCommPeople = true, fromPosition = position, title = title)
             }
             // Pms-value lists name their attribute; interface, group and tree lists name their path.
             "SINGLE_SELECT", "MULTIPLE_SELECT" -> ChooseCommonActivity.launch(this, isSingleSelect = item.answerType == "SINGLE_SELECT",

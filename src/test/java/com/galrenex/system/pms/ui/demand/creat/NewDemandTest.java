@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * New and edited demands against the company server's stand-in: a new demand from the home add
- * button (the type's form, the required-row check, a choice and a date, submit), a draft saved,
+ * button (the type's form, the required-row check, a choice, a person and a date, submit), a draft saved,
  * reopened and deleted, and a submitted demand edited from its detail.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +93,7 @@ public class NewDemandTest {
     }
 
     @Test
-    public void aNewDemandNamesAnEmptyRequiredRowThenIsSubmittedWithAChoiceAndADateAndListed() {
+    public void aNewDemandNamesAnEmptyRequiredRowThenIsSubmittedWithAChoiceAPersonAndADateAndListed() {
         newDemand("Custom request");
         assertTrue(driver.texts().containsAll(java.util.Arrays.asList("New demand", "Custom request", "提交客户的定制要求与规格书")));
 
@@ -107,6 +107,10 @@ public class NewDemandTest {
         driver.click("item_choose_common_parent");
         driver.click("choose_common_submit_bt");
         assertEquals("ST", ((TextView) row(5).findViewById(R.id.item_demand_form_new_choose)).getText().toString());
+        click(3, R.id.item_demand_form_new_choose);
+        driver.click("item_address_employee_parent");
+        driver.click("staff_select_seleced_bt");
+        assertEquals("陈静", ((TextView) row(3).findViewById(R.id.item_demand_form_new_choose)).getText().toString());
         driver.click("new_demand_bt_submit");
         assertTrue(driver.texts().contains("toast: Please fill in Expected delivery"));
 
@@ -122,7 +126,7 @@ public class NewDemandTest {
         assertTrue(driver.texts().contains("Initiated (2)"));
         tap(driver.foreground().getWindow().getDecorView(), R.id.item_demand_parent, "宽温网关定制");
         assertTrue(driver.foreground() instanceof DemandDetailActivity);
-        assertTrue(driver.texts().containsAll(java.util.Arrays.asList("Quantity", "500", "Chip maker", "ST", today)));
+        assertTrue(driver.texts().containsAll(java.util.Arrays.asList("Quantity", "500", "Chip maker", "ST", "Contact person", "陈静", today)));
     }
 
     @Test
