@@ -102,22 +102,22 @@ public class NewDemandTest {
         assertTrue(driver.foreground() instanceof NewDemandActivity);
 
         type(0, R.id.item_demand_form_new_input_line, "宽温网关定制");
-        type(1, R.id.item_demand_form_new_input_line_number, "500");
-        click(5, R.id.item_demand_form_new_choose);
+        type(4, R.id.item_demand_form_new_input_line_number, "500");
+        click(3, R.id.item_demand_form_new_choose);
         driver.click("item_choose_common_parent");
         driver.click("choose_common_submit_bt");
-        assertEquals("ST", ((TextView) row(5).findViewById(R.id.item_demand_form_new_choose)).getText().toString());
-        click(3, R.id.item_demand_form_new_choose);
+        assertEquals("ST", ((TextView) row(3).findViewById(R.id.item_demand_form_new_choose)).getText().toString());
+        click(2, R.id.item_demand_form_new_choose);
         driver.click("item_address_employee_parent");
         driver.click("staff_select_seleced_bt");
-        assertEquals("陈静", ((TextView) row(3).findViewById(R.id.item_demand_form_new_choose)).getText().toString());
+        assertEquals("陈静", ((TextView) row(2).findViewById(R.id.item_demand_form_new_choose)).getText().toString());
         driver.click("new_demand_bt_submit");
         assertTrue(driver.texts().contains("toast: Please fill in Expected delivery"));
 
-        click(2, R.id.item_demand_form_new_choose);
+        click(1, R.id.item_demand_form_new_choose);
         driver.click("picker_time_finish");
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        assertEquals(today, ((TextView) row(2).findViewById(R.id.item_demand_form_new_choose)).getText().toString());
+        assertEquals(today, ((TextView) row(1).findViewById(R.id.item_demand_form_new_choose)).getText().toString());
         driver.click("new_demand_bt_submit");
         assertTrue(driver.foreground() instanceof MainActivity);
         assertTrue(driver.texts().contains("toast: Submitted"));
