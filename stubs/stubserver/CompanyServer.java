@@ -128,6 +128,11 @@ public class CompanyServer {
         store.addParticipants(demandId, userIds);
     }
 
+    /** Sends a demand back to its creator, as its handler does on the web. */
+    public void sendBack(String demandId) {
+        store.sendBack(demandId);
+    }
+
     /** Forgets every token handed out, so each later call but sign-in answers 401. */
     public void revokeTokens() {
         tokens.clear();

@@ -98,6 +98,14 @@ class Store {
         for (String id : userIds) participants.add(id);
     }
 
+    /** Sends a demand back to its creator (status FALLBACKED), as its handler does on the web. */
+    synchronized void sendBack(String demandId) {
+        JsonObject d = need(find("demands", demandId), "demand", demandId);
+        d.addProperty("status", "FALLBACKED");
+        d.addProperty("operateType", "FALLBACK");
+        log(d, s(d, "responder"), "退回了需求");
+    }
+
     Store(JsonObject seed, String origin) {
         db = seed;
         this.origin = origin;
@@ -711,6 +719,7 @@ class Store {
         apply(d, c.body);
         d.addProperty("submitted", true);
         d.addProperty("status", "UNPROCESSED");
+        d.addProperty("operateType", ""); // a demand sent back and resubmitted starts over
         log(d, c.me, "提交了需求");
         message(s(d, "responder"), c.me, s(d, "id"), name(c.me) + " 提交了需求《" + demandName(d) + "》");
         return ok(s(d, "id"));

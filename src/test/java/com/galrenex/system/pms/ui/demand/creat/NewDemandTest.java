@@ -96,6 +96,8 @@ public class NewDemandTest {
     public void aNewDemandNamesAnEmptyRequiredRowThenIsSubmittedWithAChoiceAPersonAndADateAndListed() {
         newDemand("Custom request");
         assertTrue(driver.texts().containsAll(java.util.Arrays.asList("New demand", "Custom request", "提交客户的定制要求与规格书")));
+        driver.click("item_demand_form_new_head_demand_type_question");
+        assertTrue(driver.texts().contains("按客户要求定制产品"));
 
         driver.click("new_demand_bt_submit");
         assertTrue(driver.texts().contains("toast: Please fill in Title"));
@@ -204,5 +206,23 @@ public class NewDemandTest {
         driver.settle();
         assertFalse(driver.texts().contains("board.png"));
         assertEquals(2, ((RecyclerView) row(3).findViewById(R.id.item_demand_form_new_file_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDemandSentBackOffersSubmitInItsEditAndIsResubmitted() {
+        driver.server.sendBack("D1");
+        driver.signIn("demo", "demo123");
+        driver.click("main_pager_guide_step1_jump");
+        driver.click("main_pager_demand_manage_group");
+        tap(driver.foreground().getWindow().getDecorView(), R.id.item_demand_parent, "PLC-100 支持 Modbus TCP");
+        assertTrue(driver.texts().contains("Returned"));
+        driver.click("pms_native_title_bar_filter");
+        assertTrue(driver.texts().containsAll(java.util.Arrays.asList("Save", "Submit")));
+
+        type(0, R.id.item_demand_form_new_input_line, "PLC-100 支持 Modbus TCP 与 RTU");
+        driver.click("new_demand_bt_submit");
+        assertTrue(driver.foreground() instanceof DemandDetailActivity);
+        assertTrue(driver.texts().containsAll(java.util.Arrays.asList("PLC-100 支持 Modbus TCP 与 RTU", "Pending")));
+        assertFalse(driver.texts().contains("Returned"));
     }
 }
