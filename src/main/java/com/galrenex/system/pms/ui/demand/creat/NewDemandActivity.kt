@@ -170,6 +170,8 @@ class NewDemandActivity : BaseActivity(), NewDemandView {
         header.findViewById<TextView>(R.id.item_demand_form_new_head_declaration).text = dataBean.formDesc ?: ""
         formItems.clear()
         formItems.addAll((dataBean.formItemInfoVos ?: emptyList()).sortedBy { it.sort ?: Int.MAX_VALUE })
+        // Edited from the detail, a row the form doesn't allow to change shows read-only.
+        formItems.forEach { it.isUnEdit = isFromDetail && it.allowEdit == "N" }
         adapter.notifyDataSetChanged()
         if (isEdit) {
             presenter.getDemandEditForm(demandId)
@@ -186,7 +188,6 @@ class NewDemandActivity : BaseActivity(), NewDemandView {
             val item = formItems.firstOrNull { it.id == saved.rawDemandItemId } ?: continue
             val infos = saved.attributeValueInfos ?: emptyList()
             item.editId = saved.id?.toString()
-            item.isUnEdit = isFromDetail && item.allowEdit == "N"
             when {
                 item.answerType == "ATTACHMENT" -> item.fileListBeans = infos.map {
                     FormItemInfoVosBean.FileListBean(it.attributeValue, it.attributeValueId, "")

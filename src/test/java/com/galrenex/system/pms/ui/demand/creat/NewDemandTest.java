@@ -165,7 +165,8 @@ public class NewDemandTest {
         driver.click("pms_native_title_bar_filter");
         assertTrue(driver.foreground() instanceof NewDemandActivity);
         assertTrue(driver.texts().containsAll(java.util.Arrays.asList("Edit demand", "PLC-100 支持 Modbus TCP")));
-        assertEquals("华东客户A", ((TextView) row(2).findViewById(R.id.item_demand_form_new_choose)).getText().toString());
+        assertEquals("华东客户A", ((TextView) row(2).findViewById(R.id.item_demand_form_new_choose_unedit_tv)).getText().toString());
+        assertEquals(View.GONE, row(2).findViewById(R.id.item_demand_form_new_choose).getVisibility());
         assertFalse(driver.texts().contains("Submit"));
 
         type(0, R.id.item_demand_form_new_input_line, "PLC-100 支持 Modbus TCP 与 RTU");
