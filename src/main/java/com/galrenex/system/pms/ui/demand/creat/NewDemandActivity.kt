@@ -84,7 +84,6 @@ class NewDemandActivity : BaseActivity(), NewDemandView {
     private var isFromDetail = false
     private var isFallback = false
     private var typeDesc = ""
-    private var editData: DemandEditForBean.DataBean? = null
 
     /** The attachment row that asked for a picker or the camera, and the camera's output file. */
     private var uploadRow = -1
@@ -183,7 +182,6 @@ class NewDemandActivity : BaseActivity(), NewDemandView {
     /** Puts the saved values on the form's rows: ids and names for choices, url and name for files, text otherwise. */
     override fun showEditData(dataBean: DemandEditForBean.DataBean) {
         MProgressDialog.dismissProgress()
-        editData = dataBean
         for (saved in dataBean.rawDemandItemAppVoList ?: emptyList()) {
             val item = formItems.firstOrNull { it.id == saved.rawDemandItemId } ?: continue
             val infos = saved.attributeValueInfos ?: emptyList()
