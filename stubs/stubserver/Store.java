@@ -98,6 +98,14 @@ class Store {
         for (String id : userIds) participants.add(id);
     }
 
+    /** Sends a demand back to its creator (status FALLBACKED), as its handler does on the web. */
+    synchronized void sendBack(String demandId) {
+        JsonObject d = need(find("demands", demandId), "demand", demandId);
+        d.addProperty("status", "FALLBACKED");
+        d.addProperty("operateType", "FALLBACK");
+        log(d, s(d, "responder"), "退回了需求");
+    }
+
     Store(JsonObject seed, String origin) {
         db = seed;
         this.origin = origin;
@@ -704,12 +712,7 @@ class Store {
     private JsonObject saveDemand(Call c) {
         JsonObject d;
         if (c.b("id").isEmpty()) {
-            JsonObject type = need(find("demandTypes", c.b("rawDemandTypeId")), "demand type", c.b("rawDemandTypeId"));
-            d = obj("id", "D" + (++seq), "rawDemandCode", "RD" + now().replaceAll("\\D", "").substring(0, 8) + seq,
-                    "typeId", s(type, "id"), "createBy", c.me, "createTime", now(), "submitted", false, "status", "UNPROCESSED",
-                    "responder", s(type, "responder"), "participants", List.of(), "items", List.of(), "comments", List.of(),
-                    "notices", List.of(), "logs", List.of());
-            db.getAsJsonArray("demands").add(d);
+            d = newDemand(c);
             log(d, c.me, "保存了草稿");
         } else {
             d = ownDemand(c);
@@ -721,11 +724,24 @@ class Store {
         return reply;
     }
 
+    /** A new demand of the body's rawDemandTypeId, not yet submitted. */
+    private JsonObject newDemand(Call c) {
+        JsonObject type = need(find("demandTypes", c.b("rawDemandTypeId")), "demand type", c.b("rawDemandTypeId"));
+        JsonObject d = obj("id", "D" + (++seq), "rawDemandCode", "RD" + now().replaceAll("\\D", "").substring(0, 8) + seq,
+                "typeId", s(type, "id"), "createBy", c.me, "createTime", now(), "submitted", false, "status", "UNPROCESSED",
+                "responder", s(type, "responder"), "participants", List.of(), "items", List.of(), "comments", List.of(),
+                "notices", List.of(), "logs", List.of());
+        db.getAsJsonArray("demands").add(d);
+        return d;
+    }
+
+    /** Submits a draft, or a new demand sent straight from the form (no id). */
     private JsonObject submitDemand(Call c) {
-        JsonObject d = ownDemand(c);
+        JsonObject d = c.b("id").isEmpty() ? newDemand(c) : ownDemand(c);
         apply(d, c.body);
         d.addProperty("submitted", true);
         d.addProperty("status", "UNPROCESSED");
+        d.addProperty("operateType", ""); // a demand sent back and resubmitted starts over
         log(d, c.me, "提交了需求");
         message(s(d, "responder"), c.me, s(d, "id"), name(c.me) + " 提交了需求《" + demandName(d) + "》");
         return ok(s(d, "id"));

@@ -15,8 +15,8 @@ import java.util.List;
  * The start command's runner (./start runs it; `mvn test` leaves it out, its name matches no test
  * pattern): launches the app against the company server's stand-in, follows the steps in
  * target/start-steps.txt (click ID [N], longclick ID [N], type ID TEXT, search ID, tab ID N,
- * scroll ID, back), and after each reports the foreground activity and its texts, and saves the
- * screen under target/screens/.
+ * scroll ID, pick FILE, back), and after each reports the foreground activity and its texts,
+ * and saves the screen under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,9 +60,12 @@ public class StartApp {
                     driver.scroll(steps.get(i++));
                 } else if (step.equals("back")) {
                     driver.back();
+                } else if (step.equals("pick")) {
+                    step += " " + steps.get(i);
+                    driver.pick(steps.get(i++));
                 } else {
                     throw new IllegalArgumentException("Unknown step " + step
-                            + " (click ID [N], longclick ID [N], type ID TEXT, search ID, tab ID N, scroll ID, back)");
+                            + " (click ID [N], longclick ID [N], type ID TEXT, search ID, tab ID N, scroll ID, pick FILE, back)");
                 }
                 show(driver, n, step);
             }
