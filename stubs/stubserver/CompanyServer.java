@@ -296,7 +296,8 @@ public class CompanyServer {
             String id = "u" + uploads.incrementAndGet();
             files.put(id + "/" + name, p.data);
             String encoded = URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20");
-            saved.add(Store.obj("fileName", name, "fileUrl", url() + "/api/files/" + id + "/" + encoded));
+            // A path under the API, as the seed's attachments are: the file viewer puts the host and /api before it.
+            saved.add(Store.obj("fileName", name, "fileUrl", "/files/" + id + "/" + encoded));
         }
         if (saved.isEmpty()) return Store.fail(400, "no file in the request");
         return Store.ok(single ? saved.get(0) : saved);

@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysator.riverchief.framework.util.ApiUrls;
 import com.cysator.riverchief.framework.util.ClickUtils;
+import com.cysator.riverchief.framework.util.PmsCachePaths;
+import com.cysator.riverchief.framework.util.dimen.CacheManager;
 import com.cysator.riverchief.framework.util.upload.FileUploader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
@@ -107,6 +109,9 @@ public class AppDriver {
         RxJavaHooks.setOnComputationScheduler(null);
         Glide.tearDown();
         background.shutdown();
+        // The next test's app starts with no download in its cache, as a fresh install does (the
+        // cache paths are fixed once per test run).
+        CacheManager.getInstance().clearCache(PmsCachePaths.OFFICE_DIR);
     }
 
     /** A thread pool that knows how many of the tasks handed to it have not finished yet. */

@@ -1,14 +1,11 @@
 package com.galrenex.system.pms.ui.main
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
 import android.view.View
 import com.cysator.riverchief.framework.FrameApplication
 import com.cysator.riverchief.framework.base.BaseActivity
 import com.cysator.riverchief.framework.bean.DemandTypeListBean
 import com.cysator.riverchief.framework.data.BusEvent
 import com.cysator.riverchief.framework.util.ClickUtils
-import com.cysator.riverchief.framework.util.Logger
 import com.cysator.riverchief.framework.util.dimen.AppConfig
 import com.cysator.riverchief.framework.util.dimen.SharePreferenceUtil
 import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
@@ -134,17 +131,6 @@ class MainActivity : BaseActivity(), MainView, DemandTypeListView {
     override fun showDemandTypeListError(message: String) {
         MProgressDialog.dismissProgress()
         MToast.makeTextShort(this, message)
-    }
-
-    /**
-     * Opens a module screen by its class name; a module not in this build says so in the log.
-     */
-    private fun open(screen: String, intent: Intent = Intent()) {
-        try {
-            startActivity(intent.setClassName(this, "com.galrenex.system.pms.$screen"))
-        } catch (e: ActivityNotFoundException) {
-            Logger.error("MainActivity", e.message)
-        }
     }
 
     /**

@@ -18,9 +18,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.cysator.riverchief.framework.util.PmsCachePaths;
 import com.cysator.riverchief.framework.util.dimen.AppConfig;
-import com.cysator.riverchief.framework.util.dimen.CacheManager;
 import com.cysator.riverchief.framework.util.dimen.SharePreferenceUtil;
 import com.galrenex.pms.prd.R;
 import com.galrenex.system.pms.AppDriver;
@@ -53,7 +51,6 @@ public class InformationNoticesTest {
     @After
     public void tearDown() {
         driver.close();
-        CacheManager.getInstance().clearCache(PmsCachePaths.OFFICE_DIR); // the attachment the viewer downloaded
     }
 
     /** Signs in and taps the home screen's notices card; guides already seen unless asked. */

@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysator.riverchief.framework.util.PmsCachePaths;
-import com.cysator.riverchief.framework.util.dimen.CacheManager;
 import com.galrenex.system.pms.AppDriver;
 import com.galrenex.system.pms.ui.demand.detail.DemandDetailActivity;
 import com.galrenex.system.pms.util.TextFormatUtils;
@@ -36,8 +35,6 @@ public class FileOpenWebActivityTest {
     @After
     public void tearDown() {
         driver.close();
-        // the next test's app starts with no download in its cache, as a fresh install does
-        CacheManager.getInstance().clearCache(PmsCachePaths.OFFICE_DIR);
     }
 
     /** Signs in and opens the demand "PLC-100 支持 Modbus TCP"; its attachments are the PDF, then a picture. */

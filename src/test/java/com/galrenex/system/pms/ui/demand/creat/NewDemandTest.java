@@ -199,9 +199,11 @@ public class NewDemandTest {
 
         files.findViewHolderForAdapterPosition(1).itemView.performClick();
         driver.settle();
-        android.content.Intent opened = driver.outside.get(driver.outside.size() - 1);
-        assertEquals("spec.pdf", opened.getStringExtra("fileName"));
-        assertTrue(opened.getStringExtra("fileCode").startsWith(driver.server.url()));
+        assertTrue(driver.foreground() instanceof com.galrenex.system.pms.ui.web.FileOpenWebActivity);
+        assertEquals("spec.pdf", driver.foreground().getIntent().getStringExtra("fileName"));
+        assertTrue(driver.foreground().getIntent().getStringExtra("fileCode").startsWith("/files/"));
+        driver.back();
+        files = row(3).findViewById(R.id.item_demand_form_new_file_list);
 
         files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_new_demand_file_delect).performClick();
         driver.settle();
