@@ -349,6 +349,21 @@ public class AppDriver {
         settle();
     }
 
+    /** Taps that date row and picks a day (month 1-12) in the date dialog it opens, then confirms it. */
+    public void pickDate(String rowId, int year, int month, int day) {
+        click(rowId);
+        List<View> all = new ArrayList<>(List.of(find("picker_time_finish").getRootView()));
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i) instanceof android.widget.DatePicker) {
+                ((android.widget.DatePicker) all.get(i)).updateDate(year, month - 1, day);
+            }
+            for (int j = 0; all.get(i) instanceof ViewGroup && j < ((ViewGroup) all.get(i)).getChildCount(); j++) {
+                all.add(((ViewGroup) all.get(i)).getChildAt(j));
+            }
+        }
+        click("picker_time_finish");
+    }
+
     /** Presses and releases the back key on the foreground activity, as a phone's key does. */
     public void back() {
         Activity top = foreground();

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -98,8 +94,7 @@ public class FilterSettingTest {
         driver.click("filter_setting_founder_group");
         assertTrue(driver.foreground() instanceof StaffSelectActivity);
         driver.type("staff_select_search", "li");
-        ((TextView) driver.find("staff_select_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        driver.settle();
+        driver.search("staff_select_search");
         driver.click("item_address_employee_parent");
         driver.click("staff_select_single_bt");
         assertTrue(driver.foreground() instanceof FilterSettingActivity);
@@ -119,30 +114,15 @@ public class FilterSettingTest {
         assertTrue(texts().containsAll(List.of("Initiated (1)", "Responsible (3)", "Drafts (1)")));
     }
 
-    /** Picks a day in the filter's date dialog (month 1-12) and confirms it. */
-    private void pickDate(String rowId, int year, int month, int day) {
-        driver.click(rowId);
-        List<View> all = new ArrayList<>(List.of(driver.find("picker_time_finish").getRootView()));
-        for (int i = 0; i < all.size(); i++) {
-            if (all.get(i) instanceof DatePicker) {
-                ((DatePicker) all.get(i)).updateDate(year, month - 1, day);
-            }
-            for (int j = 0; all.get(i) instanceof ViewGroup && j < ((ViewGroup) all.get(i)).getChildCount(); j++) {
-                all.add(((ViewGroup) all.get(i)).getChildAt(j));
-            }
-        }
-        driver.click("picker_time_finish");
-    }
-
     @Test
     public void theDatesBoundTheCreationDayAndAnEndBeforeTheStartIsRefused() {
         openFilter();
-        pickDate("filter_setting_start_time_group", 2024, 8, 15);
+        driver.pickDate("filter_setting_start_time_group", 2024, 8, 15);
         assertEquals("2024-08-15", shown("filter_setting_start_time_value"));
-        pickDate("filter_setting_end_time_group", 2024, 8, 10);
+        driver.pickDate("filter_setting_end_time_group", 2024, 8, 10);
         assertTrue(driver.texts().contains("toast: The end date can't be earlier than the start date"));
         assertEquals("Please choose", shown("filter_setting_end_time_value"));
-        pickDate("filter_setting_end_time_group", 2024, 8, 20);
+        driver.pickDate("filter_setting_end_time_group", 2024, 8, 20);
         assertEquals("2024-08-20", shown("filter_setting_end_time_value"));
         driver.click("filter_setting_bt_submit");
         List<String> texts = texts();

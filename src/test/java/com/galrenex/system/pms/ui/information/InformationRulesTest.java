@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,23 +51,6 @@ public class InformationRulesTest {
         return into;
     }
 
-    /** Picks a day in the filter's date dialog (month 1-12) and confirms it. */
-    private void pickDate(String rowId, int year, int month, int day) {
-        driver.click(rowId);
-        View dialog = driver.find("picker_time_finish").getRootView();
-        List<View> all = new ArrayList<>();
-        all.add(dialog);
-        for (int i = 0; i < all.size(); i++) {
-            if (all.get(i) instanceof DatePicker) {
-                ((DatePicker) all.get(i)).updateDate(year, month - 1, day);
-            }
-            for (int j = 0; all.get(i) instanceof ViewGroup && j < ((ViewGroup) all.get(i)).getChildCount(); j++) {
-                all.add(((ViewGroup) all.get(i)).getChildAt(j));
-            }
-        }
-        driver.click("picker_time_finish");
-    }
-
     private String shown(String id) {
         return ((TextView) driver.find(id)).getText().toString();
     }
@@ -95,12 +77,12 @@ public class InformationRulesTest {
     public void theFilterKeepsTheStartNoLaterThanTheEndAndTheResultsKeepToThoseDays() {
         openNotices(driver, true);
         driver.click("pms_native_title_bar_filter");
-        pickDate("infor_notifi_filter_start_time_group", 2024, 7, 1);
+        driver.pickDate("infor_notifi_filter_start_time_group", 2024, 7, 1);
         assertEquals("2024-07-01", shown("infor_notifi_filter_start_time_value"));
-        pickDate("infor_notifi_filter_end_time_group", 2024, 6, 30);
+        driver.pickDate("infor_notifi_filter_end_time_group", 2024, 6, 30);
         assertTrue(driver.texts().contains("toast: The end date can't be earlier than the start date"));
         assertEquals("Please choose", shown("infor_notifi_filter_end_time_value"));
-        pickDate("infor_notifi_filter_end_time_group", 2024, 7, 31);
+        driver.pickDate("infor_notifi_filter_end_time_group", 2024, 7, 31);
         assertEquals("2024-07-31", shown("infor_notifi_filter_end_time_value"));
 
         driver.click("infor_notifi_filter_bt_submit");
@@ -116,7 +98,7 @@ public class InformationRulesTest {
         driver.click("infor_notifi_filter_product_line_group");
         clickRow(driver, (RecyclerView) driver.find("pms_multiple_choice_list"), 0, R.id.item_pms_grid_multiple_choice_parent);
         driver.click("pms_multiple_choice_sure");
-        pickDate("infor_notifi_filter_start_time_group", 2024, 7, 1);
+        driver.pickDate("infor_notifi_filter_start_time_group", 2024, 7, 1);
 
         driver.click("infor_notifi_filter_bt_reset");
         assertEquals("Please choose", shown("infor_notifi_filter_product_line_value"));
