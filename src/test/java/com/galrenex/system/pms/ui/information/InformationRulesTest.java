@@ -87,7 +87,7 @@ public class InformationRulesTest {
 
         driver.click("infor_notifi_filter_bt_submit");
         List<String> results = driver.texts();
-        assertTrue(results.containsAll(List.of("SH-Sensor", "2024-07-18", "No notices")));
+        assertTrue(results.containsAll(List.of("SH-Sensor", "2024-07-18", "No data")));
         assertFalse(results.contains("SH-Hub") || results.contains("EOL-2024-001"));
     }
 
