@@ -491,7 +491,7 @@ class ApiRepository2 {
         return getToken().flatMap(new Func1<String, Observable<CommonBean>>() {
             @Override
             public Observable<CommonBean> call(String token) {
-                return service.postCommon(getLanguage(), token, url, toRequestBody(js));
+                return service.putCommonItem(getLanguage(), token, url, toRequestBody(js));
             }
         });
     }
