@@ -16,6 +16,7 @@ import com.cysator.riverchief.framework.util.ClickUtils
 import com.cysator.riverchief.framework.util.Logger
 import com.cysator.riverchief.framework.util.dimen.ActivityStack
 import com.cysator.riverchief.framework.util.dimen.AppConfig
+import com.cysator.riverchief.framework.util.dimen.SharePreferenceUtil
 import com.cysator.riverchief.framework.util.dimen.StatusBarHelper2
 import com.galrenex.pms.prd.R
 import com.galrenex.portal.binding.ActivityOcManagerMainBinding
@@ -166,6 +167,8 @@ class OCManagerMainActivity : BaseActivity() {
     }
 
     private fun refreshHistoryList() {
+        // This page's history is the OC search's, under the key SearchActivity sets for OCMANAGE.
+        SharePreferenceUtil.getInstance().setHistoryKey(SharePreferenceUtil.getInstance().userId + "-OcManager")
         val localSearchWordsUtils = SearchHistoryManager.getInstance()
         val hisSearch = localSearchWordsUtils.loadHistory()
         Logger.log("LocalSearchWordsUtils notifyDataChanged  hisSearch.size()==" + hisSearch.size)

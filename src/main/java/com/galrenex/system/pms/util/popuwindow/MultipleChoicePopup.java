@@ -402,8 +402,8 @@ public class MultipleChoicePopup extends PopupWindow implements View.OnClickList
     }
 
     /**
-     * Clears the flags of the items in selectedItems and redraws, but the list itself keeps its
-     * entries. Only one of the two adapters is ever created, depending on the mode.
+     * Clears the flags of the items in selectedItems, redraws, and leaves nothing picked. Only one
+     * of the two adapters is ever created, depending on the mode.
      */
     public void clearSelection()
     {
@@ -419,6 +419,8 @@ public class MultipleChoicePopup extends PopupWindow implements View.OnClickList
                     gridAdapter.notifyDataSetChanged();
             }
         }
+        selectedItems.clear();
+        singleSelectedIndex = -1;
     }
 
     @Override

@@ -115,6 +115,25 @@ public class FilterSettingTest {
     }
 
     @Test
+    public void afterResetThePopupsHoldOnlyTheNewPicks() {
+        openFilter();
+        pick(driver, "filter_setting_demand_status_group", 0, 2);
+        driver.click("filter_setting_product_line_group");
+        driver.click("item_pms_grid_multiple_choice_parent", 1);
+        driver.click("pms_multiple_choice_sure");
+        driver.click("filter_setting_bt_reset");
+
+        pick(driver, "filter_setting_demand_status_group", 1);
+        assertEquals("1", shown("filter_setting_demand_status_select_number"));
+        driver.click("filter_setting_product_line_group");
+        driver.click("item_pms_grid_multiple_choice_parent", 1);
+        driver.click("pms_multiple_choice_sure");
+        assertEquals("工业控制", shown("filter_setting_product_line_value"));
+        driver.click("filter_setting_bt_submit");
+        assertTrue(texts().containsAll(List.of("Initiated (1)", "Responsible (1)", "Drafts (0)")));
+    }
+
+    @Test
     public void theDatesBoundTheCreationDayAndAnEndBeforeTheStartIsRefused() {
         openFilter();
         driver.pickDate("filter_setting_start_time_group", 2024, 8, 15);

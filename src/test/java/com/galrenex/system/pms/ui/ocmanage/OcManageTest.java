@@ -15,6 +15,7 @@ import com.cysator.riverchief.framework.util.dimen.AppConfig;
 import com.cysator.riverchief.framework.util.view.vhtableview.VHTableView;
 import com.galrenex.pms.prd.R;
 import com.galrenex.system.pms.AppDriver;
+import com.galrenex.system.pms.ui.main.MainActivity;
 import com.galrenex.system.pms.ui.ocmanage.compare.OcCompareActivity;
 import com.galrenex.system.pms.ui.ocmanage.detail.OCDetailActivity;
 import com.galrenex.system.pms.ui.ocmanage.filter.OCFilterActivity;
@@ -104,6 +105,22 @@ public class OcManageTest {
         driver.back();
         driver.click("oc_manager_main_his_delect");
         assertFalse(driver.texts().contains("NXP"));
+    }
+
+    @Test
+    public void theHistoryIsTheOcSearchesNotTheLastOtherSearches() {
+        driver.signIn("demo", "demo123");
+        driver.click("main_pager_guide_step1_jump");
+        driver.click("main_pager_demand_manage_group");
+        driver.click("pms_native_title_bar_search");
+        driver.type("search_top_search", "Modbus");
+        driver.click("search_top_cancel");
+        while (!(driver.foreground() instanceof MainActivity)) {
+            driver.back();
+        }
+        driver.click("main_pager_ocgroup");
+        driver.click("ocmanager_guide_step1_jump");
+        assertFalse(driver.texts().contains("Modbus"));
     }
 
     @Test
