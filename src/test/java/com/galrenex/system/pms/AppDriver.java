@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -114,10 +115,16 @@ public class AppDriver {
         CacheManager.getInstance().clearCache(PmsCachePaths.OFFICE_DIR);
     }
 
-    /** A thread pool that knows how many of the tasks handed to it have not finished yet. */
+    /**
+     * A thread pool that knows how many of the tasks handed to it have not finished yet. Work that
+     * the main thread hands off waits for release(): on a phone the main thread has run what is due
+     * long before a reply comes.
+     */
     private static class BackgroundPool extends ThreadPoolExecutor {
         final AtomicInteger pending = new AtomicInteger();
         final AtomicInteger handed = new AtomicInteger();
+        /** Handed off by the main thread, not started yet; only the main thread touches it. */
+        private final List<Runnable> held = new ArrayList<>();
 
         BackgroundPool() {
             super(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>());
@@ -127,13 +134,27 @@ public class AppDriver {
         public void execute(Runnable task) {
             pending.incrementAndGet();
             handed.incrementAndGet();
-            super.execute(() -> {
+            Runnable counted = () -> {
                 try {
                     task.run();
                 } finally {
                     pending.decrementAndGet();
                 }
-            });
+            };
+            if (Looper.getMainLooper().isCurrentThread()) {
+                held.add(counted);
+            } else {
+                super.execute(counted);
+            }
+        }
+
+        /** Starts the work the main thread has handed off, in the order it was handed. */
+        void release() {
+            List<Runnable> tasks = new ArrayList<>(held);
+            held.clear();
+            for (Runnable task : tasks) {
+                super.execute(task);
+            }
         }
     }
 
@@ -221,7 +242,9 @@ public class AppDriver {
      * Runs the app until it is quiet: half a second of the app's clock with no request, no
      * background task and no screen started or closed (so that work posted with a short delay runs
      * too: SmartRefreshLayout's autoRefresh, called before its view is attached, starts 400 ms
-     * later). The app's clock moves only while no background task and no request is under way, one
+     * later). Each round the main thread first runs what is due, as a phone's does while a request
+     * is under way, then the work it handed off runs to its end, then the main thread runs what that
+     * posted. The app's clock moves only while no background task and no request is under way, one
      * due time at a time, so the app sees the same order of events on a slow or a fast machine.
      */
     public void settle() {
@@ -229,6 +252,8 @@ public class AppDriver {
         long quietSince = android.os.SystemClock.uptimeMillis();
         for (int round = 0; round < 100_000; round++) {
             int handed = background.handed.get();
+            main.idle();
+            background.release();
             awaitBackground();
             main.idle();
             boolean busy = handed != background.handed.get() || background.pending.get() > 0;
@@ -316,8 +341,13 @@ public class AppDriver {
         settle();
     }
 
+    /** Types into that field, leaving the cursor after the text, as a keyboard does. */
     public void type(String idName, String text) {
-        ((TextView) find(idName)).setText(text);
+        TextView field = (TextView) find(idName);
+        field.setText(text);
+        if (field instanceof EditText) {
+            ((EditText) field).setSelection(field.length());
+        }
         settle();
     }
 

@@ -58,6 +58,7 @@ public class FileOpenWebActivityTest {
         assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("%PDF-1.4"));
         WebView page = (WebView) driver.find("web_activity_webview");
         assertEquals("file:///android_asset/index.html?" + file.getAbsolutePath(), shadowOf(page).getLastLoadedUrl());
+        assertTrue(driver.texts().stream().noneMatch(text -> text.startsWith("Downloaded")));
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -168,9 +167,7 @@ public class DemandParticipantTest {
     @Test
     public void anAtInTheCommentBoxListsTheParticipantsAndPutsThePickedNameIn() {
         openComments();
-        // Typed as a keyboard does: at the cursor, which moves past it.
-        ((EditText) driver.find("demand_detail_edit")).getText().append("@");
-        driver.settle();
+        driver.type("demand_detail_edit", "@");
         assertTrue(driver.texts().containsAll(Arrays.asList("李娜", "王强")));
         tapRow("pms_demand_commend_reminder_list", "王强");
         assertTrue(text("demand_detail_edit").startsWith("@王强"));
