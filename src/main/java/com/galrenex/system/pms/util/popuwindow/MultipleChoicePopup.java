@@ -421,6 +421,7 @@ public class MultipleChoicePopup extends PopupWindow implements View.OnClickList
         }
         selectedItems.clear();
         singleSelectedIndex = -1;
+        sureButton.setText(R.string.sure);
     }
 
     @Override

@@ -122,6 +122,9 @@ public class FilterSettingTest {
         driver.click("item_pms_grid_multiple_choice_parent", 1);
         driver.click("pms_multiple_choice_sure");
         driver.click("filter_setting_bt_reset");
+        driver.click("filter_setting_demand_status_group");
+        assertEquals("OK", shown("pms_multiple_choice_sure"));
+        driver.click("pms_multiple_choice_close");
 
         pick(driver, "filter_setting_demand_status_group", 1);
         assertEquals("1", shown("filter_setting_demand_status_select_number"));
