@@ -150,11 +150,10 @@ public class AppDriver {
 
         /** Starts the work the main thread has handed off, in the order it was handed. */
         void release() {
-            List<Runnable> tasks = new ArrayList<>(held);
-            held.clear();
-            for (Runnable task : tasks) {
+            for (Runnable task : held) {
                 super.execute(task);
             }
+            held.clear();
         }
     }
 
