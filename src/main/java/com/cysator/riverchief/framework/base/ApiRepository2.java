@@ -1,5 +1,6 @@
 package com.cysator.riverchief.framework.base;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONArray;
@@ -155,7 +156,7 @@ class ApiRepository2 {
      */
     public Observable<OCCharacterListBean> fetchOCCharacterList(String key) {
         // An empty or null key leaves out the query entirely, not just the key value.
-        final String url = "https://portal.example" + basePath + "/project/v1/OC/getOCCharacterList" + (TextUtils.isEmpty(key) ? "" : ("?key=" + key));
+        final String url = "https://portal.example" + basePath + "/project/v1/OC/getOCCharacterList" + (TextUtils.isEmpty(key) ? "" : ("?key=" + Uri.encode(key)));
         return getToken().flatMap(new Func1<String, Observable<OCCharacterListBean>>() {
             @Override
             public Observable<OCCharacterListBean> call(String token) {
@@ -306,7 +307,7 @@ class ApiRepository2 {
             }
             if (!TextUtils.isEmpty(prodName)) {
                 sb.append("productName=");
-                sb.append(prodName);
+                sb.append(Uri.encode(prodName));
             }
         }
         final String url = sb.toString();
@@ -551,7 +552,7 @@ class ApiRepository2 {
         if (!TextUtils.isEmpty(key)) {
             // deptId "D" and key "k" give "?deptId=D&key=k". key alone gives "?key=k". Both empty
             // leave the bare path.
-            path = path + (path.contains("?") ? "&" : "?") + "key=" + key;
+            path = path + (path.contains("?") ? "&" : "?") + "key=" + Uri.encode(key);
         }
         final String url = "https://portal.example" + basePath + path;
         return getToken().flatMap(new Func1<String, Observable<OrgEmployeeListBean>>() {
@@ -568,7 +569,7 @@ class ApiRepository2 {
     public Observable<CommonInterfaceBean> fetchCommonInterface(String type, String typeDetail) {
         // A slash is inserted before type, so type is passed without a leading one. An empty or
         // null typeDetail drops the code parameter.
-        final String url = "https://portal.example" + basePath + "/" + type + (TextUtils.isEmpty(typeDetail) ? "" : "?code=" + typeDetail);
+        final String url = "https://portal.example" + basePath + "/" + type + (TextUtils.isEmpty(typeDetail) ? "" : "?code=" + Uri.encode(typeDetail));
         return getToken().flatMap(new Func1<String, Observable<CommonInterfaceBean>>() {
             @Override
             public Observable<CommonInterfaceBean> call(String token) {
@@ -596,7 +597,7 @@ class ApiRepository2 {
     public Observable<CommonInterfaceGroupBean> fetchCommonInterfaceGroup(String type, String typeDetail) {
         // Same URL rule as fetchCommonInterface: type without a leading slash, and code is added
         // only when typeDetail is non-empty.
-        final String url = "https://portal.example" + basePath + "/" + type + (TextUtils.isEmpty(typeDetail) ? "" : "?code=" + typeDetail);
+        final String url = "https://portal.example" + basePath + "/" + type + (TextUtils.isEmpty(typeDetail) ? "" : "?code=" + Uri.encode(typeDetail));
         return getToken().flatMap(new Func1<String, Observable<CommonInterfaceGroupBean>>() {
             @Override
             public Observable<CommonInterfaceGroupBean> call(String token) {
@@ -724,7 +725,7 @@ class ApiRepository2 {
     public Observable<DemandParticipantsDetailListBean> fetchDemandParticipantsDetail(String rawDemandId, String key) {
         // rawDemandId always opens the query, so key can join with "&". An empty or null key is
         // left out.
-        final String url = "https://portal.example" + basePath + "/requirement/v1/rawdemand/participantDetails?" + "rawDemandId=" + rawDemandId + (TextUtils.isEmpty(key) ? "" : "&key=" + key);
+        final String url = "https://portal.example" + basePath + "/requirement/v1/rawdemand/participantDetails?" + "rawDemandId=" + rawDemandId + (TextUtils.isEmpty(key) ? "" : "&key=" + Uri.encode(key));
         return getToken().flatMap(new Func1<String, Observable<DemandParticipantsDetailListBean>>() {
             @Override
             public Observable<DemandParticipantsDetailListBean> call(String token) {

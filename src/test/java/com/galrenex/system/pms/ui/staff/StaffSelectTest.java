@@ -50,4 +50,17 @@ public class StaffSelectTest {
         assertTrue(driver.foreground() instanceof OCFilterActivity);
         assertEquals("李娜", ((TextView) driver.find("oc_filter_product_manager_value")).getText().toString());
     }
+
+    @Test
+    public void aSearchHoldingAnAmpersandIsSentWhole() {
+        driver.signIn("demo", "demo123");
+        driver.click("main_pager_guide_step1_jump");
+        driver.click("main_pager_ocgroup");
+        driver.click("ocmanager_guide_step1_jump");
+        driver.click("oc_manager_main_firlter_group");
+        driver.click("oc_filter_product_manager_group");
+        driver.type("staff_select_search", "li&zhang");
+        driver.search("staff_select_search");
+        assertFalse(driver.texts().contains("李娜"));
+    }
 }
