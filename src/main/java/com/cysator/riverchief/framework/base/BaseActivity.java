@@ -177,6 +177,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (application != null) {
             application.removeActivity(this);
         }
+        if (usesEventBus() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
 
     }
 
