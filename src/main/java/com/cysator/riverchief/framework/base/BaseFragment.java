@@ -36,12 +36,13 @@ public abstract class BaseFragment extends Fragment {
         if (context == null) {
             context = getActivity();
         }
-        // createCustomView is called twice. The init steps run before the returned view, which
-        // comes from the second call, is created.
-        if (createCustomView(inflater, container) != null) {
+        // createCustomView is called once. The init steps run after the returned view is
+        // created.
+        View customView = createCustomView(inflater, container);
+        if (customView != null) {
             runInitSteps(savedInstanceState);
             initialized = true;
-            return createCustomView(inflater, container);
+            return customView;
         }
 
         // Inflated once and then reused on later onCreateView calls. The detach below lets the
