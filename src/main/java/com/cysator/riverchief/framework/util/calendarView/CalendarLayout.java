@@ -21,7 +21,7 @@ public class CalendarLayout {
    * Each row is indexed as weekRows[row].a[col]. drawDays needs at least 6 rows, each with at
    * least 7 cells.
    */
-  private Week[]           weekRows;
+  private Week[]           weekRows = new Week[6];
   /**
    * 用于绘制单元格
    * Listener for drawing cells.
