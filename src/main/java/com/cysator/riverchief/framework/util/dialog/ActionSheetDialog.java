@@ -52,7 +52,7 @@ public class ActionSheetDialog {
 	
 	
 	/**
-	 * Items are added to the layout only on the first show(). Items added after that never appear.
+	 * Items are added to the layout only on the first show() after createDialog(). Items added after that never appear.
 	 */
 	private boolean needBuild = true;
 	
@@ -92,6 +92,7 @@ public class ActionSheetDialog {
 		scrollView = view.findViewById(R.id.sLayout_content);
 		// 获得显示内容view布局
 		itemsLayout = view.findViewById(R.id.lLayout_content);
+		needBuild = true;
 		TextView txt_title = view.findViewById(R.id.txt_title);
 
 		TextView txt_cancel = view.findViewById(R.id.txt_cancel);
