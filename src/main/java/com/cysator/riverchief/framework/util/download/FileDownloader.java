@@ -99,13 +99,26 @@ public class FileDownloader {
             callback.onError("FileNotFoundException");
         } catch (IOException e) {
             callback.onError("IOException");
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                Logger.log("writeFile", "close in==" + e.getMessage());
+            }
+            if (null != out) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    Logger.log("writeFile", "close out==" + e.getMessage());
+                }
+            }
         }
 
     }
 
     public void download(String url, final String path) {
-        // The subscriber is built once and reused by later downloads on this instance.
-        if (null == subscriber) {
+        // The subscriber is built again once a previous download has unsubscribed it.
+        if (null == subscriber || subscriber.isUnsubscribed()) {
 
             subscriber = new Subscriber<Object>() {
                 @Override
