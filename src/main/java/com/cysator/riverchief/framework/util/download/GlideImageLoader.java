@@ -38,9 +38,9 @@ public class GlideImageLoader implements ImageLoader {
 
             // The prefix check matches both http and https.
             if (path.startsWith("http")) {
-                // .gif and .jfif use a separate builder. The suffix check is case-sensitive, so
+                // .gif uses a separate builder. The suffix check is case-sensitive, so
                 // ".GIF" takes the normal path.
-                if (path.endsWith(".gif") || path.endsWith(".jfif")) {
+                if (path.endsWith(".gif")) {
                     RequestBuilder<?> gif = Glide.with(context).asGif();
                     gif.load(path);
                     gif.diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -55,7 +55,7 @@ public class GlideImageLoader implements ImageLoader {
                             .into(imageView);
                 }
             } else {
-                if (path.endsWith(".gif") || path.endsWith(".jfif")) {
+                if (path.endsWith(".gif")) {
                     RequestBuilder<?> gif = Glide.with(context).asGif();
                     gif.load(Uri.fromFile(new File(path)));
                     gif.diskCacheStrategy(DiskCacheStrategy.ALL)
