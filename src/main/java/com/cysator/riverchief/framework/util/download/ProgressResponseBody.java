@@ -81,7 +81,7 @@ public class ProgressResponseBody extends ResponseBody {
                 }
 
                 Logger.log("download", "totalBytesRead==" + totalBytesRead + "    responseBody.contentLength()==" +
-                        contenLength + "read: " + (int) ((totalBytesRead * 100) / contenLength));
+                        contenLength + "read: " + (contenLength != 0 ? (int) ((totalBytesRead * 100) / contenLength) : 0));
 
                 // Progress is reported only for reads that returned data. 300 of 1200 bytes gives
                 // 25.
