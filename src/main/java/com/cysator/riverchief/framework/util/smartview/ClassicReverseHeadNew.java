@@ -50,7 +50,7 @@ public class ClassicReverseHeadNew extends ClassicsHeader {
         mTextUpdate = " MM-dd HH:mm";
         lastUpdateText = context.getString(R.string.load_more_time_last);
         mLastUpdateFormat = new SimpleDateFormat(mTextUpdate, Locale.getDefault());
-        String text = lastUpdateText + mLastUpdateFormat.format(new Date());
+        String text = lastUpdateText + mLastUpdateFormat.format(mLastTime != null ? mLastTime : new Date());
         mLastUpdateText.setText(text);
 
         mTitleText.setTextSize(14);
