@@ -38,6 +38,11 @@ public class PhotoView extends AppCompatImageView {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
                 float next = Math.max(1f, Math.min(MAX_ZOOM, zoom * detector.getScaleFactor()));
+                if (next > 1f && getScaleType() != ScaleType.MATRIX) {
+                    // Zooming starts again from the picture as the scale type shows it.
+                    zoomMatrix.set(getImageMatrix());
+                    setScaleType(ScaleType.MATRIX);
+                }
                 zoomMatrix.postScale(next / zoom, next / zoom, detector.getFocusX(), detector.getFocusY());
                 zoom = next;
                 if (zoom == 1f) {
