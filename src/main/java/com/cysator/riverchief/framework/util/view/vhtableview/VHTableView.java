@@ -209,6 +209,9 @@ public class VHTableView extends LinearLayout {
                 }
             }
             SyncScrollView scrollView = holder.scrollView;
+            final int rowPosition = position;
+            final View rowView = row;
+            holder.cellRow.setOnClickListener(v -> adapter.onCellClick(rowPosition, rowView));
             scrollView.post(() -> scrollView.scrollTo(scrollX, 0));
             return row;
         }
