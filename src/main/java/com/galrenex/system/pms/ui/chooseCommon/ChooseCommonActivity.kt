@@ -101,11 +101,12 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
 
     //检验数据是否选择，如果选中就选中
     private fun matchSelectedId(id: String?, code: String): Boolean {
-        // Side effect: a match appends the display name, so selectNameList is rebuilt from loaded
-        // rows in step with the preset ids. Only the first equal id counts.
+        // Side effect: a match appends the display name when not already listed, so
+        // selectNameList is rebuilt from loaded rows in step with the preset ids. Only the first
+        // equal id counts.
         selectIdList.forEach {
             if (TextUtils.equals(id, it)) {
-                selectNameList.add(code)
+                if (!selectNameList.contains(code)) selectNameList.add(code)
                 return true
             }
         }
@@ -499,7 +500,7 @@ class ChooseCommonActivity : BaseActivity(),ChooseCommonView,ProjectListView {
             val isCurrentSelect = matchSelectedId(id, projectName)
             pmsValuesBean.select = isCurrentSelect
             //单选时记录选中位置
-            if (isSingleSelect && isCurrentSelect) singlePosition = index
+            if (isSingleSelect && isCurrentSelect) singlePosition = pmsValues.size
             pmsValues.add(pmsValuesBean)
         }
 
