@@ -76,10 +76,11 @@ class CommonDataPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                 override fun onError(e: Throwable) {
                     view?.run {
                         Logger.log("getCommonDataByInteface  onError==" + e.message)
-                        // An error whose message is null is only logged and the view gets no
-                        // callback.
+                        // An error whose message is null is reported with an empty message.
                         if (e.message != null) {
                             showDataError(getErrorMessage(e))
+                        } else {
+                            showDataError("")
                         }
                     }
 
