@@ -71,11 +71,12 @@ class ProjectListPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                 }
 
                 override fun onError(e: Throwable) {
+                    if (!isRefresh) {
+                        pageNumber--
+                    }
                     view?.run {
                         Logger.log("getProjects  onError==" + e.message)
-                        if (e.message != null) {
-                            showErrorMessage(getErrorMessage(e))
-                        }
+                        showErrorMessage(if (e.message != null) getErrorMessage(e) else "")
                     }
 
                 }
