@@ -393,6 +393,12 @@ public class AppDriver {
         click("picker_time_finish");
     }
 
+    /** Destroys the foreground activity and builds it again from its saved state, as a turned phone does. */
+    public void recreate() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+    }
+
     /** Presses and releases the back key on the foreground activity, as a phone's key does. */
     public void back() {
         Activity top = foreground();

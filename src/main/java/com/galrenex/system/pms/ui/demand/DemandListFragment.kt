@@ -1,5 +1,6 @@
 package com.galrenex.system.pms.ui.demand
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -106,6 +107,43 @@ class DemandListFragment(
             }
         }
         return false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            setIndex(it.getInt("demand_index", index))
+            selectIndex = it.getInt("demand_index", index)
+            mDemandListType = it.getInt("demand_list_type", mDemandListType)
+            mSortType = it.getString("demand_sort_type") ?: mSortType
+            mRawDemandNameOrId = it.getString("demand_name_or_id") ?: mRawDemandNameOrId
+            mRawDemandProcessStatusEnums = it.getString("demand_process_status") ?: mRawDemandProcessStatusEnums
+            mRawDemandTypes = it.getString("demand_types") ?: mRawDemandTypes
+            mPriorityIds = it.getString("demand_priority_ids") ?: mPriorityIds
+            mProductLineId = it.getString("demand_product_line_id") ?: mProductLineId
+            mProductId = it.getString("demand_product_id") ?: mProductId
+            mProductManagerId = it.getString("demand_product_manager_id") ?: mProductManagerId
+            mCreateBy = it.getString("demand_create_by") ?: mCreateBy
+            mCreateTimeBegin = it.getString("demand_time_begin") ?: mCreateTimeBegin
+            mCreateTimeEnd = it.getString("demand_time_end") ?: mCreateTimeEnd
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("demand_index", index)
+        outState.putInt("demand_list_type", mDemandListType)
+        outState.putString("demand_sort_type", mSortType)
+        outState.putString("demand_name_or_id", mRawDemandNameOrId)
+        outState.putString("demand_process_status", mRawDemandProcessStatusEnums)
+        outState.putString("demand_types", mRawDemandTypes)
+        outState.putString("demand_priority_ids", mPriorityIds)
+        outState.putString("demand_product_line_id", mProductLineId)
+        outState.putString("demand_product_id", mProductId)
+        outState.putString("demand_product_manager_id", mProductManagerId)
+        outState.putString("demand_create_by", mCreateBy)
+        outState.putString("demand_time_begin", mCreateTimeBegin)
+        outState.putString("demand_time_end", mCreateTimeEnd)
     }
 
     override fun createCustomView(inflater: LayoutInflater, container: ViewGroup): View {

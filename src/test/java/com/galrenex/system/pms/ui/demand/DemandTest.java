@@ -79,6 +79,16 @@ public class DemandTest {
     }
 
     @Test
+    public void theTabsKeepTheirListsWhenTheScreenIsRecreated() {
+        signIn();
+        driver.click("main_pager_demand_manage_group");
+        driver.click("demand_manager_step1_next_en");
+        driver.recreate();
+        assertTrue(driver.texts().stream().map(String::trim).collect(Collectors.toList()).containsAll(Arrays.asList(
+                "Initiated (1)", "Responsible (3)", "Drafts (1)")));
+    }
+
+    @Test
     public void aDemandOpensWithItsDetailsActivityAndReminders() {
         signIn();
         driver.click("main_pager_demand_manage_group");
