@@ -91,12 +91,15 @@ class DemandManagerAdapter constructor(searchKey: String = "") : BaseQuickAdapte
         }
         //提交人
         val submitBy = item.createByInfo
-        // Without creator info, the name and avatar views are left as they were.
+        // Without creator info, the name and avatar views are cleared.
         if (submitBy != null) {
             helper.peopleView.text = submitBy.name ?: ""
             // A new random value from 0 to 4 inclusive is drawn on every bind.
             SecureViewUtils.loadAvatar(mContext, (0..4).random(), submitBy.headshot ?: "", submitBy.name
                     ?: "", submitBy.gender ?: "", helper.headNameView, helper.headImageView)
+        } else {
+            helper.peopleView.text = ""
+            SecureViewUtils.loadAvatar(mContext, (0..4).random(), "", "", "", helper.headNameView, helper.headImageView)
         }
         //提交时间
         val timeS = item.createTime ?: ""
