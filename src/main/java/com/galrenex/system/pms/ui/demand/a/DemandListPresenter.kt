@@ -27,8 +27,8 @@ class DemandListPresenter constructor(dataManager: ApiRepository, eventBus: RxBu
     }
 
     /**
-     * Page numbers start at 1. A refresh resets to 1; any other load moves to the next page before
-     * sending.
+     * Page numbers start at 1. A refresh resets to 1; any other load requests the next page and
+     * moves to it once that page arrives.
      */
     private var pageNumber = 1
 
@@ -56,9 +56,8 @@ class DemandListPresenter constructor(dataManager: ApiRepository, eventBus: RxBu
         val path: String
         if (isRefresh) {
             pageNumber = 1
-        } else {
-            pageNumber++
         }
+        val requestPage = if (isRefresh) 1 else pageNumber + 1
         // Type 1 uses the "all" path. Type 0 and every other value use the "me" path and differ
         // only in isSubmit.
         when (type) {
@@ -112,7 +111,7 @@ class DemandListPresenter constructor(dataManager: ApiRepository, eventBus: RxBu
         }
         demandRequest["isCard"] = "Y"
         demandRequest["orderDirection"] = "desc"
-        demandRequest["pageNumber"] = pageNumber
+        demandRequest["pageNumber"] = requestPage
         // Each page requests 10 records, newest first.
         demandRequest["pageSize"] = 10
         Logger.log("getDemandList jsonObject==${demandRequest.toJSONString()}")
@@ -139,6 +138,7 @@ class DemandListPresenter constructor(dataManager: ApiRepository, eventBus: RxBu
                         if (view != null) {
                             Logger.log("getDemandList  onNext==" + Gson().toJson(t))
                             if (handleResultCode(t.code) && t.data != null) {
+                                pageNumber = requestPage
                                 // isLastPage is current >= pages. E.g. page 3 of 3 gives true, and
                                 // with zero pages page 1 is also last.
                                 view?.showDemandList(t.data.total, t.data.current >= t.data.pages, t.data.records)
