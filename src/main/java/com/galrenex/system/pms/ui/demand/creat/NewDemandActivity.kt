@@ -408,7 +408,7 @@ class NewDemandActivity : BaseActivity(), NewDemandView {
     private fun upload(uris: List<Uri>, single: Boolean) {
         val paths = uris.mapNotNull { uri ->
             try {
-                val file = File(File(cacheDir, "upload").apply { mkdirs() }, displayName(uri))
+                val file = File(File(cacheDir, "upload").apply { mkdirs() }, File(displayName(uri)).name)
                 contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return@mapNotNull null
                 file.path
             } catch (e: Exception) {
