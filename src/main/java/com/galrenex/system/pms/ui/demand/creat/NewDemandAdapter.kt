@@ -146,6 +146,7 @@ class NewDemandAdapter /**
         // The text is set while no watcher is attached, so binding never reports an edit or writes
         // into another row's item.
         bindEditText(item.values ?: "", item.formItemDesc ?: "", helper.inputArea)
+        helper.inputAreaSize.text = (item.values ?: "").length.toString() + "/200"
         val editWatch = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -256,15 +257,13 @@ class NewDemandAdapter /**
      * 统一绑定输入框的内容和提示
      */
     private fun bindEditText(value: String, desc: String, editText: EditText) {
-        // The hint is only changed when there is no value; a non-empty value covers whatever hint
-        // the view already has.
-        if (value.isEmpty()) {
-            if (desc.isEmpty()) {
-                // An empty description falls back to the generic prompt.
-                editText.hint = mContext.getString(R.string.please_enter)
-            } else {
-                editText.hint = desc
-            }
+        // The hint is set on every bind, so it always belongs to this item even when a value
+        // currently covers it.
+        if (desc.isEmpty()) {
+            // An empty description falls back to the generic prompt.
+            editText.hint = mContext.getString(R.string.please_enter)
+        } else {
+            editText.hint = desc
         }
         editText.setText(value)
     }
