@@ -226,7 +226,7 @@ class DemandDetailActivity : BaseActivity() {
 
             // When comments are the only tab, page 0 is already current and onPageSelected does
             // not fire for it, so the input bar is shown here instead.
-            if (tabCount == 1) {
+            if (tabCount == 1 && TextFormatUtils.isInCommaList("Demand_Common_Reply")) {
                 binding!!.editGroup.visibility = VISIBLE
             }
             binding!!.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -409,7 +409,7 @@ class DemandDetailActivity : BaseActivity() {
                 // count == 1 means one character was inserted, so s is not empty and the last
                 // index exists. Only an '@' ending the text opens the popup; pasted text or an '@'
                 // typed mid-text does not.
-                if (count == 1 && s[s.length - 1] == '@') {
+                if (count == 1 && start == s.length - 1 && s[start] == '@') {
                     hideEditKeyboard()
                     showMentionPopup()
                 }
