@@ -210,6 +210,7 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
             }
             binding.participantNumber.text = datas.size.toString()
         } else {
+            binding.participantViewAll.visibility = View.GONE
             binding.participantNumber.text = "0"
         }
         // Action items are appended after the participants only with this permission, so the
