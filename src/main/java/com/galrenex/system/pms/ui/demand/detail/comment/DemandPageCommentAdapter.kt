@@ -27,9 +27,18 @@ class DemandPageCommentAdapter :
         helper: DemandCommentListBeanViewHolder,
         item: DemandCommentListBean.DataBean.RecordsBean
     ) {
-        // A record without commentContentVO returns before any view is set, so its recycled row
-        // keeps what it showed before.
-        val commentContentVO = item.commentContentVO ?: return
+        // A record without commentContentVO clears the row's views and returns.
+        val commentContentVO = item.commentContentVO ?: run {
+            SecureViewUtils.loadAvatar(mContext, (0..4).random(Random), "", "", "", helper.avatarText, helper.avatar)
+            helper.name.text = ""
+            helper.time.text = ""
+            helper.content.text = ""
+            helper.referenceContent.visibility = View.GONE
+            helper.deleteButton.visibility = View.GONE
+            helper.callButton.visibility = View.GONE
+            helper.unfold.visibility = View.GONE
+            return
+        }
 
         val createUserVO = commentContentVO.createUserVO
         val deleteFlag = commentContentVO.deleteFlag ?: false
@@ -46,7 +55,7 @@ class DemandPageCommentAdapter :
             helper.callButton.visibility = View.GONE
         }
 
-        // Avatar and name are only set when the comment has a creator.
+        // Avatar and name come from the creator, and are cleared when the comment has none.
         if (createUserVO != null) {
             SecureViewUtils.loadAvatar(
                 mContext,
@@ -58,6 +67,9 @@ class DemandPageCommentAdapter :
                 helper.avatar
             )
             helper.name.text = createUserVO.userName
+        } else {
+            SecureViewUtils.loadAvatar(mContext, (0..4).random(Random), "", "", "", helper.avatarText, helper.avatar)
+            helper.name.text = ""
         }
         var createTime = commentContentVO.createTime ?: ""
         // If conversion throws, the unconverted createTime string is shown. On success, seconds
@@ -94,6 +106,8 @@ class DemandPageCommentAdapter :
                     )
                 }
                 helper.referenceContent.text = builder
+            } else {
+                helper.referenceContent.visibility = View.GONE
             }
         } else {
             helper.referenceContent.visibility = View.GONE
