@@ -63,9 +63,11 @@ class DemandDynamicPresenter constructor(
                 override fun onError(e: Throwable?) {
                     view?.also {
                         Logger.log("getDemandDynamicList  onError==" + e?.message)
-                        // Errors with a null message are logged but never shown.
+                        // Errors with a null message are shown with an empty string.
                         if (e?.message != null) {
                             it.showError(getErrorMessage(e))
+                        } else {
+                            it.showError("")
                         }
                     }
                 }
