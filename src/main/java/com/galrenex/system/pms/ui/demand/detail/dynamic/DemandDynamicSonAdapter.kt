@@ -30,8 +30,8 @@ class DemandDynamicSonAdapter :
         }
 
         helper.time.text = time
-        // With no createByInfo, the name and head views are not touched, so they keep whatever
-        // they showed before.
+        // With no createByInfo, the name is cleared and the avatar is loaded with empty values,
+        // so nothing from a previous bind stays visible.
         item.createByInfo?.also {
             helper.name.text = it.name
             // A new value in 0..4 (inclusive) is drawn on every bind, so rebinding the same item
@@ -42,6 +42,17 @@ class DemandDynamicSonAdapter :
                 it.headshot ?: "",
                 it.name ?: "",
                 it.gender ?: "",
+                helper.headTv,
+                helper.head
+            )
+        } ?: run {
+            helper.name.text = ""
+            SecureViewUtils.loadAvatar(
+                mContext,
+                (0..4).random(),
+                "",
+                "",
+                "",
                 helper.headTv,
                 helper.head
             )
