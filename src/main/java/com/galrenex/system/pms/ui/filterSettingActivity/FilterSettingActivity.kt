@@ -1057,5 +1057,7 @@ class FilterSettingActivity : BaseActivity(), DemandTypeListView, ProductSelectV
     override fun onDestroy() {
         super.onDestroy()
         demandPresenter.detachView()
+        productPresenter.detachView()
+        staffPresenter.detachView()
     }
 }
