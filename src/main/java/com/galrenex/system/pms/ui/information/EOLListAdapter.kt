@@ -30,8 +30,15 @@ class EOLListAdapter(private var searchKey: String = "") :
                 helper.headText,
                 helper.headImage)
         } else {
-            // Only the name is reset here; headText and headImage are left as they are.
+            // The name and the avatar are reset so a recycled row shows no earlier person.
             helper.peopleView.text = "--"
+            SecureViewUtils.loadAvatar(mContext,
+                (0..4).random(),
+                "",
+                "",
+                "",
+                helper.headText,
+                helper.headImage)
         }
         //type name
         helper.typeNameView.text = mContext.getString(R.string.eol)
