@@ -26,8 +26,9 @@ class InforNotifiListAdapter(private var searchKey: String = "") :
 
         } ?: let {
             // Reset here because view holders are recycled and could still show an earlier
-            // publisher's name.
+            // publisher's name and avatar.
             helper.people.text = "--"
+            SecureViewUtils.loadAvatar(mContext,(0..4).random(),"","","",helper.headText,helper.headImage)
         }
         helper.time.text = item.startDate ?: ""
     }
