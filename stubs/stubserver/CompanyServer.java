@@ -59,6 +59,7 @@ public class CompanyServer {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** Path under /api/files/ to its bytes: the seed's files and every upload. */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
     private final AtomicInteger uploads = new AtomicInteger();
     private final AtomicInteger inFlight = new AtomicInteger();
     /** Each call's path and JSON body, oldest first. */
@@ -146,6 +147,11 @@ public class CompanyServer {
         store.sendBack(demandId);
     }
 
+    /** Answers the next request to that path with a server error, as a failing service does. */
+    public void failNext(String path) {
+        failing.add(path);
+    }
+
     /** Forgets every token handed out, so each later call but sign-in answers 401. */
     public void revokeTokens() {
         tokens.clear();
@@ -168,6 +174,10 @@ public class CompanyServer {
             byte[] body = ex.getRequestBody().readAllBytes();
             String lang = ex.getRequestHeaders().getFirst("Accept-Language");
             boolean zh = lang == null || lang.toLowerCase().startsWith("zh");
+            if (failing.remove(path)) {
+                send(ex, 500, Store.fail(500, "Service unavailable"));
+                return;
+            }
             if (path.startsWith("/files/")) {
                 serveFile(ex, path.substring("/files/".length()));
                 return;

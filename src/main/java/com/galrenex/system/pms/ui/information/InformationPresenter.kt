@@ -21,7 +21,7 @@ class InformationPresenter(dataManager: ApiRepository, eventBus: RxBus) : BasePr
     private var inforNotifiSubscription: Subscription? = null
     private var eolSubscription: Subscription? = null
     /**
-     * One-based page index; it changes before each request is sent.
+     * One-based index of the last page loaded; it changes when a requested page arrives.
      */
     private var pageNumber: Int = 1
 
@@ -42,16 +42,18 @@ class InformationPresenter(dataManager: ApiRepository, eventBus: RxBus) : BasePr
         if (!isViewAttached()) {
             return
         }
-        // Drops an earlier notification request so a late reply cannot overwrite this page.
+        // Drops earlier requests so a late reply cannot overwrite this page.
         RxUtils.unsubscribe(inforNotifiSubscription)
+        RxUtils.unsubscribe(eolSubscription)
         val jsonObject: JSONObject = JSONObject()
+        val requestPage: Int
         if (refresh) {
-            pageNumber  = 1
+            requestPage = 1
         } else {
             // Load-more: after a refresh (page 1), two further calls request page 3.
-            pageNumber++
+            requestPage = pageNumber + 1
         }
-        jsonObject.put("pageNumber", pageNumber)
+        jsonObject.put("pageNumber", requestPage)
         jsonObject.put("pageSize", 15)
         // A non-numeric time string throws here; it is logged and the date filters are left out. A
         // bad startTime also skips endTime.
@@ -96,6 +98,7 @@ class InformationPresenter(dataManager: ApiRepository, eventBus: RxBus) : BasePr
                                         val data = t.data
                                         // The last page is reached when current >= pages: page 3
                                         // of 3 is the end, and so is an empty result with 0 pages.
+                                        pageNumber = requestPage
                                         getView()!!.showInforNotifiList(data!!.current >= data!!.pages,  t.data!!.records)
                                     } else {
                                         getView()!!.showInforNotifiError(t.msg?:"")
@@ -128,6 +131,7 @@ class InformationPresenter(dataManager: ApiRepository, eventBus: RxBus) : BasePr
                                     Logger.log("getEOLList  onNext==" + Gson().toJson(t))
                                     if (handleResultCode(t.code) && t.data != null) {
                                         val data = t.data
+                                        pageNumber = requestPage
                                         getView()!!.showEolList(data!!.current >= data!!.pages,  t.data!!.records)
                                     } else {
                                         getView()!!.showEolError(t.msg?:"")

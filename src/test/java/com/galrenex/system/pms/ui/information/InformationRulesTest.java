@@ -74,6 +74,21 @@ public class InformationRulesTest {
     }
 
     @Test
+    public void aNextPageThatFailsIsAskedForAgain() {
+        openNotices(driver, true);
+        RecyclerView samples = list(driver, "infor_notifi_mainr_viewpager", 0);
+        SmartRefreshLayout page = (SmartRefreshLayout) samples.getParent().getParent();
+        driver.server.failNext("/product/v1/sampleSendingNotice/listForApp");
+        page.autoLoadMore();
+        driver.settle();
+        assertEquals(15, samples.getAdapter().getItemCount());
+
+        page.autoLoadMore();
+        driver.settle();
+        assertEquals(16, samples.getAdapter().getItemCount());
+    }
+
+    @Test
     public void theFilterKeepsTheStartNoLaterThanTheEndAndTheResultsKeepToThoseDays() {
         openNotices(driver, true);
         driver.click("pms_native_title_bar_filter");
