@@ -22,6 +22,7 @@ class MessagePresenter(dataManager: ApiRepository, eventBus: RxBus) :
     private var clearSubscription: Subscription? = null
 
     private var pageNumber = 1
+    private var loadingMore = false
 
 
     /**
@@ -131,6 +132,7 @@ class MessagePresenter(dataManager: ApiRepository, eventBus: RxBus) :
 
         // The earlier list subscription is dropped, so a slower older page cannot be shown after a
         // newer one.
+        if (listSubscription?.isUnsubscribed == false && loadingMore) pageNumber--
         RxUtils.unsubscribe(listSubscription)
 
         val jsonObject = JSONObject()
@@ -139,6 +141,7 @@ class MessagePresenter(dataManager: ApiRepository, eventBus: RxBus) :
         // The page number moves before the request is sent. A reset requests page 1, and each
         // later call asks for the next page: 1, then 2, then 3. A failed page moves it back.
         if (reset) pageNumber = 1 else pageNumber++
+        loadingMore = !reset
 
         jsonObject["pageNumber"] = pageNumber
         jsonObject["pageSize"] = 15
@@ -155,10 +158,8 @@ class MessagePresenter(dataManager: ApiRepository, eventBus: RxBus) :
                     if (!reset) pageNumber--
                     view?.run {
                         Logger.log("getMessageList  onError==" + e.message)
-                        if (e.message != null) {
-                            val errorMessage = getErrorMessage(e)
-                            onListError(errorMessage)
-                        }
+                        val errorMessage = if (e.message != null) getErrorMessage(e) else ""
+                        onListError(errorMessage)
                     }
                 }
 
