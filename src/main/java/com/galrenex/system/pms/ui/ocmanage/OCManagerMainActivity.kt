@@ -239,10 +239,11 @@ class OCManagerMainActivity : BaseActivity() {
 
     private fun showGuideIfNeeded() {
         // The step flags are saved before anything is shown, so leaving midway does not replay
-        // steps 1 and 2.
+        // any step.
         if (!AppConfig.getInstance().isGuideStep1Shown) {
             AppConfig.getInstance().isGuideStep1Shown = true
             AppConfig.getInstance().isGuideStep2Shown = true
+            AppConfig.getInstance().isGuideStep3Shown = true
             val language = AppConfig.getInstance().language
             //step1
             StatusBarHelper2.applyStatusBarPadding(

@@ -77,11 +77,7 @@ public class OcManageTest {
         assertTrue(driver.texts().contains("Open the OC list here and pick up to five OCs to compare."));
         driver.click("ocmanager_guide_step3_next");
         assertFalse(driver.find("oc_manager_main_title").getRootView().findViewById(R.id.ocmanager_guide_step3_parent).isShown());
-        // Step 3 comes back alone on the next visit, then never again.
-        driver.back();
-        driver.click("main_pager_ocgroup");
-        assertTrue(driver.texts().contains("Open the OC list here and pick up to five OCs to compare."));
-        driver.click("ocmanager_guide_step3_next");
+        // The guide does not come back on the next visit.
         driver.back();
         driver.click("main_pager_ocgroup");
         assertFalse(driver.texts().contains("Open the OC list here and pick up to five OCs to compare."));
