@@ -19,6 +19,7 @@ class OcListPresenter(
 
     private var subscription: Subscription? = null
     private var pageNumber = 1
+    private var pendingNextPage = false
 
     /**
      * 加载OC 列表
@@ -29,7 +30,9 @@ class OcListPresenter(
         }
         // Runs before the page counter changes, so the request below replaces the one currently
         // held in subscription.
+        if (subscription?.isUnsubscribed == false && pendingNextPage) pageNumber--
         RxUtils.unsubscribe(subscription)
+        pendingNextPage = !when_real
         val jsonObject = JSONObject()
         // The counter moves before the request is sent, and back again when a next page fails. True
         // restarts at page 1, false asks for the next page.
