@@ -43,11 +43,13 @@ class OCDetailPresenter(dataManager: ApiRepository, eventBus: RxBus) : BasePrese
                     override fun onError(e: Throwable) {
                         if (view != null) {
                             Logger.log("getOCDetail  onError==" + e.message)
-                            // An error without a message is only logged, and the view gets no
-                            // callback.
+                            // An error without a message is reported to the view with an empty
+                            // string.
                             if (e.message != null) {
                                 val errorMsg = getErrorMessage(e)
                                 view!!.showDetailError(errorMsg)
+                            } else {
+                                view!!.showDetailError("")
                             }
                         }
                     }
@@ -100,6 +102,8 @@ class OCDetailPresenter(dataManager: ApiRepository, eventBus: RxBus) : BasePrese
                             if (e.message != null) {
                                 val errorMsg = getErrorMessage(e)
                                 view!!.showShareLinkError(errorMsg)
+                            } else {
+                                view!!.showShareLinkError("")
                             }
                         }
                     }
