@@ -110,8 +110,8 @@ class OCDetailValuesAdapter : BaseQuickAdapter<OCDetailBean.DataBean.DynamicVOLi
                     }
                 }
 
-                // A new horizontal layout manager and adapter are built on every bind, and only
-                // when at least one label exists.
+                // A new horizontal layout manager and adapter are built on every bind when at least
+                // one label exists; otherwise the list's adapter is cleared.
                 if (labelsList.size > 0) {
                     helper.keyListView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
                     try {
@@ -122,6 +122,8 @@ class OCDetailValuesAdapter : BaseQuickAdapter<OCDetailBean.DataBean.DynamicVOLi
                     } catch (e: Exception) {
                         Logger.log(e.message)
                     }
+                } else {
+                    helper.keyListView.adapter = null
                 }
             }
             "TEXTLABEL" -> {          //文字描述类型
