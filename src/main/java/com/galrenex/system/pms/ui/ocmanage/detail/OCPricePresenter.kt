@@ -49,11 +49,13 @@ class OCPricePresenter(dataManager: ApiRepository, rxEventBus: RxBus) : BasePres
                     override fun onError(e: Throwable) {
                         if (view != null) {
                             Logger.log("getOCPriceByIds  onError==" + e.message)
-                            // An error without a message is only logged, and the view gets no
-                            // callback.
+                            // An error without a message is logged and reported to the view with
+                            // an empty string.
                             if (e.message != null) {
                                 val errorMsg = getErrorMessage(e)
                                 view!!.showPriceError(errorMsg)
+                            } else {
+                                view!!.showPriceError("")
                             }
                         }
                     }
@@ -89,6 +91,8 @@ class OCPricePresenter(dataManager: ApiRepository, rxEventBus: RxBus) : BasePres
                             if (e.message != null) {
                                 val errorMsg = getErrorMessage(e)
                                 view!!.showPriceShowFlagError(errorMsg)
+                            } else {
+                                view!!.showPriceShowFlagError("")
                             }
                         }
                     }
