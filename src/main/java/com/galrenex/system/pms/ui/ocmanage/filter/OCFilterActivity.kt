@@ -138,6 +138,7 @@ class OCFilterActivity:BaseActivity(),ProductSelectView,OpenFlagView{
     override fun initViews() {
         // A missing flag counts as the main-page entry, so no filter extras are read.
         fromMainPager=intent.getBooleanExtra("fromMainPager",true)
+        searchKeyword=intent.getStringExtra("keyWord") ?:""
         if(!fromMainPager){
             //只在传入值与当前值不同时更新并回显
             val newProductLineIds=intent.getStringExtra("productLineIds") ?:""
