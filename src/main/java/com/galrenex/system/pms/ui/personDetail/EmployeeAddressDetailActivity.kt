@@ -221,8 +221,8 @@ class EmployeeAddressDetailActivity : BaseActivity(), EmployeeAddressView {
                 // Each span covers only the single '>' character.
                 ssb.setSpan(ForegroundColorSpan(color), start, start + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            // The last path entry is colored, found at its first occurrence in the joined text.
-            val associateStart = departBuff.indexOf(associate)
+            // The last path entry is colored, taken from the end of the joined text.
+            val associateStart = departBuff.length - associate.length
             val associateEnd = associateStart + associate.length
             val associateColor = ContextCompat.getColor(activity, R.color.blue_1e6)
             ssb.setSpan(
