@@ -24,8 +24,6 @@ import com.galrenex.system.pms.ui.information.InformationSearchResultAcitivty
 import com.galrenex.system.pms.ui.ocmanage.OCSearchResultActivity
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
-import java.util.Timer
-import java.util.TimerTask
 
 class SearchActivity : BaseActivity() {
 
@@ -133,18 +131,23 @@ class SearchActivity : BaseActivity() {
         setHistoryVisible(mHistorys.isNotEmpty())
     }
 
+    private val showKeyboardTask = Runnable {
+        val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputManager.showSoftInput(getBinding.titleBinding.topSearch, 0)
+    }
+
     private fun focusAndShowKeyboard() {
         getBinding.titleBinding.topSearch.isFocusable = true
         getBinding.titleBinding.topSearch.isFocusableInTouchMode = true
         getBinding.titleBinding.topSearch.requestFocus()
         // Focus is requested first and the keyboard is shown 200 ms later, giving the view time to
-        // take focus. run() executes on the Timer's own thread, not the main thread.
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
-                val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.showSoftInput(getBinding.titleBinding.topSearch, 0)
-            }
-        }, 200)
+        // take focus. The task runs on the main thread and is removed when the screen is destroyed.
+        getBinding.titleBinding.topSearch.postDelayed(showKeyboardTask, 200)
+    }
+
+    override fun onDestroy() {
+        binding?.titleBinding?.topSearch?.removeCallbacks(showKeyboardTask)
+        super.onDestroy()
     }
 
     private fun search(searchkey: String) {
