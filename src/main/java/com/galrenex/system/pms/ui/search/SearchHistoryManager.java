@@ -161,9 +161,7 @@ public class SearchHistoryManager {
         if (TextUtils.isEmpty(data)) {
             return;
         }
-        if (null == historyList) {
-            loadHistory();
-        }
+        loadHistory();
         // Removing the term first prevents duplicates, so repeating a search moves it to the
         // front.
         historyList.remove(data);
