@@ -372,6 +372,8 @@ class StaffSelectActivity : BaseActivity(), StaffSelectView, AddDemandParticipan
                 }
             }
         }
+        // Shown rows that match the saved ids now live in selectedStaffs.
+        for (p in initialSelected) preselectedIds.remove(p.userId ?: "")
         // In single-select mode selectedStaffs is not refilled here. Only singleIndex and the
         // flags mark the restored choice.
         if (!isSingleSelect) {
@@ -440,6 +442,9 @@ class StaffSelectActivity : BaseActivity(), StaffSelectView, AddDemandParticipan
     override fun onDestroy() {
         super.onDestroy()
         presenter.detachView()
+        if (participantPresenter.isViewAttached) {
+            participantPresenter.detachView()
+        }
     }
 
     override fun onAddError(error: String) {
@@ -577,7 +582,7 @@ class StaffSelectActivity : BaseActivity(), StaffSelectView, AddDemandParticipan
 
     /**
      * Participant mode and the non-form flow compare against the restored selectedStaffs by
-     * userId. The form flow compares against the ids it saved.
+     * userId. The form flow also matches saved ids whose rows have not been shown yet.
      */
     private fun isAlreadySelected(id: String): Boolean {
         if (isDemandParticipant) {
@@ -593,8 +598,8 @@ class StaffSelectActivity : BaseActivity(), StaffSelectView, AddDemandParticipan
             } else
                 return false
         } else {
-            if (isFromForm) {
-                return (preselectedIds.size > 0) && (preselectedIds.contains(id))
+            if (isFromForm && preselectedIds.contains(id)) {
+                return true
             } else {
                 if (selectedStaffs.size > 0) {
                     val length = selectedStaffs.size

@@ -228,4 +228,27 @@ public class NewDemandTest {
         assertTrue(driver.texts().containsAll(java.util.Arrays.asList("PLC-100 支持 Modbus TCP 与 RTU", "Pending")));
         assertFalse(driver.texts().contains("Returned"));
     }
+
+    @Test
+    public void aChoiceAndAPersonReopenedAndSearchedComeBackAsLeft() {
+        newDemand("Custom request");
+        click(3, R.id.item_demand_form_new_choose);
+        driver.click("item_choose_common_parent");
+        driver.click("choose_common_submit_bt");
+        click(3, R.id.item_demand_form_new_choose);
+        driver.type("choose_common_search", "ST");
+        driver.search("choose_common_search");
+        driver.click("choose_common_submit_bt");
+        assertEquals("ST", ((TextView) row(3).findViewById(R.id.item_demand_form_new_choose)).getText().toString());
+
+        click(2, R.id.item_demand_form_new_choose);
+        driver.click("item_address_employee_parent");
+        driver.click("staff_select_seleced_bt");
+        click(2, R.id.item_demand_form_new_choose);
+        driver.click("item_address_employee_parent");
+        driver.type("staff_select_search", "陈");
+        driver.search("staff_select_search");
+        driver.click("staff_select_seleced_bt");
+        assertEquals("Please choose", ((TextView) row(2).findViewById(R.id.item_demand_form_new_choose)).getText().toString());
+    }
 }
