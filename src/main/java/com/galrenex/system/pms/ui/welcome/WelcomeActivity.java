@@ -435,6 +435,9 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView, LoginV
     private void onStoragePermissionResult(boolean granted) {
         if (granted) {
             downloadApk();
+        } else {
+            this.nextAction = STATE_APK_DOWNLOAD_FAIL;
+            showRetryDialog(getString(R.string.apk_download_failed), getString(R.string.re_download), getString(R.string.loginout));
         }
     }
 
