@@ -49,7 +49,7 @@ public class WatermarkDrawable extends Drawable {
         // 420 and so on. Heights below 10 start at 0 with a step of 60.
         for (int positionY = yDegree; positionY <= height; positionY += (yDegree + 60)) {
             float startX = -width + textWidth;
-            for (float positionX = startX; positionX < width; positionX += (2 * textWidth)) {
+            for (float positionX = startX; textWidth > 0 && positionX < width; positionX += (2 * textWidth)) {
                 int textOffset = 0;
                 for (String text : texts) {
                     canvas.drawText(text, positionX, positionY + textOffset, paint);
