@@ -166,7 +166,7 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
                 RequestOptions options = new RequestOptions()
                         .error(R.mipmap.moren_pic)//Default picture
                         .skipMemoryCache(true)
-                        .dontAnimate().centerCrop()
+                        .dontAnimate().fitCenter()
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 try {
                     // Checks the pager's current item, not the page being created. The spinner
@@ -480,6 +480,9 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
                         }
                         ToastUtils.getInstance().show("图片保存成功");
                     } else {
+                        if (progressDialog.isShowing()) {
+                            progressDialog.dismiss();//Close dialog
+                        }
                         ToastUtils.getInstance().show("下载失败！");
                     }
                 }
@@ -496,7 +499,12 @@ public class ViewPagerActivity extends BaseActivity implements View.OnClickListe
 
                 @Override
                 public void onError(String e) {
-                    runOnUiThread(() -> ToastUtils.getInstance().show(e));
+                    runOnUiThread(() -> {
+                        if (progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        ToastUtils.getInstance().show(e);
+                    });
                 }
             };
 

@@ -36,7 +36,7 @@ public class ViewPagerActivityTest {
         assertTrue(driver.foreground() instanceof ViewPagerActivity);
         assertTrue(driver.texts().contains("1/1"));
         ViewPager pager = (ViewPager) driver.find("pager");
-        // the stand-in's picture, cropped to fill the page (the default picture would stay small)
+        // the stand-in's picture, scaled to the page's width (the default picture would stay small)
         Bitmap shown = ((BitmapDrawable) ((ImageView) pager.getChildAt(0)).getDrawable()).getBitmap();
         assertEquals(pager.getWidth(), shown.getWidth());
     }
