@@ -356,7 +356,7 @@ public class MultipleChoicePopup extends PopupWindow implements View.OnClickList
     {
         if (position < items.size())
         {
-            if (position < items.size() && singleSelectedIndex < items.size())
+            if (position < items.size())
             {
                 // Clears the previous pick first, so tapping the item already picked leaves
                 // nothing selected. With index 2 picked, tapping 2 reports an empty list and
@@ -418,6 +418,14 @@ public class MultipleChoicePopup extends PopupWindow implements View.OnClickList
                 else if (gridAdapter != null)
                     gridAdapter.notifyDataSetChanged();
             }
+        }
+        if (singleSelectedIndex >= 0 && singleSelectedIndex < items.size())
+        {
+            items.get(singleSelectedIndex).setSelected(false);
+            if (listAdapter != null)
+                listAdapter.notifyDataSetChanged();
+            else if (gridAdapter != null)
+                gridAdapter.notifyDataSetChanged();
         }
         selectedItems.clear();
         singleSelectedIndex = -1;
