@@ -144,7 +144,7 @@ public class PriceShowPopup extends PopupWindow {
             buyButton.setVisibility(View.VISIBLE);
             // With no rows or no price on the first row, a placeholder image and a contact-admin
             // message replace the price text.
-            if (priceList.size()==0|| TextUtils.isEmpty(priceList.get(0).getPrice())) {
+            if (priceList == null || priceList.size()==0|| TextUtils.isEmpty(priceList.get(0).getPrice())) {
                 boldPriceText.setVisibility(View.GONE);
                 priceImage.setVisibility(View.VISIBLE);
                 priceImage.setImageResource(R.mipmap.app_default_page_empty);
