@@ -346,7 +346,7 @@ class DemandListFragment(
                 if (operatePermission) {
                     val createByInfo = bean.createByInfo
                     DemandDetailActivity.start(
-                        hostActivity, bean.id, bean.rawDemandName, createByInfo.name, createByInfo.gender ?: "", createByInfo.headshot ?: "",
+                        hostActivity, bean.id, bean.rawDemandName, createByInfo?.name ?: "", createByInfo?.gender ?: "", createByInfo?.headshot ?: "",
                         bean.createTime ?: "", bean.rawDemandProcessStatusEnum ?: "", bean.rawDemandProcessStatusEnumEn ?: ""
                     )
                 } else {
