@@ -687,4 +687,8 @@ class OCSearchResultActivity : BaseActivity(), OCManagerView {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.detachView()
+    }
 }

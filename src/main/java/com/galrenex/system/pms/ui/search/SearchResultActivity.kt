@@ -270,4 +270,9 @@ class SearchResultActivity : BaseActivity(), MessageView {
         adapter.notifyDataSetChanged()
         this.updateEmptyView(records.size)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.detachView()
+    }
 }

@@ -215,6 +215,7 @@ public class DemandCommendReminderPopup extends PopupWindow implements View.OnCl
     @Override
     public void dismiss() {
         super.dismiss();
+        presenter.detachView();
 
         setWindowAlpha(1f);
         if (listener!=null) {

@@ -125,4 +125,9 @@ class RemindListActivity : BaseActivity(), RemindListView {
     override fun onRefresh() {}
 
     override fun onSessionChanged() {}
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.detachView()
+    }
 }

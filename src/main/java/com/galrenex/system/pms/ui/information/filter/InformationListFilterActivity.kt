@@ -576,4 +576,9 @@ class InformationListFilterActivity :BaseActivity(),ProductSelectView{
     override fun onUpdateEvents(types: MutableList<BusEvent.UpdateType>?) {
 
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        productPresenter.detachView()
+    }
 }

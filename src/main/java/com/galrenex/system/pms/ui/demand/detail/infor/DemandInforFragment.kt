@@ -274,4 +274,9 @@ class DemandInforFragment(indexSelf: Int = 0, private val demandId: String = "0"
 
     override fun onRefresh() {
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.detachView()
+    }
 }
