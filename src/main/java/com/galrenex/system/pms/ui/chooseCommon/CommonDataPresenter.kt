@@ -124,6 +124,8 @@ class CommonDataPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                         Logger.log("getCommonDatas  onError==" + e.message)
                         if (e.message != null) {
                             showInterfaceError(getErrorMessage(e))
+                        } else {
+                            showInterfaceError("")
                         }
                     }
 
@@ -159,6 +161,8 @@ class CommonDataPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                         Logger.log("getCommonGroupDataByInteface  onError==" + e.message)
                         if (e.message != null) {
                             showLoadError(getErrorMessage(e))
+                        } else {
+                            showLoadError("")
                         }
                     }
 
@@ -193,6 +197,8 @@ class CommonDataPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                         Logger.log("getMultipleDataList  onError==" + e.message)
                         if (e.message != null) {
                             showSaveError(getErrorMessage(e))
+                        } else {
+                            showSaveError("")
                         }
                     }
 
@@ -227,6 +233,8 @@ class CommonDataPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                         Logger.log("getOCCharacterList  onError==" + e.message)
                         if (e.message != null) {
                             showPmsError(getErrorMessage(e))
+                        } else {
+                            showPmsError("")
                         }
                     }
 

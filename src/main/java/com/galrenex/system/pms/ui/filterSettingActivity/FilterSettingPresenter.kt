@@ -38,10 +38,12 @@ class FilterSettingPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                         // The view may have detached while the request was in flight.
                         if (getView() != null) {
                             Logger.log("getPriorityList  onError==${e.message}")
-                            // Errors with a null message are only logged; the view gets no error
-                            // callback.
+                            // Errors with a null message reach the view's error callback with an
+                            // empty message.
                             if (e.message != null) {
                                 getView().showListError(getErrorMessage(e))
+                            } else {
+                                getView().showListError("")
                             }
                         }
                     }
@@ -79,6 +81,8 @@ class FilterSettingPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                             Logger.log("getPriorityShowHide  onError==${e.message}")
                             if (e.message != null) {
                                 getView().showVisibleError(getErrorMessage(e))
+                            } else {
+                                getView().showVisibleError("")
                             }
                         }
                     }

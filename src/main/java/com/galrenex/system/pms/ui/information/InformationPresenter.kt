@@ -112,9 +112,11 @@ class InformationPresenter(dataManager: ApiRepository, eventBus: RxBus) : BasePr
                             override fun onError(e: Throwable) {
                                 if (getView() != null) {
                                     Logger.log("getInforNotifiList  onError==" + e.message)
-                                    // Errors without a message are logged but not shown.
+                                    // Errors without a message are shown with an empty message.
                                     if (e.message != null) {
                                         getView()!!.showInforNotifiError(getErrorMessage(e))
+                                    } else {
+                                        getView()!!.showInforNotifiError("")
                                     }
                                 }
                             }
@@ -147,6 +149,8 @@ class InformationPresenter(dataManager: ApiRepository, eventBus: RxBus) : BasePr
                                     Logger.log("getEOLList  onError==" + e.message)
                                     if (e.message != null) {
                                         getView()!!.showEolError(getErrorMessage(e))
+                                    } else {
+                                        getView()!!.showEolError("")
                                     }
                                 }
                             }

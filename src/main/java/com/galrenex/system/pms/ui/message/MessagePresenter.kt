@@ -57,7 +57,7 @@ class MessagePresenter(dataManager: ApiRepository, eventBus: RxBus) :
             .subscribeOn(Schedulers.io())
             .subscribe(object : Subscriber<CommonBean>() {
                 override fun onCompleted() {}
-                // Errors with a null message are only logged, and the view is not told.
+                // Errors with a null message reach the view with an empty message.
                 override fun onError(e: Throwable) {
                     // Callbacks run on the main thread and do nothing if the view has been
                     // detached.
@@ -66,6 +66,8 @@ class MessagePresenter(dataManager: ApiRepository, eventBus: RxBus) :
                         if (e.message != null) {
                             val errorMessage = getErrorMessage(e)
                             showError(errorMessage)
+                        } else {
+                            showError("")
                         }
                     }
                 }
@@ -106,6 +108,8 @@ class MessagePresenter(dataManager: ApiRepository, eventBus: RxBus) :
                         if (e.message != null) {
                             val errorMessage = getErrorMessage(e)
                             showMessage(errorMessage)
+                        } else {
+                            showMessage("")
                         }
                     }
                 }

@@ -98,10 +98,11 @@ class OcListPresenter(
                         if (!when_real) pageNumber--
                         if (view != null) {
                             Logger.log("getOCList  onError==" + e.message)
-                            // An error with a null message is logged but shows nothing to the
-                            // user.
+                            // An error with a null message is shown with an empty message.
                             if (e.message != null) {
                                 view.showErrorMessage(getErrorMessage(e))
+                            } else {
+                                view.showErrorMessage("")
                             }
                         }
                     }

@@ -49,9 +49,12 @@ class ProductSelectPresenter(dataManager: ApiRepository, eventBus: RxBus) : Base
           override fun onError(e: Throwable) {
             if (view != null) {
               Logger.log("getProductCommonDatas  onError==" + e.message)
-              // An error with a null message is only logged, and the view gets no error callback.
+              // An error with a null message reaches the view's error callback with an empty
+              // message.
               if (e.message != null) {
                 view.showProductCommonError(getErrorMessage(e))
+              } else {
+                view.showProductCommonError("")
               }
             }
           }
@@ -103,6 +106,8 @@ class ProductSelectPresenter(dataManager: ApiRepository, eventBus: RxBus) : Base
               Logger.log("getProductList  onError==" + e.message)
               if (e.message != null) {
                 view.showProductListError(getErrorMessage(e))
+              } else {
+                view.showProductListError("")
               }
             }
           }

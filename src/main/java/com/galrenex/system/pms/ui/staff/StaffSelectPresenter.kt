@@ -51,9 +51,11 @@ class StaffSelectPresenter(dataManager: ApiRepository, eventBus: RxBus) : BasePr
                     override fun onError(e: Throwable) {
                         if (view != null) {
                             Logger.log("getAddressEmployeeList  onError==" + e.message)
-                            // Errors without a message are logged only; the view is not told.
+                            // Errors without a message reach the view with an empty message.
                             if (e.message != null) {
                                 view?.showError(getErrorMessage(e))
+                            } else {
+                                view?.showError("")
                             }
                         }
                     }

@@ -124,12 +124,14 @@ class DemandListPresenter constructor(dataManager: ApiRepository, eventBus: RxBu
                     override fun onCompleted() {
                     }
 
-                    // Errors with a null message are logged only and never reach the view.
+                    // Errors with a null message reach the view with an empty message.
                     override fun onError(e: Throwable) {
                         if (view != null) {
                             Logger.log("getDemandList  onError==" + e.message)
                             if (e.message != null) {
                                 view!!.showDemandListError(getErrorMessage(e))
+                            } else {
+                                view!!.showDemandListError("")
                             }
                         }
                     }

@@ -44,12 +44,14 @@ class DemandTypeListPresenter constructor(dataManager: ApiRepository, eventBus: 
                     override fun onCompleted() {
                     }
 
-                    // Errors with a null message are logged but never shown to the view.
+                    // Errors with a null message reach the view with an empty message.
                     override fun onError(e: Throwable) {
                         if (view != null) {
                             Logger.log("getDemandTypeList  onError==" + e.message)
                             if (e.message != null) {
                                 view!!.showDemandTypeListError(getErrorMessage(e))
+                            } else {
+                                view!!.showDemandTypeListError("")
                             }
                         }
                     }

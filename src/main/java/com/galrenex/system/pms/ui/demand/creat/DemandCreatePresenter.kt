@@ -71,9 +71,11 @@ class DemandCreatePresenter constructor(
                     // only ignored.
                     if (view != null) {
                         Logger.log("delectDemandFrom  onError==" + e.message)
-                        // An error with a null message is logged but never shown to the user.
+                        // An error with a null message is shown with an empty message.
                         if (e.message != null) {
                             view.showSubmitError(getErrorMessage(e))
+                        } else {
+                            view.showSubmitError("")
                         }
                     }
                 }
@@ -112,6 +114,8 @@ class DemandCreatePresenter constructor(
                         Logger.log("getDemandEditForm  onError==" + e.message)
                         if (e.message != null) {
                             view.showSaveError2(getErrorMessage(e))
+                        } else {
+                            view.showSaveError2("")
                         }
                     }
                 }
@@ -145,6 +149,8 @@ class DemandCreatePresenter constructor(
                         Logger.log("getDemandFormInfor  onError==" + e.message)
                         if (e.message != null) {
                             view.showToast(getErrorMessage(e))
+                        } else {
+                            view.showToast("")
                         }
                     }
                 }
@@ -186,6 +192,8 @@ class DemandCreatePresenter constructor(
                         Logger.log("getProductCommonDatas  onError==" + e.message)
                         if (e.message != null) {
                             view.showTitle(getErrorMessage(e))
+                        } else {
+                            view.showTitle("")
                         }
                     }
                 }
@@ -231,6 +239,8 @@ class DemandCreatePresenter constructor(
                         Logger.log("saveDemandForm  onError==" + e.message)
                         if (e.message != null) {
                             view.showMessage(getErrorMessage(e))
+                        } else {
+                            view.showMessage("")
                         }
                     }
                 }
@@ -271,6 +281,8 @@ class DemandCreatePresenter constructor(
                         Logger.log("submitDemandForm  onError==" + e.message)
                         if (e.message != null) {
                             view.showProductName(getErrorMessage(e))
+                        } else {
+                            view.showProductName("")
                         }
                     }
                 }

@@ -35,9 +35,11 @@ class RemindListPresenter(dataManager: ApiRepository, eventBus: RxBus)
                         // The view may be gone by the time the request fails.
                         if (view != null) {
                             Logger.log("getDemandNoticeList  onError==" + e.message)
-                            // A failure whose message is null is logged but shows nothing.
+                            // A failure whose message is null is shown with an empty message.
                             if (e.message != null) {
                                 view.showError(getErrorMessage(e))
+                            } else {
+                                view.showError("")
                             }
                         }
                     }

@@ -41,6 +41,8 @@ class DetailMorePresenter(dataManager: ApiRepository, eventBus: RxBus) :
                         Logger.log("getEolProductList  onError==" + e.message)
                         if (e.message != null) {
                             it.showEolError(getErrorMessage(e))
+                        } else {
+                            it.showEolError("")
                         }
                     }
                 }
@@ -72,6 +74,8 @@ class DetailMorePresenter(dataManager: ApiRepository, eventBus: RxBus) :
                         Logger.log("getInforNotifiMoreInfoList  onError==" + e.message)
                         if (e.message != null) {
                             it.showInforError(getErrorMessage(e))
+                        } else {
+                            it.showInforError("")
                         }
                     }
                 }

@@ -50,10 +50,11 @@ class OcContrastPresenter(dataManager: ApiRepository, eventBus: RxBus) : BasePre
                     override fun onError(e: Throwable) {
                         if (view != null) {
                             Logger.log("getOcContrastInfo  onError==" + e.message)
-                            // An error with a null message is logged but shows nothing to the
-                            // user.
+                            // An error with a null message is shown with an empty message.
                             if (e.message != null) {
                                 view.showError(getErrorMessage(e))
+                            } else {
+                                view.showError("")
                             }
                         }
                     }

@@ -41,12 +41,14 @@ class AddDemandParticipantPresenter (dataManager: ApiRepository, eventBus: RxBus
                 override fun onCompleted() {
                 }
 
-                // An error with a null message is logged but never reported to the view.
+                // An error with a null message is reported to the view with an empty message.
                 override fun onError(e: Throwable) {
                     view?.let{
                         Logger.log("addDemandParticipant  onError==" + e.message)
                         if (e.message != null) {
                             view?.onAddError(getErrorMessage(e))
+                        } else {
+                            view?.onAddError("")
                         }
                     }
                 }

@@ -42,12 +42,14 @@ class DeleteDemandParticipantPresenter (dataManager: ApiRepository, eventBus: Rx
                 override fun onCompleted() {
                 }
 
-                // An error with a null message is logged but never reported to the view.
+                // An error with a null message is reported to the view with an empty message.
                 override fun onError(e: Throwable) {
                     view?.let{
                         Logger.log("delectDemandParticipants  onError==" + e.message)
                         if (e.message != null) {
                             view?.onDeleteError(getErrorMessage(e))
+                        } else {
+                            view?.onDeleteError("")
                         }
                     }
                 }

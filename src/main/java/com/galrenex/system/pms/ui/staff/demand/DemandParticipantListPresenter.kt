@@ -32,12 +32,14 @@ class DemandParticipantListPresenter (dataManager: ApiRepository, eventBus: RxBu
                 override fun onCompleted() {
                 }
 
-                // An error with a null message is logged but never reported to the view.
+                // An error with a null message is reported to the view with an empty message.
                 override fun onError(e: Throwable) {
                     view?.let{
                         Logger.log("getDemandParticipantsDetailList  onError==" + e.message)
                         if (e.message != null) {
                             view?.onLoadError(getErrorMessage(e))
+                        } else {
+                            view?.onLoadError("")
                         }
                     }
                 }

@@ -56,11 +56,12 @@ class CommentPresenter(dataManager: ApiRepository, eventBus:RxBus): BasePresente
                     override fun onError(e: Throwable) {
                         if(getView() != null){
                             Logger.log("getDemandDetailParticipants  onError==" + e.message)
-                            // Errors with a null message are only logged and never shown to the
-                            // user.
+                            // Errors with a null message are shown with an empty message.
                             if (e.message != null) {
                                 val errorMessage: String = getErrorMessage(e)
                                 getView().showToast(errorMessage)
+                            } else {
+                                getView().showToast("")
                             }
                         }
                     }
@@ -121,6 +122,8 @@ class CommentPresenter(dataManager: ApiRepository, eventBus:RxBus): BasePresente
                             if (throwable.message != null) {
                                 val errorMessage: String = getErrorMessage(throwable)
                                 getView().showWarning(errorMessage)
+                            } else {
+                                getView().showWarning("")
                             }
                         }
                     }
@@ -175,6 +178,8 @@ class CommentPresenter(dataManager: ApiRepository, eventBus:RxBus): BasePresente
                             if (throwable.message != null) {
                                 val errorMessage: String = getErrorMessage(throwable)
                                 getView().showError(errorMessage)
+                            } else {
+                                getView().showError("")
                             }
                         }
                     }
@@ -236,6 +241,8 @@ class CommentPresenter(dataManager: ApiRepository, eventBus:RxBus): BasePresente
                             if (throwable.message != null) {
                                 val errorMessage: String = getErrorMessage(throwable)
                                 getView().showReplySuccess(errorMessage)
+                            } else {
+                                getView().showReplySuccess("")
                             }
                         }
                     }

@@ -69,10 +69,11 @@ class DemandInforPresenter(
                     val view = view
                     if (null != view) {
                         Logger.log("getDemandInfor  onError==" + e.message)
-                        // An error with a null message is only logged; the view gets no callback.
-                        // Others report code 0.
+                        // Errors report code 0, with an empty message when theirs is null.
                         if (null != e.message) {
                             view.onDemandInforError(getErrorMessage(e), 0)
+                        } else {
+                            view.onDemandInforError("", 0)
                         }
                     }
 

@@ -40,10 +40,12 @@ class EolDetailPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                 override fun onError(e: Throwable) {
                     view?.let {
                         Logger.log("getEOLDetailDetail  onError==" + e.message)
-                        // Errors without a message are only logged, never shown.
+                        // Errors without a message are shown with an empty message.
                         if (e.message != null) {
                             val msg = getErrorMessage(e)
                             it.showMessage(msg)
+                        } else {
+                            it.showMessage("")
                         }
                     }
                 }

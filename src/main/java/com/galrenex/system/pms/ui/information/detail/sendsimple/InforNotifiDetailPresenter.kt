@@ -40,10 +40,12 @@ class InforNotifiDetailPresenter(dataManager: ApiRepository,
                         // does nothing.
                         if (view == null) return
                         Logger.log("getInforNotifiDetail  onError==" + e.message)
-                        // An error with no message is logged but never shown.
+                        // An error with no message is shown with an empty message.
                         if (e.message != null) {
                             val err = getErrorMessage(e)
                             view!!.showError(err)
+                        } else {
+                            view!!.showError("")
                         }
                     }
 
