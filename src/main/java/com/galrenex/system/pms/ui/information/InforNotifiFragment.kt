@@ -1,6 +1,7 @@
 package com.galrenex.system.pms.ui.information
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -339,5 +340,32 @@ class InforNotifiFragment(
         this.productManagerId = productManagerId
         this.startTime = startTime
         this.endTime = endTime
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            setIndex(it.getInt("infor_index", index))
+            setSelectIndex(it.getInt("infor_index", index))
+            inforType = it.getInt("infor_type", inforType)
+            keyWords = it.getString("infor_key_words") ?: keyWords
+            productLineId = it.getString("infor_product_line_id") ?: productLineId
+            productId = it.getString("infor_product_id") ?: productId
+            productManagerId = it.getString("infor_product_manager_id") ?: productManagerId
+            startTime = it.getString("infor_start_time") ?: startTime
+            endTime = it.getString("infor_end_time") ?: endTime
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("infor_index", index)
+        outState.putInt("infor_type", inforType)
+        outState.putString("infor_key_words", keyWords)
+        outState.putString("infor_product_line_id", productLineId)
+        outState.putString("infor_product_id", productId)
+        outState.putString("infor_product_manager_id", productManagerId)
+        outState.putString("infor_start_time", startTime)
+        outState.putString("infor_end_time", endTime)
     }
 }

@@ -1,6 +1,7 @@
 package com.galrenex.system.pms.ui.demand.detail.comment
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -88,6 +89,21 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
     init {
         setIndex(indexSelf)
         selectIndex = indexSelf
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            setIndex(it.getInt("demand_index", index))
+            selectIndex = it.getInt("demand_index", index)
+            demandId = it.getString("demand_id") ?: demandId
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("demand_index", index)
+        outState.putString("demand_id", demandId)
     }
 
     fun sendReply(selectCommentId: String, content: String, remindIds: List<Int>) {

@@ -1,5 +1,6 @@
 package com.galrenex.system.pms.ui.demand.detail.dynamic
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -50,6 +51,21 @@ class DemandDynamicFragment(indexSelf: Int=1, demandId: String = "0") : LazyFrag
     init {
         setIndex(indexSelf)
         setSelectIndex(indexSelf)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            setIndex(it.getInt("demand_index", index))
+            setSelectIndex(it.getInt("demand_index", index))
+            demandId = it.getString("demand_id") ?: demandId
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("demand_index", index)
+        outState.putString("demand_id", demandId)
     }
 
     override fun createCustomView(inflater: LayoutInflater, container: ViewGroup?): View {

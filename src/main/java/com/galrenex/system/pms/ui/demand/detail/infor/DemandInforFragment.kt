@@ -1,6 +1,7 @@
 package com.galrenex.system.pms.ui.demand.detail.infor
 
 import android.graphics.Color
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +24,7 @@ import com.galrenex.system.pms.util.imgBrow.ViewPagerActivity
 /**
  * indexSelf becomes both this fragment's index and the selected index.
  */
-class DemandInforFragment(indexSelf: Int = 0, private val demandId: String = "0") :
+class DemandInforFragment(indexSelf: Int = 0, private var demandId: String = "0") :
     LazyFragment(), DemandInforView {
 
     private var binding: FragmentDemandDetailInforBinding? = null
@@ -47,6 +48,21 @@ class DemandInforFragment(indexSelf: Int = 0, private val demandId: String = "0"
     init {
         setIndex(indexSelf)
         setSelectIndex(indexSelf)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            setIndex(it.getInt("demand_index", index))
+            setSelectIndex(it.getInt("demand_index", index))
+            demandId = it.getString("demand_id") ?: demandId
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("demand_index", index)
+        outState.putString("demand_id", demandId)
     }
 
     override fun usesEventBus(): Boolean {
