@@ -73,9 +73,9 @@ class DemandCreatePresenter constructor(
                         Logger.log("delectDemandFrom  onError==" + e.message)
                         // An error with a null message is shown with an empty message.
                         if (e.message != null) {
-                            view.showSubmitError(getErrorMessage(e))
+                            view.showDeleteError(getErrorMessage(e))
                         } else {
-                            view.showSubmitError("")
+                            view.showDeleteError("")
                         }
                     }
                 }
@@ -86,9 +86,9 @@ class DemandCreatePresenter constructor(
                         // Only a successful code counts as success. On any other code the server
                         // msg is shown, or empty text when msg is null.
                         if (handleResultCode(result.getCode())) {
-                           view.showLoading()
+                           view.showDeleted()
                         } else {
-                            view.showSubmitError(result.msg ?: "")
+                            view.showDeleteError(result.msg ?: "")
                         }
                     }
                 }
@@ -113,9 +113,9 @@ class DemandCreatePresenter constructor(
                     if (view != null) {
                         Logger.log("getDemandEditForm  onError==" + e.message)
                         if (e.message != null) {
-                            view.showSaveError2(getErrorMessage(e))
+                            view.showEditDataError(getErrorMessage(e))
                         } else {
-                            view.showSaveError2("")
+                            view.showEditDataError("")
                         }
                     }
                 }
@@ -126,7 +126,7 @@ class DemandCreatePresenter constructor(
                         if (handleResultCode(result.getCode())) {
                             view.showEditData(result.data)
                         } else {
-                            view.showSaveError2(result.msg ?: "")
+                            view.showEditDataError(result.msg ?: "")
                         }
                     }
                 }
@@ -148,9 +148,9 @@ class DemandCreatePresenter constructor(
                     if (view != null) {
                         Logger.log("getDemandFormInfor  onError==" + e.message)
                         if (e.message != null) {
-                            view.showToast(getErrorMessage(e))
+                            view.showFormError(getErrorMessage(e))
                         } else {
-                            view.showToast("")
+                            view.showFormError("")
                         }
                     }
                 }
@@ -163,7 +163,7 @@ class DemandCreatePresenter constructor(
                         if (handleResultCode(result.getCode()) && result.data != null) {
                             view.showFormData(result.data)
                         } else {
-                            view.showToast(result.msg ?: "")
+                            view.showFormError(result.msg ?: "")
                         }
                     }
                 }
@@ -191,9 +191,9 @@ class DemandCreatePresenter constructor(
                     if (view != null) {
                         Logger.log("getProductCommonDatas  onError==" + e.message)
                         if (e.message != null) {
-                            view.showTitle(getErrorMessage(e))
+                            view.showProductListError(getErrorMessage(e))
                         } else {
-                            view.showTitle("")
+                            view.showProductListError("")
                         }
                     }
                 }
@@ -202,11 +202,11 @@ class DemandCreatePresenter constructor(
                     if (view != null) {
                         Logger.log("getProductCommonDatas  onNext==" + Gson().toJson(result))
                         // As with the form info, a success code with null data is reported through
-                        // showTitle instead of the list.
+                        // showProductListError instead of the list.
                         if (handleResultCode(result.getCode()) && result.data != null) {
                             view.showProductList(refresh, result.data)
                         } else {
-                            view.showTitle(result.msg ?: "")
+                            view.showProductListError(result.msg ?: "")
                         }
                     }
                 }
@@ -238,9 +238,9 @@ class DemandCreatePresenter constructor(
                     if (view != null) {
                         Logger.log("saveDemandForm  onError==" + e.message)
                         if (e.message != null) {
-                            view.showMessage(getErrorMessage(e))
+                            view.showSaveError(getErrorMessage(e))
                         } else {
-                            view.showMessage("")
+                            view.showSaveError("")
                         }
                     }
                 }
@@ -253,7 +253,7 @@ class DemandCreatePresenter constructor(
                             // demand id.
                             view.showDemandId(result.msg ?: "")
                         } else {
-                            view.showMessage(result.msg ?: "")
+                            view.showSaveError(result.msg ?: "")
                         }
                     }
                 }
@@ -280,9 +280,9 @@ class DemandCreatePresenter constructor(
                     if (view != null) {
                         Logger.log("submitDemandForm  onError==" + e.message)
                         if (e.message != null) {
-                            view.showProductName(getErrorMessage(e))
+                            view.showSubmitError(getErrorMessage(e))
                         } else {
-                            view.showProductName("")
+                            view.showSubmitError("")
                         }
                     }
                 }
@@ -291,9 +291,9 @@ class DemandCreatePresenter constructor(
                     if (view != null) {
                         Logger.log("submitDemandForm  onNext==" + Gson().toJson(result))
                         if (handleResultCode(result.getCode())) {
-                            view.hideLoading()
+                            view.showSubmitted()
                         } else {
-                            view.showProductName(result.msg ?: "")
+                            view.showSubmitError(result.msg ?: "")
                         }
                     }
                 }

@@ -281,13 +281,13 @@ class NewDemandActivity : BaseActivity(), NewDemandView {
     }
 
     /** Submitted. */
-    override fun hideLoading() {
+    override fun showSubmitted() {
         MToast.makeTextShort(this, getString(R.string.demand_submitted))
         done(21121002)
     }
 
     /** Deleted. */
-    override fun showLoading() {
+    override fun showDeleted() {
         MToast.makeTextShort(this, getString(R.string.delete_succeed))
         done(21121003)
     }
@@ -297,12 +297,12 @@ class NewDemandActivity : BaseActivity(), NewDemandView {
         MToast.makeTextShort(this, msg)
     }
 
-    override fun showMessage(msg: String) = showError(msg)
-    override fun showProductName(productName: String) = showError(productName)
+    override fun showSaveError(msg: String) = showError(msg)
     override fun showSubmitError(msg: String) = showError(msg)
-    override fun showToast(msg: String) = showError(msg)
-    override fun showSaveError2(msg: String) = showError(msg)
-    override fun showTitle(title: String) = showError(title)
+    override fun showDeleteError(msg: String) = showError(msg)
+    override fun showFormError(msg: String) = showError(msg)
+    override fun showEditDataError(msg: String) = showError(msg)
+    override fun showProductListError(msg: String) = showError(msg)
 
     override fun showProductList(isEmpty: Boolean, dataList: List<ProductCommonDataBean.DataBean>?) {
         MProgressDialog.dismissProgress()

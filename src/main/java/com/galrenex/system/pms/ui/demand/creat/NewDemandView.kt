@@ -28,15 +28,15 @@ interface NewDemandView : UploadView {
 
     fun showDemandId(demandId: String)
 
-    fun showProductName(productName: String)
-    fun showTitle(title: String)
-    fun showToast(msg: String)
-    fun showSaveError2(msg: String)
     fun showSubmitError(msg: String)
+    fun showProductListError(msg: String)
+    fun showFormError(msg: String)
+    fun showEditDataError(msg: String)
+    fun showDeleteError(msg: String)
 
-    fun showLoading()
+    fun showDeleted()
 
-    fun hideLoading()
+    fun showSubmitted()
 
-    fun showMessage(msg: String)
+    fun showSaveError(msg: String)
 }
