@@ -100,7 +100,7 @@ public class LoginPresenter extends LoginInfoPresenter<LoginView2> {
                             } else {
                                 errMsg = getFallbackMessage(e);
                             }
-                            ((LoginView2) getView()).showLoginError(errMsg);
+                            getView().showLoginError(errMsg);
                         }
                     }
 
@@ -130,10 +130,10 @@ public class LoginPresenter extends LoginInfoPresenter<LoginView2> {
                                         }
                                         loadTenantInfo(authType);
                                     } else {
-                                        ((LoginView2) getView()).showLoginError(loginBean.getMsg());
+                                        getView().showLoginError(loginBean.getMsg());
                                     }
                                 } else {
-                                    ((LoginView2) getView()).showLoginError(loginBean.getMsg());
+                                    getView().showLoginError(loginBean.getMsg());
                                 }
                             }
                         }
