@@ -24,7 +24,7 @@ class OcListPresenter(
     /**
      * 加载OC 列表
      */
-    fun loadOcList(when_real: Boolean, likeName: String, productLineIds: String, productId: String, areaIds: String, chipFactorys: String, packageTypes: String, characteristics: String, certificationIds: String, categorys: String, productManager: String, projectId: String, projectManager: String) {
+    fun loadOcList(isRefresh: Boolean, likeName: String, productLineIds: String, productId: String, areaIds: String, chipFactorys: String, packageTypes: String, characteristics: String, certificationIds: String, categorys: String, productManager: String, projectId: String, projectManager: String) {
         if (!isViewAttached) {
             return
         }
@@ -32,11 +32,11 @@ class OcListPresenter(
         // held in subscription.
         if (subscription?.isUnsubscribed == false && pendingNextPage) pageNumber--
         RxUtils.unsubscribe(subscription)
-        pendingNextPage = !when_real
+        pendingNextPage = !isRefresh
         val jsonObject = JSONObject()
         // The counter moves before the request is sent, and back again when a next page fails. True
         // restarts at page 1, false asks for the next page.
-        if (when_real){
+        if (isRefresh){
             pageNumber=1
         }else{
             pageNumber++
@@ -95,7 +95,7 @@ class OcListPresenter(
                     }
 
                     override fun onError(e: Throwable) {
-                        if (!when_real) pageNumber--
+                        if (!isRefresh) pageNumber--
                         if (view != null) {
                             Logger.log("getOCList  onError==" + e.message)
                             // An error with a null message is shown with an empty message.
@@ -116,7 +116,7 @@ class OcListPresenter(
                                 // current 3 of pages 3.
                                 view.showOcList(bean.data.current >= bean.data.pages,bean.data.total,bean.data.records)
                             } else {
-                                if (!when_real) pageNumber--
+                                if (!isRefresh) pageNumber--
                                 // Failure or missing data reports the server msg, or an empty
                                 // string if it is null.
                                 view.showErrorMessage(bean.msg?:"")
