@@ -53,9 +53,8 @@ class EmployeeAddressPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                 override fun onError(e: Throwable) {
                     view?.run {
                         Logger.log("getAddressEmployeeDretail  onError==${e.message}")
-                        // Unlike the open-flag presenter, an error is always shown, even without a
-                        // message.
-                        showError(getErrorMessage(e))
+                        // An error is always shown, with an empty message when it has none.
+                        showError(if (e.message != null) getErrorMessage(e) else "")
                     }
                 }
             })

@@ -53,11 +53,8 @@ class OpenFlagPresenter(dataManager: ApiRepository, eventBus: RxBus) :
                 override fun onError(e: Throwable) {
                     view?.run {
                         Logger.log("getOpenFlag  onError==${e.message}")
-                        // An error is shown only when the throwable has a message. Otherwise it is
-                        // logged and nothing is shown.
-                        e.message?.run {
-                            showErrorMessage(getErrorMessage(e))
-                        }
+                        // An error without a message is shown with an empty message.
+                        showErrorMessage(if (e.message != null) getErrorMessage(e) else "")
                     }
                 }
             })
