@@ -145,8 +145,23 @@ public abstract class LazyFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The system rebuilds a fragment without its constructor's arguments, so its indexes come
+        // back from the saved state.
+        if (savedInstanceState != null && savedInstanceState.containsKey("lazy_index")) {
+            setIndex(savedInstanceState.getInt("lazy_index"));
+            selectIndex = savedInstanceState.getInt("lazy_select_index");
+        }
         isFirst = true;
         Logger.log("TAG==" + tag + "  onCreate initFragment  isFirst==" + isFirst);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (haveIndex) {
+            outState.putInt("lazy_index", index);
+            outState.putInt("lazy_select_index", selectIndex);
+        }
     }
 
     @Override

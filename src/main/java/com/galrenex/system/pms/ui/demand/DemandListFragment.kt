@@ -111,8 +111,6 @@ class DemandListFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         savedInstanceState?.let {
-            setIndex(it.getInt("demand_index", index))
-            selectIndex = it.getInt("demand_index", index)
             mDemandListType = it.getInt("demand_list_type", mDemandListType)
             mSortType = it.getString("demand_sort_type") ?: mSortType
             mRawDemandNameOrId = it.getString("demand_name_or_id") ?: mRawDemandNameOrId
@@ -131,7 +129,6 @@ class DemandListFragment(
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putInt("demand_index", index)
         outState.putInt("demand_list_type", mDemandListType)
         outState.putString("demand_sort_type", mSortType)
         outState.putString("demand_name_or_id", mRawDemandNameOrId)

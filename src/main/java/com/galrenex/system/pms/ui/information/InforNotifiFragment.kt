@@ -344,8 +344,6 @@ class InforNotifiFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         savedInstanceState?.let {
-            setIndex(it.getInt("infor_index", index))
-            setSelectIndex(it.getInt("infor_index", index))
             inforType = it.getInt("infor_type", inforType)
             keyWords = it.getString("infor_key_words") ?: keyWords
             productLineId = it.getString("infor_product_line_id") ?: productLineId
@@ -359,7 +357,6 @@ class InforNotifiFragment(
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putInt("infor_index", index)
         outState.putInt("infor_type", inforType)
         outState.putString("infor_key_words", keyWords)
         outState.putString("infor_product_line_id", productLineId)

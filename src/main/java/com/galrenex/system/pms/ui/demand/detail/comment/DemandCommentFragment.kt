@@ -92,17 +92,12 @@ class DemandCommentFragment(indexSelf: Int = 2, demandId: String = "0") : LazyFr
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        savedInstanceState?.let {
-            setIndex(it.getInt("demand_index", index))
-            selectIndex = it.getInt("demand_index", index)
-            demandId = it.getString("demand_id") ?: demandId
-        }
+        demandId = savedInstanceState?.getString("demand_id") ?: demandId
         super.onCreate(savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putInt("demand_index", index)
         outState.putString("demand_id", demandId)
     }
 

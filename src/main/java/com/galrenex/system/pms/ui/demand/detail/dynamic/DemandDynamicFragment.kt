@@ -54,17 +54,12 @@ class DemandDynamicFragment(indexSelf: Int=1, demandId: String = "0") : LazyFrag
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        savedInstanceState?.let {
-            setIndex(it.getInt("demand_index", index))
-            setSelectIndex(it.getInt("demand_index", index))
-            demandId = it.getString("demand_id") ?: demandId
-        }
+        demandId = savedInstanceState?.getString("demand_id") ?: demandId
         super.onCreate(savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putInt("demand_index", index)
         outState.putString("demand_id", demandId)
     }
 

@@ -51,17 +51,12 @@ class DemandInforFragment(indexSelf: Int = 0, private var demandId: String = "0"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        savedInstanceState?.let {
-            setIndex(it.getInt("demand_index", index))
-            setSelectIndex(it.getInt("demand_index", index))
-            demandId = it.getString("demand_id") ?: demandId
-        }
+        demandId = savedInstanceState?.getString("demand_id") ?: demandId
         super.onCreate(savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putInt("demand_index", index)
         outState.putString("demand_id", demandId)
     }
 
