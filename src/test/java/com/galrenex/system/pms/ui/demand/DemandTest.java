@@ -105,6 +105,18 @@ public class DemandTest {
     }
 
     @Test
+    public void aDemandSentBackWhileItIsEditedShowsItsReturnWhenTheDetailReloads() {
+        signIn();
+        driver.click("main_pager_demand_manage_group");
+        openRow("PLC-100 支持 Modbus TCP");
+        driver.click("pms_native_title_bar_filter");
+        driver.server.sendBack("D1");
+        driver.click("new_demand_bt_save");
+        assertTrue(driver.foreground() instanceof DemandDetailActivity);
+        assertEquals("Returned", ((TextView) driver.find("demand_detail_associated_projects_value")).getText().toString());
+    }
+
+    @Test
     public void aCommentWrittenOnTheCommentTabIsSentAndListed() {
         signIn();
         driver.click("main_pager_demand_manage_group");

@@ -125,6 +125,13 @@ class DemandInforFragment(indexSelf: Int = 0, private var demandId: String = "0"
         } else {
             boundBinding.remainderGroup.visibility = View.GONE
         }
+        // A reload starts the operate and priority sections from the layout's state, so a section
+        // an earlier load hid shows again when the new data has it.
+        boundBinding.associatedProjectsGroup.visibility = View.VISIBLE
+        boundBinding.newProductRequirementsGroup.visibility = View.GONE
+        boundBinding.priorityGroup.visibility = View.VISIBLE
+        boundBinding.priorityLine.visibility = View.VISIBLE
+        boundBinding.dealGroup.visibility = View.VISIBLE
         // A null operate type becomes "" and lands in else, hiding the associated group and its
         // line.
         when (data.rawDemandOperateType ?: "") {
