@@ -29,14 +29,18 @@ public class StaffSelectTest {
         driver.close();
     }
 
-    @Test
-    public void theOcFiltersProductManagerIsPickedFromTheAddressBookBySearch() {
+    private void openTheOcFiltersProductManagerPicker() {
         driver.signIn("demo", "demo123");
         driver.click("main_pager_guide_step1_jump");
         driver.click("main_pager_ocgroup");
         driver.click("ocmanager_guide_step1_jump");
         driver.click("oc_manager_main_firlter_group");
         driver.click("oc_filter_product_manager_group");
+    }
+
+    @Test
+    public void theOcFiltersProductManagerIsPickedFromTheAddressBookBySearch() {
+        openTheOcFiltersProductManagerPicker();
         assertTrue(driver.foreground() instanceof StaffSelectActivity);
         assertTrue(driver.texts().containsAll(Arrays.asList("Choose the product manager", "陈静", "P4 | 市场部", "李娜", "王强")));
 
@@ -53,12 +57,7 @@ public class StaffSelectTest {
 
     @Test
     public void aSearchHoldingAnAmpersandIsSentWhole() {
-        driver.signIn("demo", "demo123");
-        driver.click("main_pager_guide_step1_jump");
-        driver.click("main_pager_ocgroup");
-        driver.click("ocmanager_guide_step1_jump");
-        driver.click("oc_manager_main_firlter_group");
-        driver.click("oc_filter_product_manager_group");
+        openTheOcFiltersProductManagerPicker();
         driver.type("staff_select_search", "li&zhang");
         driver.search("staff_select_search");
         assertFalse(driver.texts().contains("李娜"));
